@@ -1,0 +1,70 @@
+#!/bin/sh
+# Lays out an Eclipse 3.3 installation under target/eclipse from the class path Maven resolved
+# for this module (plugins/, configuration/config.ini), then starts it on the display in DISPLAY.
+# The Eclipse jars become bundles in plugins/; every other jar or class folder goes onto the
+# class path of the themes editor plug-in; the stubs module becomes the workbench application.
+# Usage: eclipse.sh CLASSPATH [Eclipse arguments]; the workspace is target/eclipse/workspace.
+set -e
+module=$(cd "$(dirname "$0")" && pwd)
+classpath=$1
+shift
+out=$module/target/eclipse
+plugins=$out/plugins
+editor=$plugins/com.sap.ur.themeseditor_1.0.0
+application=$plugins/com.torberel.portal.stubs.eclipse_1.0.0
+rm -rf "$plugins" "$out/configuration"
+mkdir -p "$plugins" "$out/configuration" "$out/workspace"
+cp -r "$module/plugin" "$editor"
+cp -r "$module/../stubs/eclipse" "$application"
+mkdir -p "$editor/lib" "$application/lib"
+
+# prints a manifest header of a jar, continuation lines joined
+header() {
+  unzip -p "$1" META-INF/MANIFEST.MF | tr -d '\r' | sed -e ':a' -e 'N' -e '$!ba' -e 's/\n //g' \
+    | sed -n "s/^$2: *//p" | sed 's/;.*//'
+}
+
+libs=""
+osgi=""
+for entry in $(echo "$classpath" | tr ':' ' '); do
+  case "$entry" in
+    */org/eclipse/*.jar|*/com/ibm/icu/*.jar)
+      name=$(header "$entry" Bundle-SymbolicName)_$(header "$entry" Bundle-Version).jar
+      cp "$entry" "$plugins/$name"
+      case "$name" in org.eclipse.osgi_*) osgi=$plugins/$name;; esac;;
+    */stubs-*.jar|*/stubs/target/classes)
+      cp -r "$entry" "$application/lib/stubs.jar";;
+    *.jar)
+      cp "$entry" "$editor/lib/"
+      libs="$libs lib/$(basename "$entry")";;
+    */target/classes)
+      name=$(basename "$(dirname "$(dirname "$entry")")")
+      cp -r "$entry" "$editor/lib/$name"
+      libs="$libs lib/$name/";;
+  esac
+done
+(printf 'Bundle-ClassPath: .'; for lib in $libs; do printf ',\n %s' "$lib"; done; printf '\n') \
+  >> "$editor/META-INF/MANIFEST.MF"
+printf 'Bundle-ClassPath: lib/stubs.jar\n' >> "$application/META-INF/MANIFEST.MF"
+
+# Java 17 has no profile of its own in this framework: the JavaSE-1.6 one, also naming the
+# later execution environments, exports the Java packages to the bundles
+unzip -p "$osgi" JavaSE-1.6.profile \
+  | sed 's/^\(org.osgi.framework.executionenvironment *= *\\\)$/\1\n JavaSE-1.8,JavaSE-1.7,\\/' \
+  > "$out/configuration/java.profile"
+cat > "$out/configuration/config.ini" <<INI
+osgi.bundles=org.eclipse.equinox.common@2:start, org.eclipse.update.configurator@3:start, org.eclipse.core.runtime@start
+osgi.bundles.defaultStartLevel=4
+osgi.java.profile=file:$out/configuration/java.profile
+osgi.parentClassloader=ext
+osgi.os=linux
+osgi.ws=gtk
+osgi.arch=x86_64
+eclipse.application=com.torberel.portal.stubs.eclipse.design
+INI
+
+cd "$out"
+exec java --limit-modules java.se,jdk.unsupported,jdk.zipfs \
+  -Dosgi.install.area="$out" -Dosgi.configuration.area="$out/configuration" \
+  -cp "$osgi" org.eclipse.core.runtime.adaptor.EclipseStarter \
+  -consoleLog -nosplash -clean -data "$out/workspace" "$@"
