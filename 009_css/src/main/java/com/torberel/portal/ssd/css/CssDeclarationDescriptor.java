@@ -82,6 +82,8 @@ public abstract class CssDeclarationDescriptor implements ICssDeclarationDescrip
       result = 8;
     else if (this instanceof ICssDeclarationDescriptorMultipleValues)
       result = 7;
+    else if (this instanceof ICssDeclarationDescriptorNumericalValue)
+      result = 9;
     return result;
   }
 

@@ -69,6 +69,7 @@ public class CssDeclarationDescriptorMultipleValues
         if( new Boolean(currentMember.getAttribute("masterType")).booleanValue() ) {
           masterDeclarationDescriptor = currentMemberDeclaration;
         }               
+        ((CssDeclarationDescriptor)currentMemberDeclaration).setParent(this);
         super.memberDeclarations.add( currentMemberDeclaration );
       }
     }

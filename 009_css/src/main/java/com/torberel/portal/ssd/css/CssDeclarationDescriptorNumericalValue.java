@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
  *  Declaration Descriptor class for numerical style properties (e.g. "orphans" or "z-index")
  *
  */
-public class CssDeclarationDescriptorNumericalValue extends CssDeclarationDescriptor {
+public class CssDeclarationDescriptorNumericalValue extends CssDeclarationDescriptor implements ICssDeclarationDescriptorNumericalValue {
 
     /**
      * should negative values be allowed?

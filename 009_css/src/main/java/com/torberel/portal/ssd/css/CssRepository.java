@@ -347,13 +347,14 @@ public class CssRepository implements ICssRepository {
     Document result = null;
     if (repositoryFile == null) throw new CssRepositoryException(
       "Unable to detect repository file.");
-    InputStream repositoryAsStream = new BufferedInputStream((
+    InputStream repositoryAsStream = (
       cssRepositoryClass==null ? cssRepositoryClass = 
       loadClass("com.torberel.portal.ssd.css.CssRepository")
                                : cssRepositoryClass).getClassLoader().
-                               getResourceAsStream(repositoryFile));
+                               getResourceAsStream(repositoryFile);
     if (repositoryAsStream == null) throw new CssRepositoryException(
       "Unable to get repository (RepositoryFile was: "+repositoryFile+").");
+    repositoryAsStream = new BufferedInputStream(repositoryAsStream);
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
     DocumentBuilder parser = null;
     try {
