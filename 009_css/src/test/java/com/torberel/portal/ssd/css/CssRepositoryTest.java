@@ -18,8 +18,14 @@ public class CssRepositoryTest {
     return CssRepositoryFactory.getCssRepository().getDeclaration(name);
   }
 
-  private static boolean check(String name, String value) throws CssRepositoryException {
-    return get(name).checkInput(value);
+  /**
+   * Asserts that the property accepts each of the first values and refuses each of the second.
+   */
+  private static void assertChecks(String name, String[] accepted, String[] refused) throws CssRepositoryException {
+    for (int i = 0; i < accepted.length; i++)
+      assertTrue(name + ": " + accepted[i], get(name).checkInput(accepted[i]));
+    for (int i = 0; i < refused.length; i++)
+      assertFalse(name + ": " + refused[i], get(name).checkInput(refused[i]));
   }
 
   @Test
@@ -56,59 +62,37 @@ public class CssRepositoryTest {
 
   @Test
   public void colors() throws CssRepositoryException {
-    assertTrue(check("color", "red"));
-    assertTrue(check("color", "#FF00cc"));
-    assertTrue(check("color", "rgb(255, 0, 10)"));
-    assertFalse(check("color", "Red"));
-    assertFalse(check("color", "#ff00c"));
-    assertFalse(check("color", "red blue"));
-    assertTrue(check("border-color", "red blue"));
-    assertFalse(check("background-color", ""));
-    assertTrue(check("color", ""));
+    assertChecks("color", new String[] {"red", "#FF00cc", "rgb(255, 0, 10)", ""}, new String[] {"Red", "#ff00c", "red blue"});
+    assertChecks("border-color", new String[] {"red blue"}, new String[] {""});
   }
 
   @Test
   public void lengths() throws CssRepositoryException {
-    assertTrue(check("margin", "-1.5em"));
-    assertTrue(check("padding", "0"));
-    assertFalse(check("padding", "10"));
-    assertFalse(check("padding", "-1px"));
-    assertFalse(check("padding", "px"));
-    assertTrue(check("padding", "1px 2px 3px 4px"));
-    assertFalse(check("padding", "1px 2px 3px 4px 5px"));
+    assertChecks("margin", new String[] {"-1.5em"}, new String[] {});
+    assertChecks("padding", new String[] {"0", "1px 2px 3px 4px"}, new String[] {"10", "-1px", "px", "1px 2px 3px 4px 5px"});
   }
 
   @Test
   public void fixedValues() throws CssRepositoryException {
-    assertTrue(check("font-weight", " bold "));
-    assertFalse(check("font-weight", "Bold"));
+    assertChecks("font-weight", new String[] {" bold "}, new String[] {"Bold"});
     assertEquals("normal", get("font-weight").getDefaultValue());
   }
 
   @Test
   public void composedBorder() throws CssRepositoryException {
-    assertTrue(check("border", "1px solid red"));
-    assertTrue(check("border", "solid #000000 2px"));
-    assertFalse(check("border", "1px wavy red"));
+    assertChecks("border", new String[] {"1px solid red", "solid #000000 2px"}, new String[] {"1px wavy red"});
     assertEquals(1, ((ICssDeclarationDescriptorComplexValues) get("border")).getMemberDeclarations()[0].getMaxOccur());
   }
 
   @Test
   public void urls() throws CssRepositoryException {
-    assertTrue(check("background-image", " url(ur/bg.gif) "));
-    assertFalse(check("background-image", "ur/bg.gif"));
+    assertChecks("background-image", new String[] {" url(ur/bg.gif) "}, new String[] {"ur/bg.gif"});
   }
 
   @Test
   public void multipleValues() throws CssRepositoryException {
+    assertChecks("width", new String[] {"100%", "auto", "12px", ""}, new String[] {"-12px", "12px 10px", "wide"});
     ICssDeclarationDescriptorMultipleValues width = (ICssDeclarationDescriptorMultipleValues) get("width");
-    assertTrue(width.checkInput("100%"));
-    assertTrue(width.checkInput("auto"));
-    assertTrue(width.checkInput("12px"));
-    assertFalse(width.checkInput("-12px"));
-    assertFalse(width.checkInput("12px 10px"));
-    assertFalse(width.checkInput("wide"));
-    assertTrue(width.checkInput(""));
     assertEquals("auto", width.getDefaultValue());
     assertEquals(ICssDeclarationDescriptor.FIXED, width.getMasterDeclarationDescriptor().getDeclarationType());
     assertTrue(width.getMemberDeclarations()[0].hasParent());
@@ -116,7 +100,6 @@ public class CssRepositoryTest {
 
   @Test
   public void numbers() throws CssRepositoryException {
-    assertTrue(check("z-index", "-3"));
-    assertFalse(check("z-index", "top"));
+    assertChecks("z-index", new String[] {"-3"}, new String[] {"top"});
   }
 }
