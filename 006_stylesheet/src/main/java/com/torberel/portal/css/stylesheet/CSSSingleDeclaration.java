@@ -157,8 +157,7 @@ public class CSSSingleDeclaration extends CommentHandler implements ICSSSingleDe
 		cssProperty.setProperty(cssText.substring(0, colonIndex).trim());
 
 		// The Value
-		cssValue =
-			styleSheet.createCssValue(cssText.substring(colonIndex + 1, exclamationMarkIndex).trim());
+		setValue(styleSheet.createCssValue(cssText.substring(colonIndex + 1, exclamationMarkIndex).trim()));
 	}
 
 	/**
