@@ -57,7 +57,6 @@ public class ThemesEditorPlugin extends AbstractUIPlugin {
     super(descriptor);
     logger.doLog(LogLevel.DEBUG);
 
-    // The singleton is set before the projects are loaded, so getDefault works from here on.
     plugin = this;
     try {
       resourceBundle = ResourceBundle.getBundle("com.sap.ur.themeseditor.ThemesEditorPluginResources");
@@ -65,16 +64,16 @@ public class ThemesEditorPlugin extends AbstractUIPlugin {
       // A missing bundle leaves the field null rather than failing plugin start.
       resourceBundle = null;
     }
-
-    initThemeProjects();
   }
 
   /**
    * The preference holds entries of the form name;location, each ending in '|'. Example:
    * "a;/x|b;/y|" gives two projects. Text after the last '|' is ignored, and every entry must
-   * contain ';'.
+   * contain ';'. The projects are loaded on first use, once the preference store has its
+   * defaults.
    */
   private void initThemeProjects() {
+    if (themeprojects != null) return;
     themeprojects = new ArrayList();
     String projects = getPreferenceStore().getString(PREFERENCE_THEMEPROJECTS);
     int start = 0;
@@ -93,6 +92,7 @@ public class ThemesEditorPlugin extends AbstractUIPlugin {
    * same format that initThemeProjects parses.
    */
   public boolean addThemeProject(ThemeProject project) {
+    initThemeProjects();
     if (!themeprojects.contains(project)) {
       themeprojects.add(project);
       String projects = getPreferenceStore().getString(PREFERENCE_THEMEPROJECTS);
@@ -103,6 +103,7 @@ public class ThemesEditorPlugin extends AbstractUIPlugin {
   }
 
   public ThemeProject[] getThemeProjects() {
+    initThemeProjects();
     return (ThemeProject[]) themeprojects.toArray(new ThemeProject[0]);
   }
 
@@ -110,6 +111,7 @@ public class ThemesEditorPlugin extends AbstractUIPlugin {
    * The preference is rebuilt from the remaining projects rather than edited in place.
    */
   public void removeThemeProject(ThemeProject project) {
+    initThemeProjects();
     if (themeprojects.contains(project)) {
       themeprojects.remove(project);
       StringBuffer projects = new StringBuffer();

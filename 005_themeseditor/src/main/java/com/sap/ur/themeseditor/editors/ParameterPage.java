@@ -168,6 +168,7 @@ public class ParameterPage {
 		tableTreeViewer.setContentProvider(contentProvider);
 		tableTreeViewer.setLabelProvider(labelProvider);
 		tableTreeViewer.setCellModifier(cellModifier);
+		tableTreeViewer.addFilter(new DesignParameterControlFilter());
 		// The Collator sorts parameter names in the default locale's order, not by raw character
 		// codes.
 		tableTreeViewer.setSorter(new ViewerSorter(Collator.getInstance()) {
@@ -266,7 +267,8 @@ public class ParameterPage {
 	 */
 	protected void contextMenuAboutToShow(IMenuManager manager) {
 		ShowParameterImpactAction action = (ShowParameterImpactAction)actions.get(SHOW_PARAMETER_IMPACT_ACTION);
-		action.run();
+		if (action.isEnabled())
+			action.run();
 	}
 
 	/**

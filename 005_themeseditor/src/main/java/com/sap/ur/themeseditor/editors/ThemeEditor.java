@@ -74,7 +74,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.IViewPart;
-import org.eclipse.ui.IWorkbenchSite;
+import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.part.EditorPart;
 
@@ -259,7 +259,7 @@ public class ThemeEditor extends EditorPart {
 					"Invalid Input: Must be IThemeProjectEditorInput");
 		}
 
-		setSite((IWorkbenchSite)site);
+		setSite(site);
 		setInput(editorInput);				
 	}
 
@@ -442,7 +442,7 @@ public class ThemeEditor extends EditorPart {
 						.getFileForLocation(new Path(path));				
 				// A NullPointerException here is taken to mean the file lies outside the
 				// workspace. The folder is then imported and the lookup repeated once.
-				getSite().getPage().openEditor(fileToOpen);
+				openEditor(fileToOpen);
 			} catch (NullPointerException ex) {		
 				// file is not in the workspace: import the folder as a project and try again
 				try {
@@ -455,7 +455,7 @@ public class ThemeEditor extends EditorPart {
 				try{
 					fileToOpen = ResourcesPlugin.getWorkspace().getRoot()
 							.getFileForLocation(new Path(path));				
-					getSite().getPage().openEditor(fileToOpen);
+					openEditor(fileToOpen);
 				}catch (NullPointerException e){
 					MessageDialog.openError(getSite().getShell(), getSite().getShell().getText(), path+" not found in any open project.");
 				} catch (PartInitException e) {
@@ -468,6 +468,16 @@ public class ThemeEditor extends EditorPart {
 		}
 	}
 	
+	/**
+	 * Opens the workspace file in its editor; a null file (one outside the
+	 * workspace) throws NullPointerException.
+	 */
+	private void openEditor(IFile file) throws PartInitException {
+		if (file == null)
+			throw new NullPointerException();
+		IDE.openEditor(getSite().getPage(), file);
+	}
+
 	/**
 	 * Entries appear only in preview mode with a writable repository file. A file that does not
 	 * exist counts as not writable.
@@ -663,6 +673,7 @@ public class ThemeEditor extends EditorPart {
 			previewPage.setShowParameterForm(showParameterForm);
 			
 			this.parameterpage = new ParameterPage(previewPage, this);
+			parameterpage.addPropertyListener(getPropertyListener());
 			setParameterPageInput();
 			
 			

@@ -5,6 +5,7 @@ import com.sap.ur.themeseditor.ThemesEditorPlugin;
 import org.eclipse.jface.preference.BooleanFieldEditor;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.RadioGroupFieldEditor;
 import org.eclipse.jface.preference.StringFieldEditor;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
@@ -53,6 +54,14 @@ public class ThemeEditorPreferencePage
         addField(new BooleanFieldEditor(
                 "com.sap.ur.themeseditor.Generate_On_Change",
                 "generate when parameter was modified",
+                getFieldEditorParent()));
+
+        // The browser the editor shows the parameters of and the preview renders for.
+        addField(new RadioGroupFieldEditor(
+                "com.sap.ur.servlet.Selected_Browser",
+                "Browser",
+                1,
+                getPossibleBrowsers(),
                 getFieldEditorParent()));
     }
 
