@@ -1,0 +1,82 @@
+package com.torberel.portal.useragent;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * A named set of user agents: those contained in one of the included sets and in none of the
+ * excluded sets.
+ */
+public class UserAgentSet implements IUserAgentSet
+{
+  //-----------------------------------------------------------------------------------------------
+
+  private String  mm_name;
+  private Vector  mm_included = new Vector();
+  private Vector  mm_excluded = new Vector();
+
+  //=================================================================================================
+
+  public UserAgentSet( String name )
+  {
+    mm_name = name;
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public void include( IUserAgentSet uaSet )
+  {
+    mm_included.addElement( uaSet );
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public void exclude( IUserAgentSet uaSet )
+  {
+    mm_excluded.addElement( uaSet );
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public String getName()
+  {
+    return mm_name;
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public boolean isEmpty()
+  {
+    return size() == 0;
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public int size()
+  {
+    int result = 0;
+    for ( Enumeration loop = mm_included.elements(); loop.hasMoreElements(); )
+      result += ((IUserAgentSet)loop.nextElement()).size();
+    return result;
+  }
+
+  //-------------------------------------------------------------------------------------------------
+
+  public boolean contains( IUserAgent ua )
+  {
+    return containedInOne( mm_included, ua ) && ! containedInOne( mm_excluded, ua );
+  }
+
+  //=================================================================================================
+
+  private boolean containedInOne( Vector sets, IUserAgent ua )
+  {
+    for ( Enumeration loop = sets.elements(); loop.hasMoreElements(); )
+      if ( ((IUserAgentSet)loop.nextElement()).contains( ua ) )
+        return true;
+    return false;
+  }
+
+  //=================================================================================================
+
+} // End: UserAgentSet
