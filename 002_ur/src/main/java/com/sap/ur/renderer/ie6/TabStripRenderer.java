@@ -102,7 +102,7 @@ public class TabStripRenderer extends AbstractRenderer {
   	PrintWriter out = manager.getWriter();
   	StringBuffer _style_collector = new StringBuffer();
     boolean encode = false;  	
-    String eventName;
+    ClientEvent eventName;
     boolean eventParameterEmpty;
   	
 	  // Attributes of the outer table go straight to the writer, but visibility and width go into
@@ -471,7 +471,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			int pTabCount, 
 			String pId) 
 	{
-		  	String eventName;
+		  	ClientEvent eventName;
 		  	boolean eventParameterEmpty;  
 			
 			ISystem pSystem = manager.getSystemObject();
