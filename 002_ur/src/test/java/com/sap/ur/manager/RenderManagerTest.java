@@ -1,0 +1,52 @@
+package com.sap.ur.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.ur.context.RenderContext;
+import com.sap.ur.controls.IButton;
+import com.sap.ur.controls.Legend;
+import com.sap.ur.controls.LegendTableItem;
+import com.sap.ur.enumerations.BrowserType;
+import com.sap.ur.enumerations.ControlType;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.junit.Test;
+
+public class RenderManagerTest {
+
+    @Test
+    public void legendBreaksRowsAfterColumnCountItems() {
+        StringWriter html = new StringWriter();
+        RenderManager manager = new RenderManager(new PrintWriter(html));
+        RenderContext context = new RenderContext();
+        context.setBrowserType(BrowserType.IE6);
+        manager.setRenderContext(context);
+        Legend legend = new Legend("legend", "legend");
+        legend.setColumnCount(2);
+        for (int i = 0; i < 3; i++) {
+            LegendTableItem item = new LegendTableItem("item" + i, "item" + i);
+            item.setText("text" + i);
+            legend.addItems(item);
+        }
+        manager.render(legend);
+        manager.getWriter().flush();
+        assertEquals(html.toString(), 2, html.toString().split("<tr>", -1).length - 1);
+        assertTrue(html.toString().indexOf("text2") > html.toString().lastIndexOf("<tr>"));
+    }
+
+    @Test
+    public void createControlUsesTheNamespaceForTheClientId() {
+        RenderManager manager = new RenderManager(new PrintWriter(new StringWriter()));
+        RenderContext context = new RenderContext();
+        context.setNameSpace("ns_");
+        manager.setRenderContext(context);
+        IButton button = (IButton) manager.createControl(ControlType.BUTTON, "b1");
+        assertEquals("ns_b1", button.getClientId());
+        assertEquals(ControlType.BUTTON, manager.getControlType(button));
+        assertNull(manager.getControlType(new Legend("l", "l")));
+    }
+}

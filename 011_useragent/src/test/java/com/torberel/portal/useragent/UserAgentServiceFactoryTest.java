@@ -1,0 +1,62 @@
+package com.torberel.portal.useragent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+public class UserAgentServiceFactoryTest {
+
+    private static void assertParseError(String expr, String part) {
+        try {
+            new UserAgentServiceFactory().createUserAgentSet("set", expr, "");
+            fail(expr);
+        } catch (UserAgentPatternParserException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(part));
+        } catch (UserAgentSetException e) {
+            fail(e.getMessage());
+        }
+    }
+
+    @Test
+    public void malformedPatternsAreRejected() {
+        assertParseError("(MSIE, >=5, *", "Expected: ')'");
+        assertParseError("(MSIE; >=5, *)", "Expected: ','");
+        assertParseError("(MSIE, >=x, *)", "version number expected at position 9");
+        assertParseError("(5, *, *)", "name expected at position 1");
+        assertParseError("MSIE", "Expected: '('");
+    }
+
+    @Test
+    public void excludedPatternsLeaveTheSet() throws Exception {
+        UserAgentServiceFactory service = new UserAgentServiceFactory();
+        IUserAgentSet set = service.createUserAgentSet("ie5", "(MSIE, >=5, *)", "(MSIE, >=6, Win)");
+        assertTrue(set.contains(service.getUserAgent("Mozilla/4.0 (compatible; MSIE 5.5; Windows 98)")));
+        assertFalse(set.contains(service.getUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)")));
+        assertTrue(set.contains(service.getUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Mac_PowerPC)")));
+        assertEquals("ie5", service.getUserAgentFamily().findFirstUserAgentSetName(service.getUserAgent("Mozilla/4.0 (compatible; MSIE 5.5; Windows 98)")));
+    }
+
+    @Test
+    public void redefiningASetIsRefusedWithAMessage() throws Exception {
+        UserAgentServiceFactory service = new UserAgentServiceFactory();
+        service.createUserAgentSet("all", "", null);
+        try {
+            service.createUserAgentSet("all", "", null);
+            fail();
+        } catch (UserAgentSetException e) {
+            assertEquals("Redefinition of UserAgentSet 'all' is not allowed!", e.getMessage());
+        }
+    }
+
+    @Test
+    public void knownTypesAndPlatformsHaveTexts() {
+        UserAgentServiceFactory service = new UserAgentServiceFactory();
+        assertEquals("Internet Explorer", service.getAllKnownTypes(Locale.ENGLISH)[0].getText());
+        assertEquals("Windows", service.getAllKnownPlatforms(Locale.ENGLISH)[0].getText());
+    }
+}
