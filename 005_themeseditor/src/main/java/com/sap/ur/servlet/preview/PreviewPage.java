@@ -1,0 +1,302 @@
+package com.sap.ur.servlet.preview;
+
+import com.sap.ur.servlet.ServletPlugin;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.SWTError;
+import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Text;
+
+/**
+ * The preview area of the theme editor: loads a preview page from the UR
+ * preview server (or a portal address) with the request parameters of the
+ * preview (style base, browser, parameter form, control marking), shows it and
+ * keeps the HTTP response for the editor, which reads the control markers from
+ * it. Below the preview it offers the composite of the parameter page.
+ * <p>
+ * Where no SWT <code>Browser</code> can be created (it needs a Mozilla
+ * runtime), the page shows the fetched HTML and the stylesheets it links in a
+ * read-only text instead.
+ * <p>
+ * Property changes fired: <code>"HttpInputStream"</code> after each page load
+ * and <code>"UserAgentString"</code> (the user agent the requests carry, when
+ * one is set in the system property <code>http.agent</code>).
+ */
+public class PreviewPage {
+
+	/** Preference of the themes editor plug-in holding the browser id to render for. */
+	private static final String SELECTED_BROWSER = "com.sap.ur.servlet.Selected_Browser";
+
+	private static final Pattern STYLESHEET_LINK = Pattern
+			.compile("<link[^>]*href=\"([^\"]*\\.css)\"", Pattern.CASE_INSENSITIVE);
+
+	private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
+
+	private Browser browser;
+
+	private Text text;
+
+	private Composite parameterPageComposite;
+
+	private String path;
+
+	private String styleBase;
+
+	private boolean showParameterForm;
+
+	private boolean sendHttpRequestNecessary = true;
+
+	private String loadedUrl;
+
+	private byte[] httpResponse;
+
+	private int hoverParameterIndex = -1;
+
+	/**
+	 * Constructs the PreviewPage.
+	 * 
+	 * @param parent
+	 *            the composite holding the page
+	 * @param withParameterPage
+	 *            true to offer a composite for the parameter page below the
+	 *            preview
+	 */
+	public PreviewPage(Composite parent, boolean withParameterPage) {
+		SashForm sashForm = new SashForm(parent, SWT.VERTICAL);
+		try {
+			browser = new Browser(sashForm, SWT.NONE);
+		} catch (SWTError e) {
+			browser = null;
+			text = new Text(sashForm, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER
+					| SWT.H_SCROLL | SWT.V_SCROLL);
+		}
+		if (withParameterPage) {
+			parameterPageComposite = new Composite(sashForm, SWT.NONE);
+			parameterPageComposite.setLayout(new FillLayout());
+			sashForm.setWeights(new int[] { 1, 1 });
+		}
+	}
+
+	/**
+	 * @return the composite for the parameter page, null without one
+	 */
+	public Composite getParameterPageComposite() {
+		return parameterPageComposite;
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		propertyChangeSupport.addPropertyChangeListener(listener);
+	}
+
+	/**
+	 * @return the body of the last HTTP response, null before the first load
+	 */
+	public InputStream getHttpInputStream() {
+		return httpResponse == null ? null : new ByteArrayInputStream(httpResponse);
+	}
+
+	public void setShowParameterForm(boolean showParameterForm) {
+		this.showParameterForm = showParameterForm;
+	}
+
+	/**
+	 * Sets the style base of the pages, given as "stylebase=" followed by the
+	 * folder of the generated stylesheets; the preview server then delivers
+	 * the files below it.
+	 */
+	public void setStyleBase(String styleBase) {
+		this.styleBase = styleBase;
+		ServletPlugin.addStyleBase(styleBase.substring(styleBase.indexOf('=') + 1));
+	}
+
+	/**
+	 * @param necessary
+	 *            true if the next navigation must request the page even if it
+	 *            is the one already shown
+	 */
+	public void setSendHttpRequestNecessary(boolean necessary) {
+		sendHttpRequestNecessary = necessary;
+	}
+
+	public void setHoverParameterIndex(int index) {
+		hoverParameterIndex = index;
+	}
+
+	/**
+	 * Marks the elements that the parameter with the index styles, where the
+	 * page defines a script function <code>urHoverParameter</code>.
+	 */
+	public void hoverElement(int index) {
+		setHoverParameterIndex(index);
+		if (browser != null) {
+			browser.execute("if (window.urHoverParameter) urHoverParameter(" + index + ");");
+		}
+	}
+
+	/**
+	 * Reloads the current page.
+	 */
+	public void navigate() {
+		sendHttpRequestNecessary = true;
+		navigate(path);
+	}
+
+	/**
+	 * Loads the page at the address; an empty or null address shows nothing.
+	 * The page already shown is requested again only when a request is
+	 * necessary.
+	 */
+	public void navigate(String path) {
+		this.path = path;
+		if (path == null || path.length() == 0) {
+			return;
+		}
+		String url = getUrl();
+		if (url.equals(loadedUrl) && !sendHttpRequestNecessary) {
+			return;
+		}
+		sendHttpRequestNecessary = false;
+		loadedUrl = url;
+		try {
+			httpResponse = fetch(url);
+		} catch (IOException e) {
+			httpResponse = null;
+			show(url + "\n\n" + e);
+			return;
+		}
+		if (browser != null) {
+			browser.setUrl(url);
+		} else {
+			show(url + "\n\n" + new String(httpResponse) + getLinkedStyleSheets(url));
+		}
+		String userAgent = System.getProperty("http.agent");
+		if (userAgent != null) {
+			propertyChangeSupport.firePropertyChange("UserAgentString", null, userAgent);
+		}
+		propertyChangeSupport.firePropertyChange("HttpInputStream", null, getHttpInputStream());
+	}
+
+	/**
+	 * Opens the current page in the external browser if external is true,
+	 * else reloads it.
+	 */
+	public void navigate(boolean external) {
+		if (!external) {
+			navigate();
+			return;
+		}
+		String command = getExternalBrowser(true);
+		if (command == null || path == null || path.length() == 0) {
+			return;
+		}
+		try {
+			Runtime.getRuntime().exec(new String[] { command, getUrl() });
+		} catch (IOException e) {
+			show(getUrl() + "\n\n" + e);
+		}
+	}
+
+	/**
+	 * Returns the command of the system's browser: the one the environment
+	 * variable BROWSER names, else, if search is true, the first of the usual
+	 * browser commands found on the path.
+	 * 
+	 * @return the command, null if there is none
+	 */
+	public String getExternalBrowser(boolean search) {
+		String command = System.getenv("BROWSER");
+		if (command != null && command.length() > 0) {
+			return command;
+		}
+		String systemPath = System.getenv("PATH");
+		if (!search || systemPath == null) {
+			return null;
+		}
+		String[] commands = { "xdg-open", "x-www-browser", "sensible-browser", "firefox", "chromium" };
+		String[] folders = systemPath.split(File.pathSeparator);
+		for (int i = 0; i < commands.length; i++) {
+			for (int j = 0; j < folders.length; j++) {
+				if (new File(folders[j], commands[i]).canExecute()) {
+					return commands[i];
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The address of the current page with the request parameters of the
+	 * preview.
+	 */
+	private String getUrl() {
+		StringBuffer url = new StringBuffer(path);
+		url.append(path.indexOf('?') == -1 ? '?' : '&');
+		url.append("displayParams=").append(showParameterForm);
+		url.append("&markControls=true");
+		if (styleBase != null) {
+			url.append('&').append(styleBase);
+		}
+		String browserId = Platform.getPreferencesService().getString(
+				"com.sap.ur.themeseditor", SELECTED_BROWSER, "", null);
+		if (browserId.length() > 0) {
+			url.append("&browser=").append(browserId);
+		}
+		return url.toString();
+	}
+
+	private void show(String content) {
+		if (text != null && !text.isDisposed()) {
+			text.setText(content);
+		}
+	}
+
+	/**
+	 * The stylesheets the page links, each under its address, as the
+	 * stand-in for their rendering.
+	 */
+	private String getLinkedStyleSheets(String pageUrl) {
+		StringBuffer styleSheets = new StringBuffer();
+		Matcher matcher = STYLESHEET_LINK.matcher(new String(httpResponse));
+		while (matcher.find()) {
+			styleSheets.append("\n\n/* ").append(matcher.group(1)).append(" */\n");
+			try {
+				styleSheets.append(new String(fetch(new URL(new URL(pageUrl), matcher.group(1)).toString())));
+			} catch (IOException e) {
+				styleSheets.append(e);
+			}
+		}
+		return styleSheets.toString();
+	}
+
+	private static byte[] fetch(String url) throws IOException {
+		URLConnection connection = new URL(url).openConnection();
+		connection.setUseCaches(false);
+		InputStream in = connection.getInputStream();
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int read; (read = in.read(buffer)) != -1;) {
+				out.write(buffer, 0, read);
+			}
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+}
