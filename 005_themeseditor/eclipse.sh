@@ -2,7 +2,8 @@
 # Lays out an Eclipse 3.3 installation under target/eclipse from the class path Maven resolved
 # for this module (plugins/, configuration/config.ini), then starts it on the display in DISPLAY.
 # The Eclipse jars become bundles in plugins/; every other jar or class folder goes onto the
-# class path of the themes editor plug-in; the stubs module becomes the workbench application.
+# class path of the themes editor plug-in, whose folder also gets the preview repository file
+# of 004 and the portal archive template _par; the stubs module becomes the workbench application.
 # Usage: eclipse.sh CLASSPATH [Eclipse arguments]; the workspace is target/eclipse/workspace.
 set -e
 module=$(cd "$(dirname "$0")" && pwd)
@@ -33,19 +34,25 @@ for entry in $(echo "$classpath" | tr ':' ' '); do
       cp "$entry" "$plugins/$name"
       case "$name" in org.eclipse.osgi_*) osgi=$plugins/$name;; esac;;
     */stubs-*.jar|*/stubs/target/classes)
-      cp -r "$entry" "$application/lib/stubs.jar";;
+      cp -r "$entry" "$application/lib/stubs.jar"
+      cp -r "$entry" "$editor/lib/stubs.jar"
+      libs="$libs lib/stubs.jar";;
     *.jar)
       cp "$entry" "$editor/lib/"
+      unzip -qo "$entry" urpreviewrepository.xml -d "$editor" 2>/dev/null || true
       libs="$libs lib/$(basename "$entry")";;
     */target/classes)
       name=$(basename "$(dirname "$(dirname "$entry")")")
       cp -r "$entry" "$editor/lib/$name"
+      cp "$entry/urpreviewrepository.xml" "$editor" 2>/dev/null || true
       libs="$libs lib/$name/";;
   esac
 done
 (printf 'Bundle-ClassPath: .'; for lib in $libs; do printf ',\n %s' "$lib"; done; printf '\n') \
   >> "$editor/META-INF/MANIFEST.MF"
 printf 'Bundle-ClassPath: lib/stubs.jar\n' >> "$application/META-INF/MANIFEST.MF"
+# the template of the portal archive that "Export project" writes: the theme part of 003
+(cd "$module/../003_ur/src/main/par" && jar -cfM "$editor/_par" .)
 
 # Java 17 has no profile of its own in this framework: the JavaSE-1.6 one, also naming the
 # later execution environments, exports the Java packages to the bundles
