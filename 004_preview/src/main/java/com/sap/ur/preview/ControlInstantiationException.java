@@ -1,0 +1,12 @@
+package com.sap.ur.preview;
+
+public class ControlInstantiationException extends Exception {
+
+    public ControlInstantiationException(String message) {
+        super(message);
+    }
+
+    public ControlInstantiationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

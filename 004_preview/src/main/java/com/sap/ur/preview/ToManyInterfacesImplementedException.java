@@ -1,0 +1,12 @@
+package com.sap.ur.preview;
+
+public class ToManyInterfacesImplementedException extends Exception {
+
+    public ToManyInterfacesImplementedException(String message) {
+        super(message);
+    }
+
+    public ToManyInterfacesImplementedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
