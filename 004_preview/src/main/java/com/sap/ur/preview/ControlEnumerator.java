@@ -60,6 +60,9 @@ public class ControlEnumerator {
                     while (j < range.length && !currentValue.equals(range[j])) {
                         j++;
                     }
+                    if (j == range.length) {
+                        j = 0;
+                    }
                     // The digit starts at the control's current value, so a full cycle leaves the
                     // control as it was found.
                     Digit digit = new Digit(control, methods[i], j, j);

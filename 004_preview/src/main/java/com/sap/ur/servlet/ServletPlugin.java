@@ -66,6 +66,7 @@ public class ServletPlugin {
         preview.setResources(resources);
 
         Context root = tomcat.addContext("", null);
+        Tomcat.addDefaultMimeTypeMappings(root);
         Tomcat.addServlet(root, "styleBase", new StyleBaseServlet());
         root.addServletMappingDecoded("/*", "styleBase");
 
