@@ -2,10 +2,6 @@ package com.sap.ur.preview;
 
 public class NoRenderContextAvailableException extends Exception {
 
-    public NoRenderContextAvailableException(String message) {
-        super(message);
-    }
-
     public NoRenderContextAvailableException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -5,8 +5,4 @@ public class NoSetterMethodException extends Exception {
     public NoSetterMethodException(String message) {
         super(message);
     }
-
-    public NoSetterMethodException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -5,8 +5,4 @@ public class ToManyInterfacesImplementedException extends Exception {
     public ToManyInterfacesImplementedException(String message) {
         super(message);
     }
-
-    public ToManyInterfacesImplementedException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }
