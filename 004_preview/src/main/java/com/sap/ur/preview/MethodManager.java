@@ -15,7 +15,7 @@ import java.util.List;
  */
 class MethodManager {
 
-    private static final String SETTER_METHOD_PREFIX =
+    static final String SETTER_METHOD_PREFIX =
         Configuration.getValue(Configuration.ConfigEntry.SETTER_METHOD_PREFIX);
     private static final String GETTER_METHOD_PREFIX =
         Configuration.getValue(Configuration.ConfigEntry.GETTER_METHOD_PREFIX);

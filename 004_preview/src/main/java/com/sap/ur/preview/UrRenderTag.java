@@ -35,8 +35,6 @@ public class UrRenderTag extends UrBodyTag {
         Configuration.getValue(Configuration.ConfigEntry.ID_IDENTIFIER);
     private static final String ID_PREFIX =
         Configuration.getValue(Configuration.ConfigEntry.ID_PREFIX);
-    private static final String SETTER_METHOD_PREFIX =
-        Configuration.getValue(Configuration.ConfigEntry.SETTER_METHOD_PREFIX);
     private static final String METHOD_ATTRIBUTE = "method";
     private static final String ISLAND_ID_PREFIX = "island";
     private static final String CONTROL_ID_PREFIX = "control";
@@ -118,7 +116,7 @@ public class UrRenderTag extends UrBodyTag {
             if (type.isInterface() || setters[i].getDeclaringClass() == IControl.class) {
                 continue;
             }
-            String rootName = setters[i].getName().substring(SETTER_METHOD_PREFIX.length());
+            String rootName = setters[i].getName().substring(MethodManager.SETTER_METHOD_PREFIX.length());
             String value = request.getParameter(
                     ControlsPropertyManager.createInputFieldName(islandId, controlId, rootName));
             if (value == null && rootName.equalsIgnoreCase(ID_IDENTIFIER)) {
