@@ -7,6 +7,7 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.actions.ContributionItemFactory;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
@@ -17,7 +18,7 @@ import org.eclipse.ui.application.WorkbenchWindowAdvisor;
 /**
  * Stands for the workbench advisor of the Eclipse IDE application: the first window opens the
  * Design perspective, open editors are saved and restored across restarts, and the menu bar
- * carries File (New, Import, Export, Save, Save As, Exit), Edit (Undo, Redo) and Window
+ * carries File (New with the perspective's wizards, Import, Export, Save, Save As, Exit), Edit (Undo, Redo) and Window
  * (Preferences).
  */
 public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
@@ -42,7 +43,6 @@ public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
       }
 
       public void preWindowOpen() {
-        getWindowConfigurer().setShowCoolBar(true);
         getWindowConfigurer().setTitle("Design");
       }
     };
@@ -53,8 +53,8 @@ public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
    */
   private static class DesignActionBarAdvisor extends ActionBarAdvisor {
 
-    private static final ActionFactory[] FILE_ACTIONS = { ActionFactory.NEW, ActionFactory.IMPORT,
-        ActionFactory.EXPORT, null, ActionFactory.SAVE, ActionFactory.SAVE_AS, null, ActionFactory.QUIT };
+    private static final ActionFactory[] FILE_ACTIONS = { ActionFactory.IMPORT, ActionFactory.EXPORT, null,
+        ActionFactory.SAVE, ActionFactory.SAVE_AS, null, ActionFactory.QUIT };
 
     private static final ActionFactory[] EDIT_ACTIONS = { ActionFactory.UNDO, ActionFactory.REDO };
 
@@ -69,7 +69,12 @@ public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
     }
 
     protected void fillMenuBar(IMenuManager menuBar) {
-      menuBar.add(createMenu("&File", IWorkbenchActionConstants.M_FILE, FILE_ACTIONS));
+      IWorkbenchWindow window = getActionBarConfigurer().getWindowConfigurer().getWindow();
+      MenuManager newMenu = new MenuManager("&New", ActionFactory.NEW.getId());
+      newMenu.add(ContributionItemFactory.NEW_WIZARD_SHORTLIST.create(window));
+      MenuManager fileMenu = createMenu("&File", IWorkbenchActionConstants.M_FILE, FILE_ACTIONS);
+      fileMenu.insertBefore(ActionFactory.IMPORT.getId(), newMenu);
+      menuBar.add(fileMenu);
       menuBar.add(createMenu("&Edit", IWorkbenchActionConstants.M_EDIT, EDIT_ACTIONS));
       menuBar.add(new GroupMarker(IWorkbenchActionConstants.MB_ADDITIONS));
       menuBar.add(createMenu("&Window", IWorkbenchActionConstants.M_WINDOW, WINDOW_ACTIONS));
