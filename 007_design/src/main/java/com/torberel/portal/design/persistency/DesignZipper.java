@@ -43,6 +43,8 @@ class DesignZipper {
         startIndex = root.getPath().length() + 1;
         try {
             this.putItem(root);
+            zos.finish();
+            zos.flush();
             bos.flush();
             bos.close();
             result = new ZipInputStream (

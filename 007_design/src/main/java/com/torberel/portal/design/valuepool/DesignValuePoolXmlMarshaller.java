@@ -66,12 +66,10 @@ public class DesignValuePoolXmlMarshaller extends XmlMarshaller implements IDesi
     }
 
     /**
-     * Saves the css value pool.
+     * Saves the css value pool; outside inhouse mode only a warning is logged.
      *
      * @param cssValueParameterPool
-     * @throws MarshallerException
-     * @Throws UnsupportedOperationException if the portal is run in inhouse
-     *         mode.
+     * @throws MarshallerException if the pool cannot be serialized or stored.
      */
     public void putDesignValuePool(IPortalCssValueParameterPool cssValueParameterPool) throws MarshallerException {
         logger.info("Request for saving design value pool has been received.");
@@ -79,7 +77,15 @@ public class DesignValuePoolXmlMarshaller extends XmlMarshaller implements IDesi
             logger.warning("Unable to update css value pool. This is only allowed in inhouse mode.");
             return;
         }
-        throw new UnsupportedOperationException("This coding is never used ...");
+        InputStream valuePool = designValuePoolSerializer.serialize(cssValueParameterPool);
+        if (valuePool == null) {
+            throw new MarshallerException("Unable to serialize css value pool.");
+        }
+        try {
+            ((IValuePoolPersistencyManager) getPersistencyManager()).putValuePool(valuePool);
+        } catch (IOException ex) {
+            throw new MarshallerException("Unable to save css value pool: " + ex.getMessage());
+        }
     }
 
     /**
