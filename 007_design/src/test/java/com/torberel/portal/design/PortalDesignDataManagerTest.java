@@ -37,7 +37,10 @@ public class PortalDesignDataManagerTest {
     project = copyProject(folder.newFolder("project"));
   }
 
-  static File copyProject(File target) throws IOException {
+  /**
+   * Copies the sample theme project into the folder.
+   */
+  public static File copyProject(File target) throws IOException {
     Path source = new File("themeproject").toPath();
     Stream walk = Files.walk(source);
     Object[] paths = walk.toArray();
@@ -117,13 +120,17 @@ public class PortalDesignDataManagerTest {
     IPortalDesignDataManager dm = open(project);
     IPortalDesignInfo customer = dm.getDesignInfo("customer");
     parameter(dm, "BtnBgColor").setCssValue(customer, "#123456");
+    ((IPortalCssDeclarationImageParameter)parameter(dm, "GrpTtlBgImage")).setImageLocation("ur/title.gif");
     assertTrue(((IPortalDesignDocument)dm.getDesign("customer")).hasModified());
+    assertTrue(((IPortalDesignDocument)dm.getDesignParameterPool()).hasModified());
     dm.saveDesign(customer);
     assertFalse(((IPortalDesignDocument)dm.getDesign("customer")).hasModified());
+    assertFalse(((IPortalDesignDocument)dm.getDesignParameterPool()).hasModified());
 
     IPortalDesignDataManager reopened = open(project);
     assertEquals("#123456", parameter(reopened, "BtnBgColor").getCssValue(reopened.getDesignInfo("customer")).toString());
     assertEquals("#E4EEF8", parameter(reopened, "BtnBgColor").getCssValue(reopened.getDesignInfo("standard")).toString());
+    assertEquals("ur/title.gif", ((IPortalCssDeclarationImageParameter)parameter(reopened, "GrpTtlBgImage")).getImageLocation());
   }
 
   @Test
