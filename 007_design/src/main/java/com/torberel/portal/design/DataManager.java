@@ -215,11 +215,7 @@ public class DataManager implements IPortalDesignDataManager {
     DesignInfo info = new DesignInfo(id, imported.getName(), imported.getVersion(), imported.isSapTemplate());
     try {
       persistencyManager.putDesign(id, new ByteArrayInputStream(data));
-      Iterator it = entries.entrySet().iterator();
-      while (it.hasNext()) {
-        Map.Entry entry = (Map.Entry)it.next();
-        persistencyManager.putDesignResource(id, (String)entry.getKey(), new ByteArrayInputStream((byte[])entry.getValue()));
-      }
+      putDesignResources(id, entries, "");
       persistencyManager.putDesignInfo(id, designMarshaller.serializeDesignInfo(info));
     } catch (IOException ex) {
       throw new CannotPersistItemRuntimeException(new CannotPersistItemException("design", id, ex));
@@ -287,15 +283,8 @@ public class DataManager implements IPortalDesignDataManager {
     info.setModified();
     Design design = ((Design)getDesign(designInfo)).copy(info);
     design.setModified();
-    Map entries = readArchive(persistencyManager.getDesignArchive(designInfo.getId()));
     try {
-      Iterator it = entries.entrySet().iterator();
-      while (it.hasNext()) {
-        Map.Entry entry = (Map.Entry)it.next();
-        if (((String)entry.getKey()).startsWith(IMAGES)) {
-          persistencyManager.putDesignResource(designId, (String)entry.getKey(), new ByteArrayInputStream((byte[])entry.getValue()));
-        }
-      }
+      putDesignResources(designId, readArchive(persistencyManager.getDesignArchive(designInfo.getId())), IMAGES);
     } catch (IOException ex) {
       throw new CannotPersistItemRuntimeException(new CannotPersistItemException("image", designId, ex));
     }
@@ -343,6 +332,19 @@ public class DataManager implements IPortalDesignDataManager {
     }
     if (!overwrite && designInfos.containsKey(designId)) {
       throw new DesignAlreadyExistsException("A design with the id \"" + designId + "\" exists already.");
+    }
+  }
+
+  /**
+   * Stores the archive entries whose names start with the prefix as files of the design.
+   */
+  private void putDesignResources(String designId, Map entries, String prefix) throws IOException {
+    Iterator it = entries.entrySet().iterator();
+    while (it.hasNext()) {
+      Map.Entry entry = (Map.Entry)it.next();
+      if (((String)entry.getKey()).startsWith(prefix)) {
+        persistencyManager.putDesignResource(designId, (String)entry.getKey(), new ByteArrayInputStream((byte[])entry.getValue()));
+      }
     }
   }
 

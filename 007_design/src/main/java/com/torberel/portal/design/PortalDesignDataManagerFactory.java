@@ -7,11 +7,6 @@ import java.util.Properties;
  */
 public class PortalDesignDataManagerFactory {
 
-  /**
-   * The configuration key naming the folder of the theme project.
-   */
-  public static final String BASE_DIRECTORY = "com.torberel.portal.design.designdata.baseDirectory";
-
   private final ClassLoader classLoader;
 
   private PortalDesignDataManagerFactory(ClassLoader classLoader) {
@@ -27,7 +22,8 @@ public class PortalDesignDataManagerFactory {
   }
 
   /**
-   * Returns a data manager over the theme project that {@link #BASE_DIRECTORY} names.
+   * Returns a data manager over the theme project that the configuration key
+   * "com.torberel.portal.design.designdata.baseDirectory" names.
    * @throws PortalDesignException if the project cannot be read.
    */
   public IPortalDesignDataManager getPortalDesignDataManager(Properties config) {
