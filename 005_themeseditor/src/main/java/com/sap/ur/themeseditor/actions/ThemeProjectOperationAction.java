@@ -305,7 +305,10 @@ public class ThemeProjectOperationAction extends Action
       }
       catch(Exception e)
       {
-        MessageDialog.openError(target.getShell(), "Error", e.getMessage());
+        // the failure comes wrapped by the forked run and by syncExec: its cause tells the reason
+        Throwable cause= e;
+        while (cause.getCause() != null) cause= cause.getCause();
+        MessageDialog.openError(target.getShell(), "Error", cause.getMessage());
       }      
     }
   }

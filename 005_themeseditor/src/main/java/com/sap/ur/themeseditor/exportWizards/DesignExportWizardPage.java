@@ -87,6 +87,8 @@ public class DesignExportWizardPage extends WizardPage {
             for(int i=0; i< projects.length; i++)
                 if(this.preSelectedProject.equals(projects[i])) {
                     this.projectSelect.select(i);
+                    // select sends no modify event on every platform
+                    this.projectSelect.notifyListeners(SWT.Modify, null);
                 }
         }
 
@@ -97,6 +99,7 @@ public class DesignExportWizardPage extends WizardPage {
             for(int i=0; i<designs.length; i++)
                 if(this.preSelectedDesign.equals(designs[i])) {
                     this.designSelect.select(i);
+                    this.designSelect.notifyListeners(SWT.Modify, null);
                 }
         }
     }

@@ -67,8 +67,11 @@ public class DesignImportWizardPage extends WizardPage {
 			ThemeProject[] possibleProjects = (ThemeProject[]) targetProjectSelect
 					.getData();
 			for (int i = 0; i < possibleProjects.length; i++) {
-				if (preSelectedProject.equals(possibleProjects[i]))
+				if (preSelectedProject.equals(possibleProjects[i])) {
 					targetProjectSelect.select(i);
+					// select sends no modify event on every platform
+					targetProjectSelect.notifyListeners(SWT.Modify, null);
+				}
 			}
 		}
 	}

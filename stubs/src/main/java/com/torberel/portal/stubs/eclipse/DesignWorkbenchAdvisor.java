@@ -14,10 +14,12 @@ import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.application.WorkbenchWindowAdvisor;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
  * Stands for the workbench advisor of the Eclipse IDE application: the first window opens the
- * Design perspective, open editors are saved and restored across restarts, and the menu bar
+ * Design perspective, open editors are saved and restored across restarts, the project image of
+ * the IDE is declared, and the menu bar
  * carries File (New with the perspective's wizards, Import, Export, Save, Save As, Exit), Edit (Undo, Redo) and Window
  * (Preferences).
  */
@@ -29,6 +31,8 @@ public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
   public void initialize(IWorkbenchConfigurer configurer) {
     super.initialize(configurer);
     configurer.setSaveAndRestore(true);
+    configurer.declareImage("IMG_OBJ_PROJECT",
+        AbstractUIPlugin.imageDescriptorFromPlugin("org.eclipse.ui.ide", "icons/full/obj16/prj_obj.gif"), true);
   }
 
   public String getInitialWindowPerspectiveId() {
