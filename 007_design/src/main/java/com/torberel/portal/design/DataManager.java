@@ -7,6 +7,7 @@ import com.torberel.portal.design.designpart.CssDeclarationSequence;
 import com.torberel.portal.design.designpart.DesignPart;
 import com.torberel.portal.design.designpart.DesignpartManager;
 import com.torberel.portal.design.designpart.ParameterReference;
+import com.torberel.portal.design.generator.GenerationDriver;
 import com.torberel.portal.design.marshaller.DesignXmlMarshaller;
 import com.torberel.portal.design.marshaller.DesignpartXmlMarshaller;
 import com.torberel.portal.design.marshaller.MarshallerException;
@@ -183,7 +184,7 @@ public class DataManager implements IPortalDesignDataManager {
   }
 
   public void generate(IPortalDesignInfo[] designInfos, IPortalDesignPartInfo[] designPartInfos, IBrowserDescriptor[] browsers, TextDirection[] textDirections, boolean withSubdesignparts) {
-    throw new CurrentlyNotImplementedException();
+    GenerationDriver.generate(this, designInfos, designPartInfos, browsers, textDirections, withSubdesignparts);
   }
 
   public File getPreferredServerTypeBaseDir() {

@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The abstract implementation of an <code>IOutputManager</code>
@@ -66,6 +68,11 @@ abstract class OutputManager implements IOutputManager {
    * If true, the class is more or less ready for the request to exit the JVM.
    */
   private boolean ready = false;
+
+  /**
+   * If true, <code>start</code> has started a timer thread.
+   */
+  private boolean timerStarted = false;
 
   /**
    * If true, no timer thread is used; queued files are processed when <code>stop</code> is called.
@@ -222,9 +229,25 @@ abstract class OutputManager implements IOutputManager {
    *      java.util.zip.ZipInputStream)
    */
   public final void putDesignFile(IPortalDesignInfo designInfo, ZipInputStream designData) {
-    // ZipInputStream.read returns -1 at the end of the current entry, so only the data of the
-    // entry the stream is positioned at is captured, not the whole archive.
-    putFile(new FileContainer(FileContainer.DESIGN, null, designInfo, null, null, null, TextDirection.UNKNOWN, designData));
+    // ZipInputStream.read returns -1 at the end of the current entry, so the entries are copied
+    // into a new archive, which is stored whole.
+    ByteArrayOutputStream bos = new ByteArrayOutputStream(4096);
+    try {
+      ZipOutputStream zos = new ZipOutputStream(bos);
+      byte[] buffer = new byte[4096];
+      for (ZipEntry entry = designData.getNextEntry(); entry != null; entry = designData.getNextEntry()) {
+        zos.putNextEntry(new ZipEntry(entry.getName()));
+        for (int n = designData.read(buffer); n != -1; n = designData.read(buffer)) {
+          zos.write(buffer, 0, n);
+        }
+        zos.closeEntry();
+      }
+      zos.close();
+    } catch (IOException e) {
+      throw new PortalDesignException("Cannot read the design archive: " + e.getMessage(), e);
+    }
+    putFile(new FileContainer(FileContainer.DESIGN, null, designInfo, null, null, null, TextDirection.UNKNOWN, new ByteArrayInputStream(bos
+        .toByteArray())));
   }
 
   /**
@@ -261,7 +284,7 @@ abstract class OutputManager implements IOutputManager {
     logger.info("Outputmanager was " + (System.currentTimeMillis() - start) + " milliseconds in status \"accept files\"");
 
     // process any remaining files:
-    if (singleThreadMode) {
+    if (singleThreadMode || !timerStarted) {
       // Without a timer thread, the queue is drained here on the caller's thread, in insertion
       // order.
       this.processFileData();
@@ -271,10 +294,9 @@ abstract class OutputManager implements IOutputManager {
     if (stopSynchron) {
       long endTime = System.currentTimeMillis();
 
-      // In timer mode only the timer thread sets ready, so stop(true) returns only if start() was
-      // called and its thread has ended; in single-thread mode ready is already true from the
-      // constructor.
-      while (!this.ready) {
+      // Only a started timer thread sets ready, so stop(true) waits for it to end; in single-thread
+      // mode ready is already true from the constructor.
+      while (timerStarted && !this.ready) {
         try {
           // Interrupts are ignored; the loop keeps polling every frequency milliseconds until
           // ready is set.
@@ -746,6 +768,7 @@ abstract class OutputManager implements IOutputManager {
       // Reset so that a start() following an earlier stop() still enters the timer loop.
       run = true;
       // The Timer constructor starts its thread at once; no reference is kept here.
+      timerStarted = true;
       new Timer(this);
     }
   }

@@ -390,10 +390,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
                         browserDescriptor, designpart.getId());
                 IPortalCssDeclaration[] cssDeclarations = new IPortalCssDeclaration[dpds.size()];
                 dpds.toArray(cssDeclarations);
-                // The index is the sequence's position in the full sequences array, not a count of
-                // the rules added so far. Sequences that are filtered out leave their position
-                // unused.
-                ssh.putRule(sequences[i].getSelector(), cssDeclarations, i);
+                // The rules follow in the order of the sequences that are kept.
+                ssh.putRule(sequences[i].getSelector(), cssDeclarations);
             }
         }
         
@@ -651,13 +649,13 @@ public class StyleSheetGenerator extends Generator implements Runnable {
         
         public final int hashCode() {
             if (this.getSubdesignpart() == null) {
-                return this.getBrowserDescriptor().hashCode();
+                return this.getBrowserDescriptor().getId().hashCode();
             } else {
-                // This combines the two hash codes. For example, a browser hash of 10 and a
-                // subdesignpart hash of 4 give 10 * 17 + 4 * 3 = 182. A null subdesignpart uses
-                // the browser hash alone.
-                return this.getBrowserDescriptor().hashCode() * 17
-                        + this.getSubdesignpart().hashCode() * 3;
+                // This combines the hash codes of the ids that equals compares. For example, a
+                // browser hash of 10 and a subdesignpart hash of 4 give 10 * 17 + 4 * 3 = 182. A
+                // null subdesignpart uses the browser hash alone.
+                return this.getBrowserDescriptor().getId().hashCode() * 17
+                        + this.getSubdesignpart().getId().hashCode() * 3;
             }
         }
         
@@ -703,8 +701,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
             // One entry is held per distinct declaration across all rules of the sheet.
             this.parameters = new HashMap(512);
             try {
-                // The traceability comment takes rule position 0. For that reason putRule inserts
-                // each style rule at index + 1, so the rules come after the comment.
+                // The traceability comment takes rule position 0. putRule appends each style rule,
+                // so the rules come after the comment.
                 styleSheet = styleSheetDocumentFactory.getNewStyleSheetDocument();
                 //append new comment as first rule to stylesheet for tracability.
                 styleSheet.insertRule(styleSheet.createComment(getGenId()), 0);
@@ -721,9 +719,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
          * Adds all style sheet elements.
          * @param selectorText The selector.
          * @param cssDecl The CssDeclarations.
-         * @param index Index of the rule.
          */
-        void putRule(String selectorText, IPortalCssDeclaration[] cssDecl, int index)
+        void putRule(String selectorText, IPortalCssDeclaration[] cssDecl)
         {
             //create an empty style rule element
             ICSSStyleRule styleRule = styleSheet.createStyleRule();
@@ -774,8 +771,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
                 decl.setIsImportant(getIsImportant(cssDecl[i]));
                 styleRule.appendDeclaration(decl);
             }
-            //append the style rule to the style sheet at the given index position
-            styleSheet.insertRule(styleRule, index + 1);
+            //append the style rule to the style sheet
+            styleSheet.insertRule(styleRule, styleSheet.getCssRules().getLength());
         }
         
         /**
@@ -902,6 +899,7 @@ public class StyleSheetGenerator extends Generator implements Runnable {
             } else {
                 serializer.serialize(styleSheet, out);
             }
+            out.flush();
             return bos.toByteArray();
         } catch (IOException ex) {
             if (logger.doLog(LogLevel.ERROR)) {

@@ -260,8 +260,8 @@ public class StyleSheetConnector {
   
   /**
    * A "content" element gives its literal text. A "parameter" element gives the rule stored in
-   * pList under its trimmed text, filtered by its optional cssAttr and cssValSel attributes. Any
-   * other element adds an empty string.
+   * pList under its trimmed text, filtered by its optional cssAttr and cssValSel attributes, or an
+   * empty string when pList holds no rule of that id. Any other element adds an empty string.
    */
   private String getNodeValue(Node node, Properties pList) {
     String nodeName = node.getNodeName();
@@ -276,6 +276,7 @@ public class StyleSheetConnector {
       if (attrs.getNamedItem("cssAttr") != null) cssAttrValue = attrs.getNamedItem("cssAttr").getNodeValue();
       if (attrs.getNamedItem("cssValSel") != null) cssValSelValue = attrs.getNamedItem("cssValSel").getNodeValue();
       System.out.println("  Use parameter: " + getTextValue(node).trim() + " = " + cssRule);
+      if (cssRule == null) return "";
       
       return filterCSSRule(cssRule, cssAttrValue, cssValSelValue);
     }
@@ -635,7 +636,7 @@ public class StyleSheetConnector {
        IPortalCssDeclarationParameter parameter = parameters[i];
        IPortalCssValue value = parameter.getCssValue(design);
        if (value == null) value = parameter.getDefaultCssValue();
-       if (value != null) {
+       if (value.toString().length() > 0) {
           String cssRule = parameter.getCssProperty() + ":" + value.toString() + ";";
           isProperties.setProperty(parameter.getId(), cssRule);
        }
