@@ -18,7 +18,8 @@ import java.util.StringTokenizer;
  * 
  * <pre>
  * &lt;?xml version="1.0" encoding="ISO-8859-1"?&gt;
- * &lt;stylesheets&gt;&lt;stylesheet name="wa/ie5/ewt.css"&gt;.name {value}&lt;/stylesheet&gt;&lt;/stylesheets&gt;
+ * &lt;stylesheets&gt;&lt;stylesheet name="wa/ie5/ewt.css"&gt;&lt;![CDATA[.name {value}
+ * ]]&gt;&lt;/stylesheet&gt;&lt;/stylesheets&gt;
  * </pre>
  * 
  * Run: <code>ThemeGenerationServer [port]</code> (default 8090).
@@ -127,7 +128,7 @@ public class ThemeGenerationServer implements Runnable {
     }
     StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"" + CHARSET + "\"?>\n<stylesheets>");
     xml.append("<stylesheet name=\"").append(folder).append("/ie5/").append(type.toLowerCase()).append(".css\">");
-    xml.append(escape(css.toString())).append("</stylesheet></stylesheets>\n");
+    xml.append("<![CDATA[").append(css).append("]]></stylesheet></stylesheets>\n");
     reply(out, "200 OK", xml.toString());
   }
 
@@ -139,23 +140,6 @@ public class ThemeGenerationServer implements Runnable {
     out.write(head.toString().getBytes(CHARSET));
     out.write(data);
     out.flush();
-  }
-
-  private static String escape(String text) {
-    StringBuffer result = new StringBuffer(text.length());
-    for (int i = 0; i < text.length(); i++) {
-      char c = text.charAt(i);
-      if (c == '&') {
-        result.append("&amp;");
-      } else if (c == '<') {
-        result.append("&lt;");
-      } else if (c == '>') {
-        result.append("&gt;");
-      } else {
-        result.append(c);
-      }
-    }
-    return result.toString();
   }
 
   /**
