@@ -25,10 +25,20 @@ header() {
     | sed -n "s/^$2: *//p" | sed 's/;.*//'
 }
 
+# puts a jar onto the class path of the plug-in
+addlib() {
+  cp "$1" "$editor/lib/"
+  unzip -qo "$1" urpreviewrepository.xml -d "$editor" 2>/dev/null || true
+  libs="$libs lib/$(basename "$1")"
+}
+
 libs=""
 osgi=""
 for entry in $(echo "$classpath" | tr ':' ' '); do
   case "$entry" in
+    */org/eclipse/jdt/*.jar)
+      # the Java compiler of the JSP engine is a plain library here
+      addlib "$entry";;
     */org/eclipse/*.jar|*/com/ibm/icu/*.jar)
       name=$(header "$entry" Bundle-SymbolicName)_$(header "$entry" Bundle-Version).jar
       cp "$entry" "$plugins/$name"
@@ -38,9 +48,7 @@ for entry in $(echo "$classpath" | tr ':' ' '); do
       cp -r "$entry" "$editor/lib/stubs.jar"
       libs="$libs lib/stubs.jar";;
     *.jar)
-      cp "$entry" "$editor/lib/"
-      unzip -qo "$entry" urpreviewrepository.xml -d "$editor" 2>/dev/null || true
-      libs="$libs lib/$(basename "$entry")";;
+      addlib "$entry";;
     */target/classes)
       name=$(basename "$(dirname "$(dirname "$entry")")")
       cp -r "$entry" "$editor/lib/$name"
@@ -72,6 +80,6 @@ INI
 
 cd "$out"
 exec java --limit-modules java.se,jdk.unsupported,jdk.zipfs \
-  -Dosgi.install.area="$out" -Dosgi.configuration.area="$out/configuration" \
+  -Dosgi.install.area="$out" -Dosgi.configuration.area="$out/configuration" -Dosgi.noShutdown=false \
   -cp "$osgi" org.eclipse.core.runtime.adaptor.EclipseStarter \
   -consoleLog -nosplash -clean -data "$out/workspace" "$@"

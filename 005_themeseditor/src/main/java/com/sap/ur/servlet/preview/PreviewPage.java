@@ -9,11 +9,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
@@ -67,6 +69,12 @@ public class PreviewPage {
 	private byte[] httpResponse;
 
 	private int hoverParameterIndex = -1;
+
+	static {
+		// Inside Eclipse the framework has set the URL stream handler factory of
+		// the JVM, so the preview server must not try to set its own.
+		TomcatURLStreamHandlerFactory.disable();
+	}
 
 	/**
 	 * Constructs the PreviewPage.
@@ -285,7 +293,8 @@ public class PreviewPage {
 	}
 
 	private static byte[] fetch(String url) throws IOException {
-		URLConnection connection = new URL(url).openConnection();
+		// the preview server is on this machine: no proxy
+		URLConnection connection = new URL(url).openConnection(Proxy.NO_PROXY);
 		connection.setUseCaches(false);
 		InputStream in = connection.getInputStream();
 		try {
