@@ -253,7 +253,9 @@ public class PreviewPage {
 	 * preview.
 	 */
 	private String getUrl() {
-		StringBuffer url = new StringBuffer(path);
+		// The editor joins the address of the preview folder and the page with
+		// an Eclipse Path, which leaves a single slash after the scheme.
+		StringBuffer url = new StringBuffer(path.replaceFirst("^(\\w+):/(?!/)", "$1://"));
 		url.append(path.indexOf('?') == -1 ? '?' : '&');
 		url.append("displayParams=").append(showParameterForm);
 		url.append("&markControls=true");
