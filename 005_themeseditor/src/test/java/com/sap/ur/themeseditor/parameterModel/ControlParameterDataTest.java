@@ -1,0 +1,151 @@
+package com.sap.ur.themeseditor.parameterModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.ur.themeseditor.SampleProject;
+import com.sap.ur.themeseditor.ThemeProject;
+import com.sap.ur.themeseditor.editors.ParameterPage;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import sun.reflect.ReflectionFactory;
+
+/**
+ * The jobs of the theme editor's parameter table below the widgets, on the customer design of
+ * the sample theme project: the parameters of the controls a rendered page marks, a value change
+ * with undo and redo, save, save as and generate.
+ */
+public class ControlParameterDataTest {
+
+	/** A rendered page holding one button, as the preview server delivers it. */
+	private static final String PAGE = "<html><body><!--URC:Button--><a class=\"urBtnStd urV\">OK</a><!--/URC--></body></html>";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private ThemeProject project;
+
+	private ModifiedPage page;
+
+	private ControlParameterData data;
+
+	@Before
+	public void setUp() throws Exception {
+		project = SampleProject.copy(folder.getRoot());
+		page = ModifiedPage.create();
+		data = open(project);
+	}
+
+	@Test
+	public void listsTheParametersOfTheMarkedControls() {
+		ITreeNode[] controls = data.getRoots();
+		assertEquals(1, controls.length);
+		assertEquals("Button", controls[0].getLabel());
+		assertEquals("Button background colour=#FFCC66", describe(parameter("BtnBgColor")));
+		assertEquals("The background colour of standard buttons.", parameter("BtnBgColor").getDescription());
+	}
+
+	@Test
+	public void changedValueIsUndoneAndRedone() {
+		parameter("BtnBgColor").setValue("#FF0000");
+		assertEquals(1, page.modified);
+		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
+
+		data.undo();
+		assertEquals("#FFCC66", parameter("BtnBgColor").getValue());
+		assertTrue(data.isRedoPossible());
+
+		data.redo();
+		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
+	}
+
+	@Test
+	public void savedValueIsReadAfterReopening() throws Exception {
+		parameter("BtnBgColor").setValue("#FF0000");
+		data.save();
+
+		data = open(new ThemeProject("sample", folder.getRoot()));
+
+		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
+	}
+
+	@Test
+	public void saveAsCopiesTheDesignWithTheChangedValue() throws Exception {
+		parameter("BtnBgColor").setValue("#FF0000");
+		data.saveAs("red", "Red");
+
+		assertEquals("customer,red,standard", SampleProject.ids(project));
+		String design = new String(Files.readAllBytes(new File(folder.getRoot(), "data/designs/red/design.xml").toPath()));
+		assertTrue(design, design.indexOf("\"#FF0000\"") != -1);
+	}
+
+	@Test
+	public void generatesTheStylesheetsTheStyleBaseNames() throws Exception {
+		parameter("BtnBgColor").setValue("#FF0000");
+		data.setBrowserID("ie6");
+		data.generateStyles(ControlParameterData.GENERATE_SELECTED_BROWSER);
+
+		File styleBase = new File(folder.getRoot(), "themes/customer");
+		assertEquals("stylebase=" + styleBase.getAbsolutePath(), data.getStyleBase());
+		String css = new String(Files.readAllBytes(new File(styleBase, "ur/ur_ie6.css").toPath()));
+		assertTrue(css, css.indexOf("#FF0000") != -1);
+	}
+
+	/**
+	 * Opens the customer design for the default browser, with the rendered page read.
+	 */
+	private ControlParameterData open(ThemeProject themeProject) {
+		ControlParameterData opened = new ControlParameterData(themeProject.getDataManager(), "customer",
+				themeProject.getLocation().toString(), page);
+		opened.setBrowserID("default");
+		opened.setRenderOutput(new ByteArrayInputStream(PAGE.getBytes()));
+		return opened;
+	}
+
+	private ITreeNode parameter(String id) {
+		ITreeNode[] parameters = data.getRoots()[0].getChildren();
+		for (int i = 0; i < parameters.length; i++) {
+			if (((com.torberel.portal.design.IPortalCssDeclarationParameter) parameters[i].getContent()).getId().equals(id)) {
+				return parameters[i];
+			}
+		}
+		throw new AssertionError(id + " not listed");
+	}
+
+	private static String describe(ITreeNode node) {
+		return node.getLabel() + "=" + node.getValue();
+	}
+
+	/**
+	 * The parameter page without its widgets, counting the modifications the data reports.
+	 */
+	static class ModifiedPage extends ParameterPage {
+
+		int modified;
+
+		ModifiedPage() {
+			super(null, null);
+		}
+
+		/**
+		 * Creates the page without running the constructors, which build the widgets.
+		 */
+		static ModifiedPage create() throws Exception {
+			return (ModifiedPage) ReflectionFactory.getReflectionFactory()
+					.newConstructorForSerialization(ModifiedPage.class, Object.class.getDeclaredConstructor())
+					.newInstance(new Object[0]);
+		}
+
+		public void markModified() {
+			modified++;
+		}
+	}
+}
