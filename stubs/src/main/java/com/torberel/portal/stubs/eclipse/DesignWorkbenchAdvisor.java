@@ -19,9 +19,8 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
 /**
  * Stands for the workbench advisor of the Eclipse IDE application: the first window opens the
  * Design perspective, open editors are saved and restored across restarts, the project image of
- * the IDE is declared, and the menu bar
- * carries File (New with the perspective's wizards, Import, Export, Save, Save As, Exit), Edit (Undo, Redo) and Window
- * (Preferences).
+ * the IDE is declared, and the menu bar carries File (New with the perspective's wizards, Import,
+ * Export, Save, Save As, Exit), Edit (Undo, Redo) and Window (Preferences).
  */
 public class DesignWorkbenchAdvisor extends WorkbenchAdvisor {
 
