@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.sap.ur.themeseditor.SampleProject;
 import com.sap.ur.themeseditor.ThemeProject;
 import com.sap.ur.themeseditor.editors.ParameterPage;
+import com.torberel.portal.design.IPortalCssDeclarationParameter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -21,12 +23,13 @@ import sun.reflect.ReflectionFactory;
 /**
  * The jobs of the theme editor's parameter table below the widgets, on the customer design of
  * the sample theme project: the parameters of the controls a rendered page marks, a value change
- * with undo and redo, save, save as and generate.
+ * with undo and redo, an image change, save, save as and generate.
  */
 public class ControlParameterDataTest {
 
-	/** A rendered page holding one button, as the preview server delivers it. */
-	private static final String PAGE = "<html><body><!--URC:Button--><a class=\"urBtnStd urV\">OK</a><!--/URC--></body></html>";
+	/** A rendered page holding a button and a group, as the preview server delivers it. */
+	private static final String PAGE = "<html><body><!--URC:Button--><a class=\"urBtnStd urV\">OK</a><!--/URC-->"
+			+ "<!--URC:Group--><div class=\"urGrpTtlBox\">Title</div><!--/URC--></body></html>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -47,8 +50,9 @@ public class ControlParameterDataTest {
 	@Test
 	public void listsTheParametersOfTheMarkedControls() {
 		ITreeNode[] controls = data.getRoots();
-		assertEquals(1, controls.length);
+		assertEquals(2, controls.length);
 		assertEquals("Button", controls[0].getLabel());
+		assertEquals("Group", controls[1].getLabel());
 		assertEquals("Button background colour=#FFCC66", describe(parameter("BtnBgColor")));
 		assertEquals("The background colour of standard buttons.", parameter("BtnBgColor").getDescription());
 	}
@@ -65,6 +69,17 @@ public class ControlParameterDataTest {
 
 		data.redo();
 		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
+	}
+
+	@Test
+	public void changedImageIsStoredWithTheDesign() throws Exception {
+		File image = folder.newFile("new.gif");
+		Files.write(image.toPath(), new byte[] { 'G', 'I', 'F' });
+
+		parameter("GrpTtlBgImage").setValue(new FileInputStream(image));
+
+		File stored = new File(folder.getRoot(), "data/designs/customer/images/ltr/ur/grpttl.gif");
+		assertEquals("GIF", new String(Files.readAllBytes(stored.toPath())));
 	}
 
 	@Test
@@ -111,10 +126,13 @@ public class ControlParameterDataTest {
 	}
 
 	private ITreeNode parameter(String id) {
-		ITreeNode[] parameters = data.getRoots()[0].getChildren();
-		for (int i = 0; i < parameters.length; i++) {
-			if (((com.torberel.portal.design.IPortalCssDeclarationParameter) parameters[i].getContent()).getId().equals(id)) {
-				return parameters[i];
+		ITreeNode[] controls = data.getRoots();
+		for (int i = 0; i < controls.length; i++) {
+			ITreeNode[] parameters = controls[i].getChildren();
+			for (int j = 0; j < parameters.length; j++) {
+				if (((IPortalCssDeclarationParameter) parameters[j].getContent()).getId().equals(id)) {
+					return parameters[j];
+				}
 			}
 		}
 		throw new AssertionError(id + " not listed");
