@@ -36,6 +36,15 @@ public class DesignParameterTableLabelProvider extends LabelProvider implements
 	}
 
 	/**
+	 * The label of the node, by which the viewer's sorter orders the rows.
+	 * 
+	 * @see org.eclipse.jface.viewers.ILabelProvider#getText(java.lang.Object)
+	 */
+	public String getText(Object element) {
+		return getColumnText(element, 0);
+	}
+
+	/**
 	 * Made public, so that the cell modifier can tell the viewer about a
 	 * changed value.
 	 * 
