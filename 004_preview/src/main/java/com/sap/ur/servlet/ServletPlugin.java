@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
 import org.apache.catalina.WebResourceRoot;
+import org.apache.catalina.core.StandardServer;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.StandardRoot;
 
@@ -70,6 +71,8 @@ public class ServletPlugin {
         Tomcat.addServlet(root, "styleBase", new StyleBaseServlet());
         root.addServletMappingDecoded("/*", "styleBase");
 
+        // the server must not keep the program running once its user has quit
+        ((StandardServer) tomcat.getServer()).setUtilityThreadsAsDaemon(true);
         tomcat.start();
         return "http://" + host + ":" + tomcat.getConnector().getLocalPort();
     }

@@ -97,7 +97,7 @@ public class PortalDesignDataManagerTest {
     assertEquals(IPortalCssDeclaration.SEQUENCE, declarations[0].getType());
     assertEquals("BtnBgColor", declarations[1].getId());
     assertEquals("cursor", ((IPortalCssDeclarationItem)declarations[7]).getCssProperty());
-    assertEquals(0, dm.getDesignpart("ur").getCssDeclarationSequences(dm.getBrowser("ie5"), false).length);
+    assertEquals(0, dm.getDesignpart("ur").getCssDeclarationSequences(dm.getBrowser("nn7"), false).length);
     assertTrue(Arrays.asList(parameter(dm, "BtnBgColor").getAllReferencingSequences()).contains(button));
   }
 

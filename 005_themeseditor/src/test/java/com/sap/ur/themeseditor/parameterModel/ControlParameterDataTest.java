@@ -1,6 +1,7 @@
 package com.sap.ur.themeseditor.parameterModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.ur.themeseditor.SampleProject;
@@ -85,7 +86,9 @@ public class ControlParameterDataTest {
 	@Test
 	public void savedValueIsReadAfterReopening() throws Exception {
 		parameter("BtnBgColor").setValue("#FF0000");
+		assertTrue(data.isModified());
 		data.save();
+		assertFalse(data.isModified());
 
 		data = open(new ThemeProject("sample", folder.getRoot()));
 

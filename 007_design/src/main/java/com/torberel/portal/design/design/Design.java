@@ -19,6 +19,7 @@ public class Design extends PortalDesignDocument implements IPortalDesign {
 
   public Design(DesignInfo designInfo) {
     this.designInfo = designInfo;
+    designInfo.setDesign(this);
   }
 
   public DesignInfo getDesignInfo() {

@@ -17,11 +17,24 @@ public class DesignInfo extends PortalDesignDocument implements IPortalDesignInf
 
   private final boolean sapTemplate;
 
+  private Design design;
+
   public DesignInfo(String id, String name, IPortalDesignVersionInfo version, boolean sapTemplate) {
     this.id = id;
     this.name = name == null ? id : name;
     this.version = version;
     this.sapTemplate = sapTemplate;
+  }
+
+  void setDesign(Design design) {
+    this.design = design;
+  }
+
+  /**
+   * A change of the design's values is a change of the design, which callers ask its info about.
+   */
+  public boolean hasModified() {
+    return super.hasModified() || (design != null && design.hasModified());
   }
 
   public String getId() {
