@@ -318,7 +318,10 @@ public class DataManager implements IPortalDesignDataManager {
     return persistencyManager.designResourceExists(designInfo.getId(), getImagePath(textDirection, location));
   }
 
-  private static String getImagePath(TextDirection textDirection, String location) {
+  /**
+   * Returns the path of an image within its design's folder.
+   */
+  public static String getImagePath(TextDirection textDirection, String location) {
     return new StringBuffer(IMAGES).append(textDirection == TextDirection.RIGHT_TO_LEFT ? "rtl/" : "ltr/").append(location).toString();
   }
 

@@ -22,9 +22,9 @@ public class GenerationDriver {
   /**
    * The folders of the images in a design archive, by text direction.
    */
-  private static final String IMAGES_LEFT_TO_RIGHT = "images/ltr/";
+  private static final String IMAGES_LEFT_TO_RIGHT = DataManager.getImagePath(TextDirection.LEFT_TO_RIGHT, "");
 
-  private static final String IMAGES_RIGHT_TO_LEFT = "images/rtl/";
+  private static final String IMAGES_RIGHT_TO_LEFT = DataManager.getImagePath(TextDirection.RIGHT_TO_LEFT, "");
 
   private GenerationDriver() {
   }
