@@ -30,10 +30,10 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The data manager of one theme project. It reads the browsers, the parameter pool and the design
- * infos when created, designs and designparts when first asked for, and writes designs when they
- * are saved. The images of a design lie in its folder under "images/ltr/" and "images/rtl/",
- * followed by the location of the image parameter.
+ * The data manager of one theme project. It reads the browsers and the parameter pool when
+ * created, the design infos when created and listed, designs and designparts when first asked
+ * for, and writes designs when they are saved. The images of a design lie in its folder under
+ * "images/ltr/" and "images/rtl/", followed by the location of the image parameter.
  */
 public class DataManager implements IPortalDesignDataManager {
 
@@ -71,10 +71,7 @@ public class DataManager implements IPortalDesignDataManager {
     designMarshaller = new DesignXmlMarshaller(persistencyManager);
     try {
       parameterPool = new ParameterPoolXmlMarshaller(persistencyManager, browserDescriptorHandler, this).getParameterPool();
-      String[] ids = persistencyManager.getAvailableDesigns();
-      for (int i = 0; i < ids.length; i++) {
-        designInfos.put(ids[i], designMarshaller.getDesignInfo(persistencyManager.getDesignInfo(ids[i])));
-      }
+      readDesignInfos();
     } catch (MarshallerException ex) {
       throw new PortalDesignException("Cannot read theme project \"" + persistencyManager.getBaseDirectory() + "\": " + ex.getMessage(), ex);
     }
@@ -154,7 +151,12 @@ public class DataManager implements IPortalDesignDataManager {
     return designpart;
   }
 
+  /**
+   * Returns the infos of the designs on disk now: those added since are read, those removed are
+   * forgotten.
+   */
   public synchronized IPortalDesignInfo[] getDesignInfos() {
+    readDesignInfos();
     return (IPortalDesignInfo[])designInfos.values().toArray(new IPortalDesignInfo[designInfos.size()]);
   }
 
@@ -323,6 +325,25 @@ public class DataManager implements IPortalDesignDataManager {
    */
   public static String getImagePath(TextDirection textDirection, String location) {
     return new StringBuffer(IMAGES).append(textDirection == TextDirection.RIGHT_TO_LEFT ? "rtl/" : "ltr/").append(location).toString();
+  }
+
+  /**
+   * Reads the infos of the designs on disk that are not known yet and forgets the designs that are
+   * no longer on disk.
+   */
+  private void readDesignInfos() {
+    String[] ids = persistencyManager.getAvailableDesigns();
+    Map onDisk = new HashMap();
+    try {
+      for (int i = 0; i < ids.length; i++) {
+        onDisk.put(ids[i], designInfos.containsKey(ids[i]) ? designInfos.get(ids[i]) : designMarshaller.getDesignInfo(persistencyManager.getDesignInfo(ids[i])));
+      }
+    } catch (MarshallerException ex) {
+      throw new PortalDesignException("Cannot read theme project \"" + persistencyManager.getBaseDirectory() + "\": " + ex.getMessage(), ex);
+    }
+    designInfos.keySet().retainAll(onDisk.keySet());
+    designs.keySet().retainAll(onDisk.keySet());
+    designInfos.putAll(onDisk);
   }
 
   /**

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.sap.ur.themeseditor.SampleProject;
 import com.sap.ur.themeseditor.ThemeProject;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -20,8 +24,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The theme projects view's actions: which selection offers which action, and Refresh reading
- * the designs again. Needs a display.
+ * The theme projects view's actions: which selection offers which action, and Refresh listing
+ * the designs on disk. Needs a display.
  */
 public class ThemeProjectOperationActionTest {
 
@@ -82,16 +86,20 @@ public class ThemeProjectOperationActionTest {
 	}
 
 	@Test
-	public void refreshReadsTheDesignsAgain() {
+	public void refreshListsTheDesignsOnDisk() throws Exception {
 		ThemeProjectOperationAction refresh = new ThemeProjectOperationAction("Refresh", target, "THEME_PROJECT_REFRESH");
-		ThemeProject.Design before = project.getDesigns()[0];
+		assertEquals("customer", project.getDesigns()[0].getId());
+		File designs = new File(folder.getRoot(), "data/designs");
+		Files.move(new File(designs, "customer").toPath(), new File(designs, "cust2").toPath());
+		Path info = new File(designs, "cust2/designinfo.xml").toPath();
+		Files.write(info, new String(Files.readAllBytes(info), "UTF-8").replace("\"customer\"", "\"cust2\"").getBytes("UTF-8"));
 
 		select(project);
 		refresh.run();
 
 		assertEquals(project, refreshed);
-		assertFalse(before == project.getDesigns()[0]);
-		assertEquals(before.getId(), project.getDesigns()[0].getId());
+		assertEquals("cust2", project.getDesigns()[0].getId());
+		assertEquals("standard", project.getDesigns()[1].getId());
 	}
 
 	private void select(Object element) {
