@@ -13,8 +13,8 @@ import java.io.OutputStream;
 /**
  * Writes the css files and resources of the designs into the file system, processing the queue
  * when stopped. The output folder is the folder named by the configuration entry
- * <code>com.torberel.portal.design.baseDir.styleEditor</code> below the project folder, which the
- * system property of the same name gives. The files of a design lie in its folder there:
+ * <code>com.torberel.portal.design.baseDir.styleEditor</code> below the folder of the project that
+ * generates. The files of a design lie in its folder there:
  * <ul>
  * <li>css file: <code>&lt;design&gt;/&lt;path identifier&gt;/&lt;designpart&gt;/&lt;designpart&gt;[_&lt;subdesignpart&gt;]_&lt;browser&gt;.css</code></li>
  * <li>resource: <code>&lt;design&gt;/&lt;path identifier&gt;/&lt;location&gt;</code></li>
@@ -36,12 +36,11 @@ class FileSystemOutputManager extends OutputManager {
 
   /**
    * @param projectDirectory
-   *            the project folder used when the system property is not set
+   *            the folder of the project that generates
    */
   FileSystemOutputManager(File projectDirectory) {
     super(true);
-    String project = System.getProperty(IConfigFileEntries.OUTPUT_BASE_DIR_STYLE_EDITOR);
-    outputDirectory = new File(project != null ? new File(project) : projectDirectory, getConfig().getProperty(
+    outputDirectory = new File(projectDirectory, getConfig().getProperty(
         IConfigFileEntries.OUTPUT_BASE_DIR_STYLE_EDITOR, ""));
     styleSheetAppendix = getConfig().getProperty(IConfigFileEntries.STYLE_SHEET_APPENDIX, ".css");
     if (logger.doLog(LogLevel.INFO)) {
