@@ -337,7 +337,7 @@ public class ControlParameterData
 	}
 	
 	/**
-	 * Registers one user-agent set per browser descriptor unless a set with that id already
+	 * Registers one user-agent set per concrete browser descriptor unless a set with that id already
 	 * exists, then adds a catch-all "default" set. Returns "" without a data manager and the
 	 * "default" browser id if registration fails.
 	 */
@@ -352,7 +352,7 @@ public class ControlParameterData
 			IBrowserDescriptor[] browsers = datamanager.getBrowsers();
 			for(int i = 0; i < browsers.length; i++)
 			{
-				if(uasf.getUserAgentSetForName(browsers[i].getId()) != null)
+				if(browsers[i].isAbstract() || uasf.getUserAgentSetForName(browsers[i].getId()) != null)
 					continue;
 				String positiveSet = "";
 				String negativeSet = "";

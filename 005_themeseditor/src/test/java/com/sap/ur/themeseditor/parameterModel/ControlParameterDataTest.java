@@ -117,6 +117,13 @@ public class ControlParameterDataTest {
 		assertTrue(css, css.indexOf("#FF0000") != -1);
 	}
 
+	@Test
+	public void detectsTheConcreteBrowserOfTheUserAgent() {
+		assertEquals("op6", data.getBrowserID("Opera/6.05 (Windows NT 5.1; U)"));
+		assertEquals("nn7", data.getBrowserID("Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.7.2) Gecko/20040804 Netscape/7.2"));
+		assertEquals("ie6", data.getBrowserID("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)"));
+	}
+
 	/**
 	 * Opens the customer design for the default browser, with the rendered page read.
 	 */
