@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.ur.servlet.ServletPlugin;
 import com.sap.ur.themeseditor.SampleProject;
 import com.sap.ur.themeseditor.ThemeProject;
 import com.sap.ur.themeseditor.editors.ParameterPage;
@@ -12,6 +13,7 @@ import com.torberel.portal.design.IPortalCssDeclarationParameter;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -30,7 +32,7 @@ public class ControlParameterDataTest {
 
 	/** A rendered page holding a button and a group, as the preview server delivers it. */
 	private static final String PAGE = "<html><body><!--URC:Button--><a class=\"urBtnStd urV\">OK</a><!--/URC-->"
-			+ "<!--URC:Group--><div class=\"urGrpTtlBox\">Title</div><!--/URC--></body></html>";
+			+ "<!--URC:Group--><div class=\"urGrpTtlWeb1\">Title</div><!--/URC--></body></html>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -73,14 +75,21 @@ public class ControlParameterDataTest {
 	}
 
 	@Test
-	public void changedImageIsStoredWithTheDesign() throws Exception {
+	public void changedImageOfTheGroupsPageIsStoredAndGenerated() throws Exception {
 		File image = folder.newFile("new.gif");
 		Files.write(image.toPath(), new byte[] { 'G', 'I', 'F' });
+		data.setBrowserID("ie6");
+		data.setRenderOutput(new URL(ServletPlugin.getURPreviewFolder() + "/groups.jsp?browser=ie6&markControls=true").openStream());
 
 		parameter("GrpTtlBgImage").setValue(new FileInputStream(image));
+		data.generateStyles(ControlParameterData.GENERATE_SELECTED_BROWSER);
 
 		File stored = new File(folder.getRoot(), "data/designs/customer/images/ltr/ur/grpttl.gif");
 		assertEquals("GIF", new String(Files.readAllBytes(stored.toPath())));
+		File sheet = new File(folder.getRoot(), "themes/customer/ur/ur_ie6.css");
+		String css = new String(Files.readAllBytes(sheet.toPath()));
+		assertTrue(css, css.indexOf(".urGrpTtlWeb1") != -1 && css.indexOf("url(../ur/grpttl.gif)") != -1);
+		assertEquals("GIF", new String(Files.readAllBytes(new File(sheet.getParentFile(), "../ur/grpttl.gif").toPath())));
 	}
 
 	@Test
