@@ -3,6 +3,8 @@ package com.sap.ur.themeseditor.parameterModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
 import com.sap.ur.servlet.ServletPlugin;
 import com.sap.ur.themeseditor.SampleProject;
@@ -21,8 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import sun.reflect.ReflectionFactory;
-
 /**
  * The jobs of the theme editor's parameter table below the widgets, on the customer design of
  * the sample theme project: the parameters of the controls a rendered page marks, a value change
@@ -39,14 +39,15 @@ public class ControlParameterDataTest {
 
 	private ThemeProject project;
 
-	private ModifiedPage page;
+	/** A mock: the page's constructor builds its widgets and actions in the running workbench. */
+	private ParameterPage page;
 
 	private ControlParameterData data;
 
 	@Before
 	public void setUp() throws Exception {
 		project = SampleProject.copy(folder.getRoot());
-		page = ModifiedPage.create();
+		page = mock(ParameterPage.class);
 		data = open(project);
 	}
 
@@ -63,7 +64,7 @@ public class ControlParameterDataTest {
 	@Test
 	public void changedValueIsUndoneAndRedone() {
 		parameter("BtnBgColor").setValue("#FF0000");
-		assertEquals(1, page.modified);
+		verify(page).markModified();
 		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
 
 		data.undo();
@@ -159,30 +160,5 @@ public class ControlParameterDataTest {
 
 	private static String describe(ITreeNode node) {
 		return node.getLabel() + "=" + node.getValue();
-	}
-
-	/**
-	 * The parameter page without its widgets, counting the modifications the data reports.
-	 */
-	static class ModifiedPage extends ParameterPage {
-
-		int modified;
-
-		ModifiedPage() {
-			super(null, null);
-		}
-
-		/**
-		 * Creates the page without running the constructors, which build the widgets.
-		 */
-		static ModifiedPage create() throws Exception {
-			return (ModifiedPage) ReflectionFactory.getReflectionFactory()
-					.newConstructorForSerialization(ModifiedPage.class, Object.class.getDeclaredConstructor())
-					.newInstance(new Object[0]);
-		}
-
-		public void markModified() {
-			modified++;
-		}
 	}
 }
