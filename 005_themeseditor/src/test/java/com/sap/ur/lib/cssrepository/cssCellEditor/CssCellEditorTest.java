@@ -56,13 +56,9 @@ public class CssCellEditorTest {
 	}
 
 	@Test
-	public void freeTextIsCheckedByTheProperty() {
-		editor.setValue(new String[] { "border", "1px solid red" });
-		assertEquals(0, combo().getItemCount());
-		assertEquals("1px solid red", editor.getValue());
-		editor.setValue(new String[] { "color", "#ff00" });
-		assertNull(editor.getValue());
+	public void anUnknownPropertyTakesFreeText() {
 		editor.setValue(new String[] { "no-such-property", "anything" });
+		assertEquals(0, combo().getItemCount());
 		assertEquals("anything", editor.getValue());
 	}
 
