@@ -3,7 +3,10 @@ package com.sap.ur.themeseditor.parameterModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
+import com.sap.ur.servlet.ServletPlugin;
 import com.sap.ur.themeseditor.SampleProject;
 import com.sap.ur.themeseditor.ThemeProject;
 import com.sap.ur.themeseditor.editors.ParameterPage;
@@ -12,14 +15,13 @@ import com.torberel.portal.design.IPortalCssDeclarationParameter;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import sun.reflect.ReflectionFactory;
 
 /**
  * The jobs of the theme editor's parameter table below the widgets, on the customer design of
@@ -30,21 +32,22 @@ public class ControlParameterDataTest {
 
 	/** A rendered page holding a button and a group, as the preview server delivers it. */
 	private static final String PAGE = "<html><body><!--URC:Button--><a class=\"urBtnStd urV\">OK</a><!--/URC-->"
-			+ "<!--URC:Group--><div class=\"urGrpTtlBox\">Title</div><!--/URC--></body></html>";
+			+ "<!--URC:Group--><div class=\"urGrpTtlWeb1\">Title</div><!--/URC--></body></html>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private ThemeProject project;
 
-	private ModifiedPage page;
+	/** A mock: the page's constructor builds its widgets and actions in the running workbench. */
+	private ParameterPage page;
 
 	private ControlParameterData data;
 
 	@Before
 	public void setUp() throws Exception {
 		project = SampleProject.copy(folder.getRoot());
-		page = ModifiedPage.create();
+		page = mock(ParameterPage.class);
 		data = open(project);
 	}
 
@@ -61,7 +64,7 @@ public class ControlParameterDataTest {
 	@Test
 	public void changedValueIsUndoneAndRedone() {
 		parameter("BtnBgColor").setValue("#FF0000");
-		assertEquals(1, page.modified);
+		verify(page).markModified();
 		assertEquals("#FF0000", parameter("BtnBgColor").getValue());
 
 		data.undo();
@@ -73,14 +76,21 @@ public class ControlParameterDataTest {
 	}
 
 	@Test
-	public void changedImageIsStoredWithTheDesign() throws Exception {
+	public void changedImageOfTheGroupsPageIsStoredAndGenerated() throws Exception {
 		File image = folder.newFile("new.gif");
 		Files.write(image.toPath(), new byte[] { 'G', 'I', 'F' });
+		data.setBrowserID("ie6");
+		data.setRenderOutput(new URL(ServletPlugin.getURPreviewFolder() + "/groups.jsp?browser=ie6&markControls=true").openStream());
 
 		parameter("GrpTtlBgImage").setValue(new FileInputStream(image));
+		data.generateStyles(ControlParameterData.GENERATE_SELECTED_BROWSER);
 
 		File stored = new File(folder.getRoot(), "data/designs/customer/images/ltr/ur/grpttl.gif");
 		assertEquals("GIF", new String(Files.readAllBytes(stored.toPath())));
+		File sheet = new File(folder.getRoot(), "themes/customer/ur/ur_ie6.css");
+		String css = new String(Files.readAllBytes(sheet.toPath()));
+		assertTrue(css, css.indexOf(".urGrpTtlWeb1") != -1 && css.indexOf("url(../ur/grpttl.gif)") != -1);
+		assertEquals("GIF", new String(Files.readAllBytes(new File(sheet.getParentFile(), "../ur/grpttl.gif").toPath())));
 	}
 
 	@Test
@@ -117,6 +127,13 @@ public class ControlParameterDataTest {
 		assertTrue(css, css.indexOf("#FF0000") != -1);
 	}
 
+	@Test
+	public void detectsTheConcreteBrowserOfTheUserAgent() {
+		assertEquals("op6", data.getBrowserID("Opera/6.05 (Windows NT 5.1; U)"));
+		assertEquals("nn7", data.getBrowserID("Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.7.2) Gecko/20040804 Netscape/7.2"));
+		assertEquals("ie6", data.getBrowserID("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)"));
+	}
+
 	/**
 	 * Opens the customer design for the default browser, with the rendered page read.
 	 */
@@ -143,30 +160,5 @@ public class ControlParameterDataTest {
 
 	private static String describe(ITreeNode node) {
 		return node.getLabel() + "=" + node.getValue();
-	}
-
-	/**
-	 * The parameter page without its widgets, counting the modifications the data reports.
-	 */
-	static class ModifiedPage extends ParameterPage {
-
-		int modified;
-
-		ModifiedPage() {
-			super(null, null);
-		}
-
-		/**
-		 * Creates the page without running the constructors, which build the widgets.
-		 */
-		static ModifiedPage create() throws Exception {
-			return (ModifiedPage) ReflectionFactory.getReflectionFactory()
-					.newConstructorForSerialization(ModifiedPage.class, Object.class.getDeclaredConstructor())
-					.newInstance(new Object[0]);
-		}
-
-		public void markModified() {
-			modified++;
-		}
 	}
 }
