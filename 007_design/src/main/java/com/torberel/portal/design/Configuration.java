@@ -6,8 +6,8 @@ package com.torberel.portal.design;
 public class Configuration {
 
   /**
-   * The system property that switches inhouse mode on ("true"), in which the design value pool may
-   * be written and empty design values are stored as they are.
+   * The system property that switches inhouse mode on ("true"), in which empty design values are
+   * stored as they are.
    */
   public static final String INHOUSE = "com.torberel.portal.design.inhouse";
 

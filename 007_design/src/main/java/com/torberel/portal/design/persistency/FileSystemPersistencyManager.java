@@ -102,10 +102,6 @@ public class FileSystemPersistencyManager implements IPersistencyManager, IValue
     return file.isFile() ? read(file, null) : null;
   }
 
-  public void putValuePool(InputStream valuePool) throws IOException {
-    write(new File(dataDirectory, "valuepool.xml"), null, valuePool);
-  }
-
   public String[] getAvailableDesigns() {
     return list(new File(dataDirectory, "designs"), DESIGN_INFO_FILE);
   }

@@ -1,6 +1,5 @@
 package com.torberel.portal.design.persistency;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -12,6 +11,4 @@ public interface IValuePoolPersistencyManager extends IPersistencyManager {
    * Returns the stored value pool, or null if there is none.
    */
   public InputStream getValuePool();
-
-  public void putValuePool(InputStream valuePool) throws IOException;
 }

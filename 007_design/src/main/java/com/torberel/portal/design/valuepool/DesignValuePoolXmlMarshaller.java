@@ -66,10 +66,12 @@ public class DesignValuePoolXmlMarshaller extends XmlMarshaller implements IDesi
     }
 
     /**
-     * Saves the css value pool; outside inhouse mode only a warning is logged.
+     * Saves the css value pool.
      *
      * @param cssValueParameterPool
-     * @throws MarshallerException if the pool cannot be serialized or stored.
+     * @throws MarshallerException
+     * @Throws UnsupportedOperationException if the portal is run in inhouse
+     *         mode.
      */
     public void putDesignValuePool(IPortalCssValueParameterPool cssValueParameterPool) throws MarshallerException {
         logger.info("Request for saving design value pool has been received.");
@@ -77,15 +79,7 @@ public class DesignValuePoolXmlMarshaller extends XmlMarshaller implements IDesi
             logger.warning("Unable to update css value pool. This is only allowed in inhouse mode.");
             return;
         }
-        InputStream valuePool = designValuePoolSerializer.serialize(cssValueParameterPool);
-        if (valuePool == null) {
-            throw new MarshallerException("Unable to serialize css value pool.");
-        }
-        try {
-            ((IValuePoolPersistencyManager) getPersistencyManager()).putValuePool(valuePool);
-        } catch (IOException ex) {
-            throw new MarshallerException("Unable to save css value pool: " + ex.getMessage());
-        }
+        throw new UnsupportedOperationException("This coding is never used ...");
     }
 
     /**

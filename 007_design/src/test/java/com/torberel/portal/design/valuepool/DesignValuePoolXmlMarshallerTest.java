@@ -1,19 +1,15 @@
 package com.torberel.portal.design.valuepool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import com.torberel.portal.design.Configuration;
 import com.torberel.portal.design.GenericDesignParameter;
 import com.torberel.portal.design.IPortalCssValueParameter;
 import com.torberel.portal.design.PortalDesignDataManagerTest;
@@ -38,11 +34,6 @@ public class DesignValuePoolXmlMarshallerTest {
     marshaller = new DesignValuePoolXmlMarshaller(pm, pm.getBrowserDescriptorHandler());
   }
 
-  @After
-  public void leaveInhouseMode() {
-    System.clearProperty(Configuration.INHOUSE);
-  }
-
   private static IPortalCssValueParameter first(CssValueParameterPool pool) {
     BrowserSection[] sections = pool.getBrowserSections();
     assertEquals(1, sections.length);
@@ -58,19 +49,5 @@ public class DesignValuePoolXmlMarshallerTest {
     assertEquals("Black", black.getId());
     assertEquals("#000000", black.getDefaultCssValue());
     assertEquals("Text on light backgrounds", black.getDescription());
-  }
-
-  @Test
-  public void savesValuePoolInInhouseModeOnly() throws Exception {
-    File file = new File(project, "data/valuepool.xml");
-    CssValueParameterPool pool = (CssValueParameterPool)marshaller.getDesignValuePool();
-    first(pool).setDefaultCssValue("#111111");
-    long length = file.length();
-    marshaller.putDesignValuePool(pool);
-    assertEquals(length, file.length());
-
-    System.setProperty(Configuration.INHOUSE, "true");
-    marshaller.putDesignValuePool(pool);
-    assertEquals("#111111", first((CssValueParameterPool)marshaller.getDesignValuePool()).getDefaultCssValue());
   }
 }
