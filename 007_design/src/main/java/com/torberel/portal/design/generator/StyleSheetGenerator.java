@@ -390,8 +390,10 @@ public class StyleSheetGenerator extends Generator implements Runnable {
                         browserDescriptor, designpart.getId());
                 IPortalCssDeclaration[] cssDeclarations = new IPortalCssDeclaration[dpds.size()];
                 dpds.toArray(cssDeclarations);
-                // The rules follow in the order of the sequences that are kept.
-                ssh.putRule(sequences[i].getSelector(), cssDeclarations);
+                // The index is the sequence's position in the full sequences array, not a count of
+                // the rules added so far. Sequences that are filtered out leave their position
+                // unused.
+                ssh.putRule(sequences[i].getSelector(), cssDeclarations, i);
             }
         }
         
@@ -701,8 +703,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
             // One entry is held per distinct declaration across all rules of the sheet.
             this.parameters = new HashMap(512);
             try {
-                // The traceability comment takes rule position 0. putRule appends each style rule,
-                // so the rules come after the comment.
+                // The traceability comment takes rule position 0. For that reason putRule inserts
+                // each style rule at index + 1, so the rules come after the comment.
                 styleSheet = styleSheetDocumentFactory.getNewStyleSheetDocument();
                 //append new comment as first rule to stylesheet for tracability.
                 styleSheet.insertRule(styleSheet.createComment(getGenId()), 0);
@@ -719,8 +721,9 @@ public class StyleSheetGenerator extends Generator implements Runnable {
          * Adds all style sheet elements.
          * @param selectorText The selector.
          * @param cssDecl The CssDeclarations.
+         * @param index Index of the rule.
          */
-        void putRule(String selectorText, IPortalCssDeclaration[] cssDecl)
+        void putRule(String selectorText, IPortalCssDeclaration[] cssDecl, int index)
         {
             //create an empty style rule element
             ICSSStyleRule styleRule = styleSheet.createStyleRule();
@@ -771,8 +774,8 @@ public class StyleSheetGenerator extends Generator implements Runnable {
                 decl.setIsImportant(getIsImportant(cssDecl[i]));
                 styleRule.appendDeclaration(decl);
             }
-            //append the style rule to the style sheet
-            styleSheet.insertRule(styleRule, styleSheet.getCssRules().getLength());
+            //append the style rule to the style sheet at the given index position
+            styleSheet.insertRule(styleRule, index + 1);
         }
         
         /**
