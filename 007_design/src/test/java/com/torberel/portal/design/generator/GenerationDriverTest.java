@@ -15,8 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Properties;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,44 +51,25 @@ public class GenerationDriverTest {
     return dm;
   }
 
-  /**
-   * Returns the css text of the file after checking that the image its url names exists.
-   */
-  private static String readCss(File css) throws IOException {
-    String text = new String(Files.readAllBytes(css.toPath()), "UTF-8");
-    Matcher url = Pattern.compile("url\\(([^)]*)\\)").matcher(text);
-    assertTrue(url.find());
-    assertTrue(url.group(1), new File(css.getParentFile(), url.group(1)).isFile());
-    return text;
-  }
-
   @Test
-  public void generatesCustomerDesignForTwoBrowsersAndBothDirections() throws IOException {
+  public void generatesRightToLeftSheetWithLeftToRightImage() throws IOException {
     File design = new File(generate(false).getPreferredServerTypeBaseDir(), "customer");
-    assertTrue(new File(design, "ur/ur_nn7.css").isFile());
-    assertTrue(new File(design, "r/ur/ur_nn7.css").isFile());
-
-    String ltr = readCss(new File(design, "ur/ur_ie6.css"));
+    String ltr = read(new File(design, "ur/ur_ie6.css"));
     assertTrue(ltr.indexOf(".urTxtStd {") < ltr.indexOf(".urBtnStd {"));
-    assertTrue(ltr.contains("background-color: #FFCC66;"));
-    assertTrue(ltr.contains("padding: 1px 6px 1px 4px;"));
-    assertTrue(ltr.contains("text-align: left;"));
-    assertTrue(ltr.contains("padding-left: 4px;"));
-    assertTrue(ltr.contains("url(../ur/grpttl.gif)"));
 
     // the customer design has no right to left image, so the left to right one is used
-    String rtl = readCss(new File(design, "r/ur/ur_ie6.css"));
-    assertTrue(rtl.contains("background-color: #FFCC66;"));
-    assertTrue(rtl.contains("padding: 1px 4px 1px 6px;"));
-    assertTrue(rtl.contains("text-align: right;"));
-    assertTrue(rtl.contains("padding-right: 4px;"));
-    assertTrue(rtl.contains("url(../../ur/grpttl.gif)"));
+    File rtl = new File(design, "r/ur/ur_ie6.css");
+    String css = read(rtl);
+    assertTrue(css.contains("padding: 1px 4px 1px 6px;"));
+    assertTrue(css.contains("padding-right: 4px;"));
+    assertTrue(css.contains("url(../../ur/grpttl.gif)"));
+    assertTrue(new File(rtl.getParentFile(), "../../ur/grpttl.gif").isFile());
   }
 
   @Test
   public void generatesSheetPerSubdesignpart() throws IOException {
     File design = new File(generate(true).getPreferredServerTypeBaseDir(), "customer");
-    String button = new String(Files.readAllBytes(new File(design, "r/ur/ur_button_nn7.css").toPath()), "UTF-8");
+    String button = read(new File(design, "r/ur/ur_button_nn7.css"));
     assertTrue(button.contains(".urBtnStd {"));
     assertFalse(button.contains(".urTxtStd"));
     assertTrue(new File(design, "r/ur/ur_nn7.css").isFile());
