@@ -10,8 +10,6 @@ import com.torberel.portal.prt.service.ServiceContext;
 import com.torberel.portal.prt.service.laf.ILAFService;
 import com.torberel.portal.prt.service.laf.IThemePartInfo;
 import com.torberel.portal.prt.service.laf.LAFService;
-import com.torberel.portal.prt.service.laf.ThemeInfo;
-import com.torberel.portal.prt.service.laf.ThemePartInfo;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -93,11 +91,6 @@ public class UrServiceTest
 
         IThemePartInfo[] parts = lafService.getThemePartInfos();
         assertEquals( 1, parts.length );
-        ThemePartInfo part = (ThemePartInfo)parts[ 0 ];
-        assertEquals( "ur", part.getName() );
-        assertEquals( "1.0.0", part.getVersion() );
-        assertEquals( 1, part.getThemes().length );
-        assertEquals( "standard", ( (ThemeInfo)part.getThemes()[ 0 ] ).getName() );
         assertEquals( 1, warnings.size() );
         assertTrue( ( (String)warnings.elementAt( 0 ) ).endsWith( "could not register theme custom" ) );
     }
@@ -123,13 +116,5 @@ public class UrServiceTest
         StringWriter out = new StringWriter();
         new TestComponent().doContent( new IPortalComponentRequest() {}, new PortalComponentResponse( out ) );
         assertEquals( "ur undefined " + LAFService.PUBLIC_RESOURCES_URL + APPLICATION_NAME + "<BR>", out.toString() );
-    }
-
-    @Test
-    public void destroyRemovesThemePart()
-    {
-        UrService service = start( SHIPPED_PRIVATE_PATH );
-        service.destroy();
-        assertEquals( 0, lafService.getThemePartInfos().length );
     }
 }

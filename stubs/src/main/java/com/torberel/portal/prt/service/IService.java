@@ -2,7 +2,7 @@ package com.torberel.portal.prt.service;
 
 /**
  * Stand-in for the portal runtime's interface of a portal service and its life cycle:
- * init, afterInit, configure, then destroy and release.
+ * init, afterInit, then destroy and release.
  */
 public interface IService
 {
@@ -19,13 +19,6 @@ public interface IService
     public void afterInit();
 
     /**
-     * Configures the service.
-     * 
-     * @param configuration the configuration of the service
-     */
-    public void configure( IServiceConfiguration configuration );
-
-    /**
      * Called before the service is released.
      */
     public void destroy();
@@ -34,18 +27,4 @@ public interface IService
      * Releases the service.
      */
     public void release();
-
-    /**
-     * Returns the context of the service.
-     * 
-     * @return the service context
-     */
-    public IServiceContext getContext();
-
-    /**
-     * Returns the key of the service.
-     * 
-     * @return the service key
-     */
-    public String getKey();
 }

@@ -26,7 +26,7 @@ public class LAFService implements ILAFService
      */
     public void addTheme( String name )
     {
-        themes.put( name, new ThemeInfo( name ) );
+        themes.put( name, new ThemeInfo() );
     }
 
     public IThemeInfo getTheme( String name )
@@ -60,7 +60,7 @@ public class LAFService implements ILAFService
             }
             removeThemePart( name );
         }
-        themeParts.addElement( new ThemePartInfo( name, version, appName, themeInfos ) );
+        themeParts.addElement( new ThemePartInfo( name, version, appName ) );
     }
 
     public void removeThemePart( String name )

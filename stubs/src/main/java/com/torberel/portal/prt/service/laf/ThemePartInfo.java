@@ -8,7 +8,6 @@ public class ThemePartInfo implements IThemePartInfo
     private String name;
     private String version;
     private String applicationName;
-    private IThemeInfo[] themes;
 
     /**
      * Creates a theme part.
@@ -16,14 +15,12 @@ public class ThemePartInfo implements IThemePartInfo
      * @param name the name of the theme part
      * @param version the version, may be null
      * @param applicationName the name of the application holding the theme part
-     * @param themes the themes the theme part belongs to
      */
-    public ThemePartInfo( String name, String version, String applicationName, IThemeInfo[] themes )
+    public ThemePartInfo( String name, String version, String applicationName )
     {
         this.name = name;
         this.version = version;
         this.applicationName = applicationName;
-        this.themes = themes;
     }
 
     public String getName()
@@ -44,15 +41,5 @@ public class ThemePartInfo implements IThemePartInfo
     public String getApplicationName()
     {
         return applicationName;
-    }
-
-    /**
-     * Returns the themes the theme part belongs to.
-     * 
-     * @return the themes
-     */
-    public IThemeInfo[] getThemes()
-    {
-        return themes;
     }
 }
