@@ -24,7 +24,8 @@ public class StyleSheetDocumentFactory
      * method that returns the name of the class to be used as Factory.
      */
     private final String getClassName() throws IOException {
-        // The resource must hold only the class name; each byte maps to one char.
+        // The resource must hold only the class name. Every byte becomes part of the name,
+        // including a trailing newline or blank, and each byte maps to one char.
         StringBuffer className = new StringBuffer();
         // If the resource is missing, the stream is null and the read fails; the constructor
         // reports either exception the same way.
@@ -35,8 +36,7 @@ public class StyleSheetDocumentFactory
         while ((c = in.read()) != -1) {
             className.append((char) c);
         }
-        // line breaks or blanks in the resource are not part of the class name
-        return className.toString().trim();
+        return className.toString();
     }
 
     /**
