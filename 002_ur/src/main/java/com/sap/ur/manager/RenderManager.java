@@ -139,6 +139,15 @@ public class RenderManager implements IRenderManager {
 	static Class progressIndicatorClass;
 	static Class ratingIndicatorClass;
 	static Class textBarClass;
+	static Class checkBoxViewerClass;
+	static Class dataTipClass;
+	static Class invisibleClass;
+	static Class linkViewerClass;
+	static Class loadingAnimationClass;
+	static Class radioButtonViewerClass;
+	static Class simpleTextViewerClass;
+	static Class viewContainerClass;
+	static Class urBaseClass;
 
 	static Class stringClass;
 
@@ -804,6 +813,60 @@ public void setWriter(PrintWriter pw) {
 		classMap.put(( (textBarClass == null)?textBarClass = classForName("com.sap.ur.controls.TextBar"):textBarClass )  + ".nn6", new com.sap.ur.renderer.nn6.TextBarRenderer());
 		classMap.put(( (textBarClass == null)?textBarClass = classForName("com.sap.ur.controls.TextBar"):textBarClass )  + ".nn7", new com.sap.ur.renderer.nn7.TextBarRenderer());
 		classMap.put(( (textBarClass == null)?textBarClass = classForName("com.sap.ur.controls.TextBar"):textBarClass )  + ".op6", new com.sap.ur.renderer.op6.TextBarRenderer());
+		
+		classMap.put(( (checkBoxViewerClass == null)?checkBoxViewerClass = classForName("com.sap.ur.controls.CheckBoxViewer"):checkBoxViewerClass )  + ".ie5", new com.sap.ur.renderer.ie5.CheckBoxViewerRenderer());
+		classMap.put(( (checkBoxViewerClass == null)?checkBoxViewerClass = classForName("com.sap.ur.controls.CheckBoxViewer"):checkBoxViewerClass )  + ".ie6", new com.sap.ur.renderer.ie6.CheckBoxViewerRenderer());
+		classMap.put(( (checkBoxViewerClass == null)?checkBoxViewerClass = classForName("com.sap.ur.controls.CheckBoxViewer"):checkBoxViewerClass )  + ".nn6", new com.sap.ur.renderer.nn6.CheckBoxViewerRenderer());
+		classMap.put(( (checkBoxViewerClass == null)?checkBoxViewerClass = classForName("com.sap.ur.controls.CheckBoxViewer"):checkBoxViewerClass )  + ".nn7", new com.sap.ur.renderer.nn7.CheckBoxViewerRenderer());
+		classMap.put(( (checkBoxViewerClass == null)?checkBoxViewerClass = classForName("com.sap.ur.controls.CheckBoxViewer"):checkBoxViewerClass )  + ".op6", new com.sap.ur.renderer.op6.CheckBoxViewerRenderer());
+		
+		classMap.put(( (dataTipClass == null)?dataTipClass = classForName("com.sap.ur.controls.DataTip"):dataTipClass )  + ".ie5", new com.sap.ur.renderer.ie5.DataTipRenderer());
+		classMap.put(( (dataTipClass == null)?dataTipClass = classForName("com.sap.ur.controls.DataTip"):dataTipClass )  + ".ie6", new com.sap.ur.renderer.ie6.DataTipRenderer());
+		classMap.put(( (dataTipClass == null)?dataTipClass = classForName("com.sap.ur.controls.DataTip"):dataTipClass )  + ".nn6", new com.sap.ur.renderer.nn6.DataTipRenderer());
+		classMap.put(( (dataTipClass == null)?dataTipClass = classForName("com.sap.ur.controls.DataTip"):dataTipClass )  + ".nn7", new com.sap.ur.renderer.nn7.DataTipRenderer());
+		classMap.put(( (dataTipClass == null)?dataTipClass = classForName("com.sap.ur.controls.DataTip"):dataTipClass )  + ".op6", new com.sap.ur.renderer.op6.DataTipRenderer());
+		
+		classMap.put(( (invisibleClass == null)?invisibleClass = classForName("com.sap.ur.controls.Invisible"):invisibleClass )  + ".ie5", new com.sap.ur.renderer.ie5.InvisibleRenderer());
+		classMap.put(( (invisibleClass == null)?invisibleClass = classForName("com.sap.ur.controls.Invisible"):invisibleClass )  + ".ie6", new com.sap.ur.renderer.ie6.InvisibleRenderer());
+		classMap.put(( (invisibleClass == null)?invisibleClass = classForName("com.sap.ur.controls.Invisible"):invisibleClass )  + ".nn6", new com.sap.ur.renderer.nn6.InvisibleRenderer());
+		classMap.put(( (invisibleClass == null)?invisibleClass = classForName("com.sap.ur.controls.Invisible"):invisibleClass )  + ".nn7", new com.sap.ur.renderer.nn7.InvisibleRenderer());
+		classMap.put(( (invisibleClass == null)?invisibleClass = classForName("com.sap.ur.controls.Invisible"):invisibleClass )  + ".op6", new com.sap.ur.renderer.op6.InvisibleRenderer());
+		
+		classMap.put(( (linkViewerClass == null)?linkViewerClass = classForName("com.sap.ur.controls.LinkViewer"):linkViewerClass )  + ".ie5", new com.sap.ur.renderer.ie5.LinkViewerRenderer());
+		classMap.put(( (linkViewerClass == null)?linkViewerClass = classForName("com.sap.ur.controls.LinkViewer"):linkViewerClass )  + ".ie6", new com.sap.ur.renderer.ie6.LinkViewerRenderer());
+		classMap.put(( (linkViewerClass == null)?linkViewerClass = classForName("com.sap.ur.controls.LinkViewer"):linkViewerClass )  + ".nn6", new com.sap.ur.renderer.nn6.LinkViewerRenderer());
+		classMap.put(( (linkViewerClass == null)?linkViewerClass = classForName("com.sap.ur.controls.LinkViewer"):linkViewerClass )  + ".nn7", new com.sap.ur.renderer.nn7.LinkViewerRenderer());
+		classMap.put(( (linkViewerClass == null)?linkViewerClass = classForName("com.sap.ur.controls.LinkViewer"):linkViewerClass )  + ".op6", new com.sap.ur.renderer.op6.LinkViewerRenderer());
+		
+		classMap.put(( (loadingAnimationClass == null)?loadingAnimationClass = classForName("com.sap.ur.controls.LoadingAnimation"):loadingAnimationClass )  + ".ie5", new com.sap.ur.renderer.ie5.LoadingAnimationRenderer());
+		classMap.put(( (loadingAnimationClass == null)?loadingAnimationClass = classForName("com.sap.ur.controls.LoadingAnimation"):loadingAnimationClass )  + ".ie6", new com.sap.ur.renderer.ie6.LoadingAnimationRenderer());
+		classMap.put(( (loadingAnimationClass == null)?loadingAnimationClass = classForName("com.sap.ur.controls.LoadingAnimation"):loadingAnimationClass )  + ".nn6", new com.sap.ur.renderer.nn6.LoadingAnimationRenderer());
+		classMap.put(( (loadingAnimationClass == null)?loadingAnimationClass = classForName("com.sap.ur.controls.LoadingAnimation"):loadingAnimationClass )  + ".nn7", new com.sap.ur.renderer.nn7.LoadingAnimationRenderer());
+		classMap.put(( (loadingAnimationClass == null)?loadingAnimationClass = classForName("com.sap.ur.controls.LoadingAnimation"):loadingAnimationClass )  + ".op6", new com.sap.ur.renderer.op6.LoadingAnimationRenderer());
+		
+		classMap.put(( (radioButtonViewerClass == null)?radioButtonViewerClass = classForName("com.sap.ur.controls.RadioButtonViewer"):radioButtonViewerClass )  + ".ie5", new com.sap.ur.renderer.ie5.RadioButtonViewerRenderer());
+		classMap.put(( (radioButtonViewerClass == null)?radioButtonViewerClass = classForName("com.sap.ur.controls.RadioButtonViewer"):radioButtonViewerClass )  + ".ie6", new com.sap.ur.renderer.ie6.RadioButtonViewerRenderer());
+		classMap.put(( (radioButtonViewerClass == null)?radioButtonViewerClass = classForName("com.sap.ur.controls.RadioButtonViewer"):radioButtonViewerClass )  + ".nn6", new com.sap.ur.renderer.nn7.RadioButtonViewerRenderer());
+		classMap.put(( (radioButtonViewerClass == null)?radioButtonViewerClass = classForName("com.sap.ur.controls.RadioButtonViewer"):radioButtonViewerClass )  + ".nn7", new com.sap.ur.renderer.nn7.RadioButtonViewerRenderer());
+		classMap.put(( (radioButtonViewerClass == null)?radioButtonViewerClass = classForName("com.sap.ur.controls.RadioButtonViewer"):radioButtonViewerClass )  + ".op6", new com.sap.ur.renderer.op6.RadioButtonViewerRenderer());
+		
+		classMap.put(( (simpleTextViewerClass == null)?simpleTextViewerClass = classForName("com.sap.ur.controls.SimpleTextViewer"):simpleTextViewerClass )  + ".ie5", new com.sap.ur.renderer.ie5.SimpleTextViewerRenderer());
+		classMap.put(( (simpleTextViewerClass == null)?simpleTextViewerClass = classForName("com.sap.ur.controls.SimpleTextViewer"):simpleTextViewerClass )  + ".ie6", new com.sap.ur.renderer.ie6.SimpleTextViewerRenderer());
+		classMap.put(( (simpleTextViewerClass == null)?simpleTextViewerClass = classForName("com.sap.ur.controls.SimpleTextViewer"):simpleTextViewerClass )  + ".nn6", new com.sap.ur.renderer.nn6.SimpleTextViewerRenderer());
+		classMap.put(( (simpleTextViewerClass == null)?simpleTextViewerClass = classForName("com.sap.ur.controls.SimpleTextViewer"):simpleTextViewerClass )  + ".nn7", new com.sap.ur.renderer.nn7.SimpleTextViewerRenderer());
+		classMap.put(( (simpleTextViewerClass == null)?simpleTextViewerClass = classForName("com.sap.ur.controls.SimpleTextViewer"):simpleTextViewerClass )  + ".op6", new com.sap.ur.renderer.op6.SimpleTextViewerRenderer());
+		
+		classMap.put(( (viewContainerClass == null)?viewContainerClass = classForName("com.sap.ur.controls.ViewContainer"):viewContainerClass )  + ".ie5", new com.sap.ur.renderer.ie5.ViewContainerRenderer());
+		classMap.put(( (viewContainerClass == null)?viewContainerClass = classForName("com.sap.ur.controls.ViewContainer"):viewContainerClass )  + ".ie6", new com.sap.ur.renderer.ie6.ViewContainerRenderer());
+		classMap.put(( (viewContainerClass == null)?viewContainerClass = classForName("com.sap.ur.controls.ViewContainer"):viewContainerClass )  + ".nn6", new com.sap.ur.renderer.nn6.ViewContainerRenderer());
+		classMap.put(( (viewContainerClass == null)?viewContainerClass = classForName("com.sap.ur.controls.ViewContainer"):viewContainerClass )  + ".nn7", new com.sap.ur.renderer.nn7.ViewContainerRenderer());
+		classMap.put(( (viewContainerClass == null)?viewContainerClass = classForName("com.sap.ur.controls.ViewContainer"):viewContainerClass )  + ".op6", new com.sap.ur.renderer.op6.ViewContainerRenderer());
+		
+		classMap.put(( (urBaseClass == null)?urBaseClass = classForName("com.sap.ur.controls.UrBase"):urBaseClass )  + ".ie5", new com.sap.ur.renderer.ie5.UrBaseRenderer());
+		classMap.put(( (urBaseClass == null)?urBaseClass = classForName("com.sap.ur.controls.UrBase"):urBaseClass )  + ".ie6", new com.sap.ur.renderer.ie6.UrBaseRenderer());
+		classMap.put(( (urBaseClass == null)?urBaseClass = classForName("com.sap.ur.controls.UrBase"):urBaseClass )  + ".nn6", new com.sap.ur.renderer.nn6.UrBaseRenderer());
+		classMap.put(( (urBaseClass == null)?urBaseClass = classForName("com.sap.ur.controls.UrBase"):urBaseClass )  + ".nn7", new com.sap.ur.renderer.nn7.UrBaseRenderer());
+		classMap.put(( (urBaseClass == null)?urBaseClass = classForName("com.sap.ur.controls.UrBase"):urBaseClass )  + ".op6", new com.sap.ur.renderer.op6.UrBaseRenderer());
 		
 		// Only these three control types are mapped. createControl can build only these, and
 		// getControlType can report only these. Any other ControlType, or any other control class,
