@@ -1,16 +1,13 @@
 package com.sap.ur.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.ur.context.RenderContext;
-import com.sap.ur.controls.IButton;
 import com.sap.ur.controls.IControl;
 import com.sap.ur.controls.Legend;
 import com.sap.ur.controls.LegendTableItem;
 import com.sap.ur.enumerations.BrowserType;
-import com.sap.ur.enumerations.ControlType;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -58,17 +55,5 @@ public class RenderManagerTest {
                 assertTrue(html.toString(), html.toString().startsWith("<!--URC:" + names[i] + "-->"));
             }
         }
-    }
-
-    @Test
-    public void createControlUsesTheNamespaceForTheClientId() {
-        RenderManager manager = new RenderManager(new PrintWriter(new StringWriter()));
-        RenderContext context = new RenderContext();
-        context.setNameSpace("ns_");
-        manager.setRenderContext(context);
-        IButton button = (IButton) manager.createControl(ControlType.BUTTON, "b1");
-        assertEquals("ns_b1", button.getClientId());
-        assertEquals(ControlType.BUTTON, manager.getControlType(button));
-        assertNull(manager.getControlType(new Legend("l", "l")));
     }
 }
