@@ -15,8 +15,6 @@ public interface IRenderManager {
 
 	public PrintWriter getWriter();
 
-	public void setWriter(PrintWriter pw);
-
 	public void render(IControl object);
 
 	public void render(String text);
