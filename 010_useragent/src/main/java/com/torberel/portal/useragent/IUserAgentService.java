@@ -22,9 +22,9 @@ public interface IUserAgentService {
 	/** creates a UserAgentSet
 	 *  @param name the name of the set
 	 *  @param pattern the pattern to identify the set
-	 *  @param excludedPattern the pattern of the user agents left out of the set
+	 *  @param db_id the internal ID of the set
 	 */
-	IUserAgentSet createUserAgentSet(String name, String pattern, String excludedPattern) throws UserAgentSetException, UserAgentPatternParserException;
+	IUserAgentSet createUserAgentSet(String name, String pattern, String db_id) throws UserAgentSetException, UserAgentPatternParserException;
 
 	/**
 	 * Looks up a set by the name it was created under.

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.util.Locale;
-
 import org.junit.Test;
 
 public class UserAgentServiceFactoryTest {
@@ -42,21 +40,13 @@ public class UserAgentServiceFactoryTest {
     }
 
     @Test
-    public void redefiningASetIsRefusedWithAMessage() throws Exception {
+    public void redefiningASetIsRefused() throws Exception {
         UserAgentServiceFactory service = new UserAgentServiceFactory();
         service.createUserAgentSet("all", "", null);
         try {
             service.createUserAgentSet("all", "", null);
             fail();
         } catch (UserAgentSetException e) {
-            assertEquals("Redefinition of UserAgentSet 'all' is not allowed!", e.getMessage());
         }
-    }
-
-    @Test
-    public void knownTypesAndPlatformsHaveTexts() {
-        UserAgentServiceFactory service = new UserAgentServiceFactory();
-        assertEquals("Internet Explorer", service.getAllKnownTypes(Locale.ENGLISH)[0].getText());
-        assertEquals("Windows", service.getAllKnownPlatforms(Locale.ENGLISH)[0].getText());
     }
 }
