@@ -57,7 +57,7 @@ public class UserAgent implements IUserAgent
   public int getMinorVersion()
   {
     float fraction = mm_version - getMajorVersion();
-    return (int)(100 * fraction);
+    return Math.round(100 * fraction);
   }
 
   //-------------------------------------------------------------------------------------------------

@@ -49,4 +49,12 @@ public class UserAgentServiceFactoryTest {
         } catch (UserAgentSetException e) {
         }
     }
+
+    @Test
+    public void versionSplitsIntoMajorAndRoundedMinor() {
+        IUserAgent agent = new UserAgentServiceFactory().getUserAgent(
+            "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.7.2) Gecko/20040804 Netscape/7.2");
+        assertEquals(7, agent.getMajorVersion());
+        assertEquals(20, agent.getMinorVersion());
+    }
 }
