@@ -83,6 +83,19 @@ public class TagRenderer {
     }
 
     /**
+     * same as TagRenderer.writeAttribute with String as signature, for a value
+     * held in an Object; a null value gives the bare attribute name
+     *
+     * @param w      - response writer
+     * @param name   - attribut name
+     * @param value  - attribut value, written by its toString()
+     * @param encode - whether the value is written HTML-encoded
+     */
+    public static void writeAttribute(PrintWriter w, String name, Object value, boolean encode) {
+        writeAttribute(w, name, value == null ? null : value.toString(), encode);
+    }
+
+    /**
      * Escapes the five characters with special meaning in HTML text and quoted attribute values.
      * Everything else, non-ASCII included, is copied unchanged. Example: Tom & "Jerry" becomes Tom
      * &amp; &quot;Jerry&quot;. A null input throws NullPointerException.

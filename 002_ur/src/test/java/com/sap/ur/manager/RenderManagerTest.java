@@ -7,7 +7,9 @@ import com.sap.ur.context.RenderContext;
 import com.sap.ur.controls.IControl;
 import com.sap.ur.controls.Legend;
 import com.sap.ur.controls.LegendTableItem;
+import com.sap.ur.controls.SapTableHeaderCell;
 import com.sap.ur.enumerations.BrowserType;
+import com.sap.ur.enumerations.SortState;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -17,13 +19,23 @@ import org.junit.Test;
 
 public class RenderManagerTest {
 
-    @Test
-    public void legendBreaksRowsAfterColumnCountItems() {
+    private static String render(RenderContext context, IControl control) {
         StringWriter html = new StringWriter();
         RenderManager manager = new RenderManager(new PrintWriter(html));
-        RenderContext context = new RenderContext();
-        context.setBrowserType(BrowserType.IE6);
         manager.setRenderContext(context);
+        manager.render(control);
+        manager.getWriter().flush();
+        return html.toString();
+    }
+
+    private static RenderContext context(BrowserType browserType) {
+        RenderContext context = new RenderContext();
+        context.setBrowserType(browserType);
+        return context;
+    }
+
+    @Test
+    public void legendBreaksRowsAfterColumnCountItems() {
         Legend legend = new Legend("legend", "legend");
         legend.setColumnCount(2);
         for (int i = 0; i < 3; i++) {
@@ -31,10 +43,9 @@ public class RenderManagerTest {
             item.setText("text" + i);
             legend.addItems(item);
         }
-        manager.render(legend);
-        manager.getWriter().flush();
-        assertEquals(html.toString(), 2, html.toString().split("<tr>", -1).length - 1);
-        assertTrue(html.toString().indexOf("text2") > html.toString().lastIndexOf("<tr>"));
+        String html = render(context(BrowserType.IE6), legend);
+        assertEquals(html, 2, html.split("<tr>", -1).length - 1);
+        assertTrue(html.indexOf("text2") > html.lastIndexOf("<tr>"));
     }
 
     @Test
@@ -42,18 +53,26 @@ public class RenderManagerTest {
         String[] names = {"CheckBoxViewer", "DataTip", "Invisible", "LinkViewer", "LoadingAnimation",
             "RadioButtonViewer", "SimpleTextViewer", "ViewContainer", "UrBase"};
         for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
-            RenderContext context = new RenderContext();
-            context.setBrowserType((BrowserType) types.next());
+            RenderContext context = context((BrowserType) types.next());
             context.setIsControlMarkingEnabled(true);
             for (int i = 0; i < names.length; i++) {
-                StringWriter html = new StringWriter();
-                RenderManager manager = new RenderManager(new PrintWriter(html));
-                manager.setRenderContext(context);
-                manager.render((IControl) Class.forName("com.sap.ur.controls." + names[i])
+                String html = render(context, (IControl) Class.forName("com.sap.ur.controls." + names[i])
                     .getConstructor(new Class[] {String.class, String.class}).newInstance(new Object[] {"", ""}));
-                manager.getWriter().flush();
-                assertTrue(html.toString(), html.toString().startsWith("<!--URC:" + names[i] + "-->"));
+                assertTrue(html, html.startsWith("<!--URC:" + names[i] + "-->"));
             }
         }
+    }
+
+    @Test
+    public void nn6SortableHeaderCellWritesItsAttributes() {
+        RenderContext context = context(BrowserType.NN6);
+        context.setIs508(false);
+        SapTableHeaderCell cell = new SapTableHeaderCell("", "");
+        cell.setId("h1");
+        cell.setTooltip("Tip");
+        cell.setSortState(SortState.ASCENDING);
+        String html = render(context, cell);
+        assertTrue(html, html.startsWith("<th id=\"h1\" title=\"Tip\""));
+        assertTrue(html, html.contains("<button type=\"button\" title=\"Sorted ascending\""));
     }
 }

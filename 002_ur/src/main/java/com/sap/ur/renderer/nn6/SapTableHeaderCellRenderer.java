@@ -90,14 +90,14 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             TagRenderer.writeBeginTag(out, "th"); 
             _style_collector = new StringBuffer();
-            String id_4 = pId; 
+            Object id_4 = pId; 
             if(!"".equals(id_4)) { 
 
                 TagRenderer.writeAttribute(out, "id", id_4, encode); 
 
             }
 
-            String width_5 = pWidth; 
+            Object width_5 = pWidth; 
             if(!"".equals(width_5)) { 
 
                 _style_collector.append("width").append(":").append(width_5).append(";");
@@ -106,31 +106,31 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             }
 
             if( pWrapping == false) { 
-                String nowrap_7 = ""; 
+                Object nowrap_7 = ""; 
                 TagRenderer.writeAttribute(out, "nowrap", nowrap_7, encode); 
             }
 
             if( pIsClickable == true) { 
-                String cursor_8 = "hand"; 
+                Object cursor_8 = "hand"; 
                 _style_collector.append("cursor").append(":").append(cursor_8).append(";");
 
-                String cursor_11 = "pointer"; 
+                Object cursor_11 = "pointer"; 
                 _style_collector.append("cursor").append(":").append(cursor_11).append(";");
 
             }
 
             if( pSystem.getIs508() == true) { 
-                String tt_12 = pTooltip; 
+                Object tt_12 = pTooltip; 
                 if(!"".equals(tt_12)) { 
 
                     TagRenderer.writeAttribute(out, "tt", tt_12, encode); 
 
                 }
-                String cl_14 = String.valueOf(pIsClickable); 
+                Object cl_14 = String.valueOf(pIsClickable); 
                 TagRenderer.writeAttribute(out, "cl", cl_14, encode); 
             }
 
-            String title_17 = pTooltip; 
+            Object title_17 = pTooltip; 
             if(!"".equals(title_17)) { 
 
                 TagRenderer.writeAttribute(out, "title", title_17, encode); 
@@ -138,7 +138,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             }
 
             if( pRequired == true) { 
-                String st_18 = "m"; 
+                Object st_18 = "m"; 
                 TagRenderer.writeAttribute(out, "st", st_18, encode); 
             }
 
@@ -163,12 +163,12 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             }
 
             if( pIsLastCell == true) { 
-                String width_22 = "*"; 
+                Object width_22 = "*"; 
                 TagRenderer.writeAttribute(out, "width", width_22, encode); 
             }
 
             if( pColspan > 1) { 
-                String colspan_24 = String.valueOf(pColspan); 
+                Object colspan_24 = String.valueOf(pColspan); 
                 if( String.valueOf(1).equals(colspan_24) == false) { 
 
                     TagRenderer.writeAttribute(out, "colspan", colspan_24, encode); 
@@ -177,7 +177,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             }
 
             if( pRowspan > 1) { 
-                String rowspan_27 = String.valueOf(pRowspan); 
+                Object rowspan_27 = String.valueOf(pRowspan); 
                 if( String.valueOf(1).equals(rowspan_27) == false) { 
 
                     TagRenderer.writeAttribute(out, "rowspan", rowspan_27, encode); 
@@ -187,46 +187,46 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             if( pTextAlign == CellHAlign.ENDOFLINE) { 
                 if( pSystem.getIsRTL() == true) { 
-                    String text_align_30 = "left"; 
+                    Object text_align_30 = "left"; 
                     _style_collector.append("text-align").append(":").append(text_align_30).append(";");
 
                 } else { 
-                    String text_align_33 = "right"; 
+                    Object text_align_33 = "right"; 
                     _style_collector.append("text-align").append(":").append(text_align_33).append(";");
 
                 }
             } else if( pTextAlign == CellHAlign.RIGHT) { 
                 if( pSystem.getIsRTL() == false) { 
-                    String text_align_36 = "right"; 
+                    Object text_align_36 = "right"; 
                     _style_collector.append("text-align").append(":").append(text_align_36).append(";");
 
                 }
             } else if( pTextAlign == CellHAlign.CENTER) { 
-                String text_align_39 = "center"; 
+                Object text_align_39 = "center"; 
                 _style_collector.append("text-align").append(":").append(text_align_39).append(";");
 
             } else if( pTextAlign == CellHAlign.JUSTIFY) { 
-                String text_align_42 = "justify"; 
+                Object text_align_42 = "justify"; 
                 _style_collector.append("text-align").append(":").append(text_align_42).append(";");
 
             } else if( pTextAlign == CellHAlign.FORCEDLEFT) { 
                 if( pSystem.getIsRTL() == true) { 
-                    String text_align_45 = "left"; 
+                    Object text_align_45 = "left"; 
                     _style_collector.append("text-align").append(":").append(text_align_45).append(";");
 
                 }
             }
 
             if( pVerticalAlign == CellVAlign.TOP) { 
-                String vertical_align_49 = "top"; 
+                Object vertical_align_49 = "top"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_49).append(";");
 
             } else if( pVerticalAlign == CellVAlign.BOTTOM) { 
-                String vertical_align_52 = "bottom"; 
+                Object vertical_align_52 = "bottom"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_52).append(";");
 
             } else if( pVerticalAlign == CellVAlign.BASELINE) { 
-                String vertical_align_55 = "top"; 
+                Object vertical_align_55 = "top"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_55).append(";");
 
             }
@@ -277,9 +277,9 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             TagRenderer.writeBeginTag(out, "div"); 
 
-            String tabindex_79 = String.valueOf(0); 
+            Object tabindex_79 = String.valueOf(0); 
             TagRenderer.writeAttribute(out, "tabindex", tabindex_79, encode); 
-            String ti_80 = String.valueOf(0); 
+            Object ti_80 = String.valueOf(0); 
             TagRenderer.writeAttribute(out, "ti", ti_80, encode); 
 
             TagRenderer.writeTagRightChar(out); 
@@ -287,17 +287,17 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             if( pHasSelectionMenu == true) { 
                 TagRenderer.writeBeginTag(out, "button"); 
 
-                String type_84 = "button"; 
+                Object type_84 = "button"; 
                 TagRenderer.writeAttribute(out, "type", type_84, encode); 
-                String class_85 = "urSTColHdrSelPopupIcon"; 
+                Object class_85 = "urSTColHdrSelPopupIcon"; 
                 TagRenderer.writeAttribute(out, "class", class_85, encode); 
-                String id_86 = new StringBuffer().append(pId).append("-menu").toString(); 
+                Object id_86 = new StringBuffer().append(pId).append("-menu").toString(); 
                 if(!"-menu".equals(id_86)) { 
 
                     TagRenderer.writeAttribute(out, "id", id_86, encode); 
 
                 }
-                String type_88 = "button"; 
+                Object type_88 = "button"; 
                 TagRenderer.writeAttribute(out, "type", type_88, encode); 
                 boolean writeMenuClickParameter = false;
                 if(pControl instanceof ISapTableHeaderCell&&!("".equals(((ISapTableHeaderCell)pControl).getSAPTABLEHEADERPOPUPCLICK().trim())) ) { 
@@ -364,7 +364,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                     _style_collector = new StringBuffer();
 
-                    String white_space_108 = "nowrap"; 
+                    Object white_space_108 = "nowrap"; 
                     _style_collector.append("white-space").append(":").append(white_space_108).append(";");
 
                     if( _style_collector.length() != 0) { 
@@ -383,7 +383,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                 } else { 
                     TagRenderer.writeBeginTag(out, "span"); 
-                    String class_114 = "urFontStd"; 
+                    Object class_114 = "urFontStd"; 
                     TagRenderer.writeAttribute(out, "class", class_114, encode); 
 
                     TagRenderer.writeTagRightChar(out); 
@@ -398,7 +398,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                 if( pRequired == true) { 
                     TagRenderer.writeBeginTag(out, "span"); 
-                    String class_118 = "urLblReq"; 
+                    Object class_118 = "urLblReq"; 
                     TagRenderer.writeAttribute(out, "class", class_118, encode); 
 
                     TagRenderer.writeTagRightChar(out); 
@@ -414,39 +414,39 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
         } else { 
             TagRenderer.writeBeginTag(out, "th"); 
             _style_collector = new StringBuffer();
-            String id_119 = pId; 
+            Object id_119 = pId; 
             if(!"".equals(id_119)) { 
 
                 TagRenderer.writeAttribute(out, "id", id_119, encode); 
 
             }
             if( pWrapping == false) { 
-                String nowrap_121 = ""; 
+                Object nowrap_121 = ""; 
                 TagRenderer.writeAttribute(out, "nowrap", nowrap_121, encode); 
             }
 
             if( pSystem.getIs508() == true) { 
-                String tt_122 = pTooltip; 
+                Object tt_122 = pTooltip; 
                 if(!"".equals(tt_122)) { 
 
                     TagRenderer.writeAttribute(out, "tt", tt_122, encode); 
 
                 }
-                String cl_124 = String.valueOf(pIsClickable); 
+                Object cl_124 = String.valueOf(pIsClickable); 
                 TagRenderer.writeAttribute(out, "cl", cl_124, encode); 
                 if( pSortState == SortState.ASCENDING) { 
-                    String sort_127 = "A"; 
+                    Object sort_127 = "A"; 
                     TagRenderer.writeAttribute(out, "sort", sort_127, encode); 
                 } else if( pSortState == SortState.DESCENDING) { 
-                    String sort_129 = "D"; 
+                    Object sort_129 = "D"; 
                     TagRenderer.writeAttribute(out, "sort", sort_129, encode); 
                 } else { 
-                    String sort_131 = "U"; 
+                    Object sort_131 = "U"; 
                     TagRenderer.writeAttribute(out, "sort", sort_131, encode); 
                 }
             }
 
-            String title_133 = pTooltip; 
+            Object title_133 = pTooltip; 
             if(!"".equals(title_133)) { 
 
                 TagRenderer.writeAttribute(out, "title", title_133, encode); 
@@ -475,10 +475,10 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             }
 
             if( pIsClickable == true) { 
-                String cursor_146 = "hand"; 
+                Object cursor_146 = "hand"; 
                 _style_collector.append("cursor").append(":").append(cursor_146).append(";");
 
-                String cursor_148 = "pointer"; 
+                Object cursor_148 = "pointer"; 
                 _style_collector.append("cursor").append(":").append(cursor_148).append(";");
 
             }
@@ -514,7 +514,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
             TagRenderer.writeAttribute(out, "class", classNames, encode); 
 
             if( pIsLastCell == true) { 
-                String width_165 = "*"; 
+                Object width_165 = "*"; 
                 TagRenderer.writeAttribute(out, "width", width_165, encode); 
             }
 
@@ -535,24 +535,24 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             TagRenderer.writeBeginTag(out, "div"); 
 
-            String tabindex_176 = String.valueOf(0); 
+            Object tabindex_176 = String.valueOf(0); 
             TagRenderer.writeAttribute(out, "tabindex", tabindex_176, encode); 
-            String ti_177 = String.valueOf(0); 
+            Object ti_177 = String.valueOf(0); 
             TagRenderer.writeAttribute(out, "ti", ti_177, encode); 
 
             TagRenderer.writeTagRightChar(out); 
 
             TagRenderer.writeBeginTag(out, "table"); 
 
-            String cellpadding_180 = "0"; 
+            Object cellpadding_180 = "0"; 
             TagRenderer.writeAttribute(out, "cellpadding", cellpadding_180, encode); 
-            String cellspacing_181 = "0"; 
+            Object cellspacing_181 = "0"; 
             TagRenderer.writeAttribute(out, "cellspacing", cellspacing_181, encode); 
-            String border_182 = "0"; 
+            Object border_182 = "0"; 
             TagRenderer.writeAttribute(out, "border", border_182, encode); 
-            String width_183 = "100%"; 
+            Object width_183 = "100%"; 
             TagRenderer.writeAttribute(out, "width", width_183, encode); 
-            String class_184 = "urFontStd"; 
+            Object class_184 = "urFontStd"; 
             TagRenderer.writeAttribute(out, "class", class_184, encode); 
 
             TagRenderer.writeTagRightChar(out); 
@@ -567,7 +567,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             TagRenderer.writeBeginTag(out, "td"); 
 
-            String width_187 = "100%"; 
+            Object width_187 = "100%"; 
             TagRenderer.writeAttribute(out, "width", width_187, encode); 
 
 
@@ -599,49 +599,49 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                 TagRenderer.writeAttribute(out, "class", class_193, encode); 
             }
 
-            String nowrap_198= ""; 
+            Object nowrap_198= ""; 
             TagRenderer.writeAttribute(out, "nowrap", nowrap_198, encode); 
 
 
 
-            String padding_200 = String.valueOf(0); 
+            Object padding_200 = String.valueOf(0); 
             _style_collector.append("padding").append(":").append(padding_200).append(";");
 
-            String height_203 = String.valueOf(0); 
+            Object height_203 = String.valueOf(0); 
             _style_collector.append("height").append(":").append(height_203).append(";");
 
 
             if( pTextAlign == CellHAlign.RIGHT) { 
                 if( pSystem.getIsRTL() == false) { 
-                    String text_align_206 = "right"; 
+                    Object text_align_206 = "right"; 
                     _style_collector.append("text-align").append(":").append(text_align_206).append(";");
 
                 }
             } else if( pTextAlign == CellHAlign.CENTER) { 
-                String text_align_209 = "center"; 
+                Object text_align_209 = "center"; 
                 _style_collector.append("text-align").append(":").append(text_align_209).append(";");
 
             } else if( pTextAlign == CellHAlign.JUSTIFY) { 
-                String text_align_212 = "justify"; 
+                Object text_align_212 = "justify"; 
                 _style_collector.append("text-align").append(":").append(text_align_212).append(";");
 
             } else if( pTextAlign == CellHAlign.FORCEDLEFT) { 
                 if( pSystem.getIsRTL() == true) { 
-                    String text_align_215 = "left"; 
+                    Object text_align_215 = "left"; 
                     _style_collector.append("text-align").append(":").append(text_align_215).append(";");
 
                 }
             }
             if( pVerticalAlign == CellVAlign.TOP) { 
-                String vertical_align_219 = "top"; 
+                Object vertical_align_219 = "top"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_219).append(";");
 
             } else if( pVerticalAlign == CellVAlign.BOTTOM) { 
-                String vertical_align_222 = "bottom"; 
+                Object vertical_align_222 = "bottom"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_222).append(";");
 
             } else if( pVerticalAlign == CellVAlign.BASELINE) { 
-                String vertical_align_225 = "top"; 
+                Object vertical_align_225 = "top"; 
                 _style_collector.append("vertical-align").append(":").append(vertical_align_225).append(";");
 
             }
@@ -656,11 +656,11 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                 TagRenderer.writeBeginTag(out, "button"); 
 
 
-                String type_229 = "button"; 
+                Object type_229 = "button"; 
                 TagRenderer.writeAttribute(out, "type", type_229, encode); 
-                String class_230 = "urSTColHdrSelPopupIcon"; 
+                Object class_230 = "urSTColHdrSelPopupIcon"; 
                 TagRenderer.writeAttribute(out, "class", class_230, encode); 
-                String id_231 = new StringBuffer().append(pId).append("-menu").toString(); 
+                Object id_231 = new StringBuffer().append(pId).append("-menu").toString(); 
                 if(!"-menu".equals(id_231)) { 
 
                     TagRenderer.writeAttribute(out, "id", id_231, encode); 
@@ -728,7 +728,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                     _style_collector = new StringBuffer();
 
-                    String white_space_245 = "nowrap"; 
+                    Object white_space_245 = "nowrap"; 
                     _style_collector.append("white-space").append(":").append(white_space_245).append(";");
 
                     if( _style_collector.length() != 0) { 
@@ -747,7 +747,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                 } else { 
                     TagRenderer.writeBeginTag(out, "span"); 
-                    String class_251 = "urFontStd"; 
+                    Object class_251 = "urFontStd"; 
                     TagRenderer.writeAttribute(out, "class", class_251, encode); 
 
                     TagRenderer.writeTagRightChar(out); 
@@ -762,7 +762,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
                 if( pRequired == true) { 
                     TagRenderer.writeBeginTag(out, "span"); 
-                    String class_255 = "urLblReq"; 
+                    Object class_255 = "urLblReq"; 
                     TagRenderer.writeAttribute(out, "class", class_255, encode); 
 
                     TagRenderer.writeTagRightChar(out); 
@@ -780,15 +780,15 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
 
             TagRenderer.writeBeginTag(out, "button"); 
 
-            String type_259 = "button"; 
+            Object type_259 = "button"; 
             TagRenderer.writeAttribute(out, "type", type_259, encode); 
 
 
 
             if( pSystem.getIs508() == true) { 
-                String tabindex_260 = String.valueOf(-1); 
+                Object tabindex_260 = String.valueOf(-1); 
                 TagRenderer.writeAttribute(out, "tabindex", tabindex_260, encode); 
-                String ti_261 = String.valueOf(-1); 
+                Object ti_261 = String.valueOf(-1); 
                 TagRenderer.writeAttribute(out, "ti", ti_261, encode); 
             }
 
