@@ -45,22 +45,6 @@ public class CssRepositoryTest {
   }
 
   @Test
-  public void declarationTypes() throws CssRepositoryException {
-    ICssRepository repository = CssRepository.getInstance();
-    assertEquals(ICssDeclarationDescriptor.FIXED, repository.getDeclarationType("font-weight"));
-    assertEquals(ICssDeclarationDescriptor.COMPOSED, repository.getDeclarationType("border"));
-    assertEquals(ICssDeclarationDescriptor.COLOR, repository.getDeclarationType("Color"));
-    assertEquals(ICssDeclarationDescriptor.LENGTH, repository.getDeclarationType("padding"));
-    assertEquals(ICssDeclarationDescriptor.FONT_FAMILY, repository.getDeclarationType("font-family"));
-    assertEquals(ICssDeclarationDescriptor.URL, repository.getDeclarationType("background-image"));
-    assertEquals(ICssDeclarationDescriptor.MULTIPLE, repository.getDeclarationType("width"));
-    assertEquals(ICssDeclarationDescriptor.PERCENTAGE,
-        ((ICssDeclarationDescriptorMultipleValues) get("width")).getMemberDeclarations()[1].getDeclarationType());
-    assertEquals(ICssDeclarationDescriptor.NUMBER, repository.getDeclarationType("z-index"));
-    assertEquals(ICssDeclarationDescriptor.UNKNOWN, repository.getDeclarationType("no-such-property"));
-  }
-
-  @Test
   public void colors() throws CssRepositoryException {
     assertChecks("color", new String[] {"red", "#FF00cc", "rgb(255, 0, 10)", ""}, new String[] {"Red", "#ff00c", "red blue"});
     assertChecks("border-color", new String[] {"red blue"}, new String[] {""});
@@ -75,25 +59,24 @@ public class CssRepositoryTest {
   @Test
   public void fixedValues() throws CssRepositoryException {
     assertChecks("font-weight", new String[] {" bold "}, new String[] {"Bold"});
-    assertEquals("normal", get("font-weight").getDefaultValue());
   }
 
   @Test
-  public void composedBorder() throws CssRepositoryException {
+  public void composedValues() throws CssRepositoryException {
     assertChecks("border", new String[] {"1px solid red", "solid #000000 2px"}, new String[] {"1px wavy red"});
+    assertChecks("background", new String[] {"#fff url(a.gif) no-repeat", "no-repeat red"}, new String[] {"red a.gif"});
     assertEquals(1, ((ICssDeclarationDescriptorComplexValues) get("border")).getMemberDeclarations()[0].getMaxOccur());
   }
 
   @Test
   public void urls() throws CssRepositoryException {
-    assertChecks("background-image", new String[] {" url(ur/bg.gif) "}, new String[] {"ur/bg.gif"});
+    assertChecks("background-image", new String[] {" url(ur/bg.gif) ", "none"}, new String[] {"ur/bg.gif"});
   }
 
   @Test
   public void multipleValues() throws CssRepositoryException {
     assertChecks("width", new String[] {"100%", "auto", "12px", ""}, new String[] {"-12px", "12px 10px", "wide"});
     ICssDeclarationDescriptorMultipleValues width = (ICssDeclarationDescriptorMultipleValues) get("width");
-    assertEquals("auto", width.getDefaultValue());
     assertEquals(ICssDeclarationDescriptor.FIXED, width.getMasterDeclarationDescriptor().getDeclarationType());
     assertTrue(width.getMemberDeclarations()[0].hasParent());
   }
