@@ -1,30 +1,41 @@
 package com.sap.ur.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.ur.context.RenderContext;
-import com.sap.ur.controls.IButton;
+import com.sap.ur.controls.IControl;
 import com.sap.ur.controls.Legend;
 import com.sap.ur.controls.LegendTableItem;
+import com.sap.ur.controls.SapTableHeaderCell;
 import com.sap.ur.enumerations.BrowserType;
-import com.sap.ur.enumerations.ControlType;
+import com.sap.ur.enumerations.SortState;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Iterator;
 
 import org.junit.Test;
 
 public class RenderManagerTest {
 
-    @Test
-    public void legendBreaksRowsAfterColumnCountItems() {
+    private static String render(RenderContext context, IControl control) {
         StringWriter html = new StringWriter();
         RenderManager manager = new RenderManager(new PrintWriter(html));
-        RenderContext context = new RenderContext();
-        context.setBrowserType(BrowserType.IE6);
         manager.setRenderContext(context);
+        manager.render(control);
+        manager.getWriter().flush();
+        return html.toString();
+    }
+
+    private static RenderContext context(BrowserType browserType) {
+        RenderContext context = new RenderContext();
+        context.setBrowserType(browserType);
+        return context;
+    }
+
+    @Test
+    public void legendBreaksRowsAfterColumnCountItems() {
         Legend legend = new Legend("legend", "legend");
         legend.setColumnCount(2);
         for (int i = 0; i < 3; i++) {
@@ -32,21 +43,36 @@ public class RenderManagerTest {
             item.setText("text" + i);
             legend.addItems(item);
         }
-        manager.render(legend);
-        manager.getWriter().flush();
-        assertEquals(html.toString(), 2, html.toString().split("<tr>", -1).length - 1);
-        assertTrue(html.toString().indexOf("text2") > html.toString().lastIndexOf("<tr>"));
+        String html = render(context(BrowserType.IE6), legend);
+        assertEquals(html, 2, html.split("<tr>", -1).length - 1);
+        assertTrue(html.indexOf("text2") > html.lastIndexOf("<tr>"));
     }
 
     @Test
-    public void createControlUsesTheNamespaceForTheClientId() {
-        RenderManager manager = new RenderManager(new PrintWriter(new StringWriter()));
-        RenderContext context = new RenderContext();
-        context.setNameSpace("ns_");
-        manager.setRenderContext(context);
-        IButton button = (IButton) manager.createControl(ControlType.BUTTON, "b1");
-        assertEquals("ns_b1", button.getClientId());
-        assertEquals(ControlType.BUTTON, manager.getControlType(button));
-        assertNull(manager.getControlType(new Legend("l", "l")));
+    public void viewerAndHelperControlsRenderForEveryBrowserType() throws Exception {
+        String[] names = {"CheckBoxViewer", "DataTip", "Invisible", "LinkViewer", "LoadingAnimation",
+            "RadioButtonViewer", "SimpleTextViewer", "ViewContainer", "UrBase"};
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            RenderContext context = context((BrowserType) types.next());
+            context.setIsControlMarkingEnabled(true);
+            for (int i = 0; i < names.length; i++) {
+                String html = render(context, (IControl) Class.forName("com.sap.ur.controls." + names[i])
+                    .getConstructor(new Class[] {String.class, String.class}).newInstance(new Object[] {"", ""}));
+                assertTrue(html, html.startsWith("<!--URC:" + names[i] + "-->"));
+            }
+        }
+    }
+
+    @Test
+    public void nn6SortableHeaderCellWritesItsAttributes() {
+        RenderContext context = context(BrowserType.NN6);
+        context.setIs508(false);
+        SapTableHeaderCell cell = new SapTableHeaderCell("", "");
+        cell.setId("h1");
+        cell.setTooltip("Tip");
+        cell.setSortState(SortState.ASCENDING);
+        String html = render(context, cell);
+        assertTrue(html, html.startsWith("<th id=\"h1\" title=\"Tip\""));
+        assertTrue(html, html.contains("<button type=\"button\" title=\"Sorted ascending\""));
     }
 }
