@@ -782,13 +782,14 @@ public class ControlParameterData
 		else if(value != null&& value instanceof FileInputStream
 				&& parameter instanceof IPortalCssDeclarationImageParameter)
 		{
-			// An uploaded image is stored for left-to-right only. This path records no undo entry
-			// and sets no generate flag.
+			// An uploaded image is stored for left-to-right only. This path records no undo entry;
+			// the next generation copies the image to the style base.
 			datamanager.putImageResource(
 					datamanager.getDesignInfo(designName),
 					TextDirection.LEFT_TO_RIGHT,
 					(IPortalCssDeclarationImageParameter)parameter, 
 					(InputStream) value);				 
+			setGenerateNecessary(true);
 		}
 		else
 			throw new IllegalArgumentException("The provided value for \"" + node.getLabel() + "\" could not be set!");

@@ -82,8 +82,9 @@ public class ControlParameterDataTest {
 		data.setBrowserID("ie6");
 		data.setRenderOutput(new URL(ServletPlugin.getURPreviewFolder() + "/groups.jsp?browser=ie6&markControls=true").openStream());
 
+		data.generateStyles(); // as the editor does when it opens
 		parameter("GrpTtlBgImage").setValue(new FileInputStream(image));
-		data.generateStyles(ControlParameterData.GENERATE_SELECTED_BROWSER);
+		assertTrue(data.generateStyles());
 
 		File stored = new File(folder.getRoot(), "data/designs/customer/images/ltr/ur/grpttl.gif");
 		assertEquals("GIF", new String(Files.readAllBytes(stored.toPath())));
