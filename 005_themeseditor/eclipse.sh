@@ -3,7 +3,8 @@
 # for this module (plugins/, configuration/config.ini), then starts it on the display in DISPLAY.
 # The Eclipse jars become bundles in plugins/; every other jar or class folder goes onto the
 # class path of the themes editor plug-in, whose folder also gets the preview repository file
-# of 004 and the portal archive template _par; the stubs module becomes the workbench application.
+# and the preview web application of 004 and the portal archive template _par; the stubs module
+# becomes the workbench application.
 # Usage: eclipse.sh CLASSPATH [Eclipse arguments]; the workspace is target/eclipse/workspace.
 set -e
 module=$(cd "$(dirname "$0")" && pwd)
@@ -13,9 +14,12 @@ out=$module/target/eclipse
 plugins=$out/plugins
 editor=$plugins/com.sap.ur.themeseditor_1.0.0
 application=$plugins/com.torberel.portal.stubs.eclipse_1.0.0
+# the preview pages stay, with the project file the workbench writes when it imports their folder
+mv "$editor/urpreviewapp" "$out" 2>/dev/null || true
 rm -rf "$plugins" "$out/configuration"
 mkdir -p "$plugins" "$out/configuration" "$out/workspace"
 cp -r "$module/plugin" "$editor"
+mv "$out/urpreviewapp" "$editor" 2>/dev/null || true
 cp -r "$module/../stubs/eclipse" "$application"
 mkdir -p "$editor/lib" "$application/lib"
 
@@ -28,7 +32,6 @@ header() {
 # puts a jar onto the class path of the plug-in
 addlib() {
   cp "$1" "$editor/lib/"
-  unzip -qo "$1" urpreviewrepository.xml -d "$editor" 2>/dev/null || true
   libs="$libs lib/$(basename "$1")"
 }
 
@@ -43,6 +46,12 @@ for entry in $(echo "$classpath" | tr ':' ' '); do
       name=$(header "$entry" Bundle-SymbolicName)_$(header "$entry" Bundle-Version).jar
       cp "$entry" "$plugins/$name"
       case "$name" in org.eclipse.osgi_*) osgi=$plugins/$name;; esac;;
+    */004_preview-*.jar)
+      # a class folder, as the one of a build: the framework gives the plug-in's folder as the
+      # code source of its classes, and the preview server serves the web application found there
+      unzip -qo "$entry" -d "$editor/lib/004_preview"
+      unzip -qo "$entry" urpreviewrepository.xml 'urpreviewapp/*' -d "$editor"
+      libs="$libs lib/004_preview/";;
     */stubs-*.jar|*/stubs/target/classes)
       cp -r "$entry" "$application/lib/stubs.jar"
       cp -r "$entry" "$editor/lib/stubs.jar"
@@ -53,6 +62,7 @@ for entry in $(echo "$classpath" | tr ':' ' '); do
       name=$(basename "$(dirname "$(dirname "$entry")")")
       cp -r "$entry" "$editor/lib/$name"
       cp "$entry/urpreviewrepository.xml" "$editor" 2>/dev/null || true
+      cp -r "$entry/urpreviewapp" "$editor" 2>/dev/null || true
       libs="$libs lib/$name/";;
   esac
 done
@@ -77,6 +87,11 @@ osgi.ws=gtk
 osgi.arch=x86_64
 eclipse.application=com.torberel.portal.stubs.eclipse.design
 INI
+
+# a text editor lists the printers when it opens, and GTK's CUPS backend waits for ever where no
+# CUPS server runs: the printers come from the print-to-file and lpr backends
+printf 'gtk-print-backends = "file,lpr"\n' > "$out/configuration/gtkrc"
+export GTK2_RC_FILES="$out/configuration/gtkrc"
 
 cd "$out"
 exec java --limit-modules java.se,jdk.unsupported,jdk.zipfs \

@@ -4,19 +4,23 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
-import org.apache.catalina.WebResourceRoot;
 import org.apache.catalina.core.StandardServer;
 import org.apache.catalina.startup.Tomcat;
-import org.apache.catalina.webresources.StandardRoot;
 
 /**
  * Serves the UR preview web application from an embedded Tomcat on the loopback interface.
- * The server starts on the first call of {@link #getURPreviewFolder()} and listens on a free
- * port. Besides the preview pages, it serves the files of the style base folders that preview
- * requests name, at their absolute paths, so that a page's stylesheet links load them.
+ * The application's files lie on disk in the folder urpreviewapp of the code source of these
+ * classes (a class path folder, or the plug-in's folder in the workbench), or in a copy of it
+ * where the classes come in a jar. The server starts on the first call of
+ * {@link #getURPreviewFolder()} and listens on a free port. Besides the preview pages, it
+ * serves the files of the style base folders that preview requests name, at their absolute
+ * paths, so that a page's stylesheet links load them.
  */
 public class ServletPlugin {
 
@@ -28,14 +32,19 @@ public class ServletPlugin {
 
     private static String previewFolder;
 
+    private static String previewAddress;
+
     /**
      * Starts the server if it does not run yet.
-     * @return the address of the folder of the preview pages, without a trailing '/'
+     * @return the folder on disk that holds the preview pages
      */
     public static synchronized String getURPreviewFolder() {
         if (previewFolder == null) {
             try {
-                previewFolder = start() + CONTEXT_PATH + "/" + PREVIEW_FOLDER;
+                File baseDir = Files.createTempDirectory("urpreview").toFile();
+                File application = getApplicationFolder(baseDir);
+                previewAddress = start(baseDir, application) + CONTEXT_PATH + "/" + PREVIEW_FOLDER;
+                previewFolder = new File(application, PREVIEW_FOLDER).getAbsolutePath();
             } catch (Exception ex) {
                 throw new IllegalStateException("Cannot start the UR preview server: " + ex, ex);
             }
@@ -44,10 +53,44 @@ public class ServletPlugin {
     }
 
     /**
+     * Starts the server if it does not run yet.
+     * @return the address of the folder of the preview pages, without a trailing '/'
+     */
+    public static synchronized String getURPreviewAddress() {
+        getURPreviewFolder();
+        return previewAddress;
+    }
+
+    /**
+     * @return the folder of the application's files beside these classes, or, where they lie
+     *         in a jar, a copy of the jar's folder in the base folder
+     */
+    private static File getApplicationFolder(File baseDir) throws IOException {
+        File location = new File(ServletPlugin.class.getProtectionDomain().getCodeSource()
+                .getLocation().getPath());
+        if (!location.isDirectory()) {
+            ZipFile jar = new ZipFile(location);
+            try {
+                for (Enumeration entries = jar.entries(); entries.hasMoreElements();) {
+                    ZipEntry entry = (ZipEntry) entries.nextElement();
+                    if (entry.getName().startsWith(CONTEXT_PATH.substring(1) + "/") && !entry.isDirectory()) {
+                        File file = new File(baseDir, entry.getName());
+                        file.getParentFile().mkdirs();
+                        Files.copy(jar.getInputStream(entry), file.toPath());
+                    }
+                }
+            } finally {
+                jar.close();
+            }
+            location = baseDir;
+        }
+        return new File(location, CONTEXT_PATH);
+    }
+
+    /**
      * @return the address of the server, e.g. "http://127.0.0.1:40123"
      */
-    private static String start() throws IOException, LifecycleException {
-        File baseDir = Files.createTempDirectory("urpreview").toFile();
+    private static String start(File baseDir, File application) throws IOException, LifecycleException {
         String host = InetAddress.getLoopbackAddress().getHostAddress();
         Tomcat tomcat = new Tomcat();
         tomcat.setBaseDir(baseDir.getAbsolutePath());
@@ -55,16 +98,8 @@ public class ServletPlugin {
         tomcat.setPort(0);
         tomcat.getConnector().setProperty("address", host);
 
-        File docBase = new File(baseDir, "webapp");
-        docBase.mkdirs();
-        Context preview = tomcat.addWebapp(CONTEXT_PATH, docBase.getAbsolutePath());
+        Context preview = tomcat.addWebapp(CONTEXT_PATH, application.getAbsolutePath());
         preview.setParentClassLoader(ServletPlugin.class.getClassLoader());
-        WebResourceRoot resources = new StandardRoot(preview);
-        // the application's files lie in this class path folder, in a directory or in a jar
-        resources.createWebResourceSet(WebResourceRoot.ResourceSetType.PRE, "/",
-                new File(ServletPlugin.class.getProtectionDomain().getCodeSource().getLocation()
-                        .getPath()).getAbsolutePath(), null, CONTEXT_PATH);
-        preview.setResources(resources);
 
         Context root = tomcat.addContext("", null);
         Tomcat.addDefaultMimeTypeMappings(root);

@@ -24,7 +24,7 @@ public class PreviewPagesTest {
     private static final String[] PAGES = {"buttons.jsp", "textviews.jsp", "groups.jsp"};
 
     private static HttpURLConnection open(String page) throws IOException {
-        return (HttpURLConnection) new URL(ServletPlugin.getURPreviewFolder() + "/" + page)
+        return (HttpURLConnection) new URL(ServletPlugin.getURPreviewAddress() + "/" + page)
             .openConnection();
     }
 
@@ -124,7 +124,7 @@ public class PreviewPagesTest {
         FileOutputStream out = new FileOutputStream(css);
         out.write(".urBtnStd{color:red}".getBytes());
         out.close();
-        URL cssUrl = new URL(new URL(ServletPlugin.getURPreviewFolder()), css.getAbsolutePath());
+        URL cssUrl = new URL(new URL(ServletPlugin.getURPreviewAddress()), css.getAbsolutePath());
         assertEquals(404, ((HttpURLConnection) cssUrl.openConnection()).getResponseCode());
 
         String html = get("buttons.jsp?browser=nn7&stylebase="

@@ -253,17 +253,29 @@ public class PreviewPage {
 	 * preview.
 	 */
 	private String getUrl() {
-		// The editor joins the address of the preview folder and the page with
-		// an Eclipse Path, which leaves a single slash after the scheme.
-		StringBuffer url = new StringBuffer(path.replaceFirst("^(\\w+):/(?!/)", "$1://"));
+		return getUrl(path, showParameterForm, styleBase, Platform.getPreferencesService()
+				.getString("com.sap.ur.themeseditor", SELECTED_BROWSER, "", null));
+	}
+
+	/**
+	 * The address of the page at the path with the request parameters of the
+	 * preview: a path below the folder of the preview pages turns into the
+	 * page's address on the preview server, another path (a portal address)
+	 * stays as it is.
+	 */
+	static String getUrl(String path, boolean showParameterForm, String styleBase, String browserId) {
+		String folder = ServletPlugin.getURPreviewFolder();
+		StringBuffer url = new StringBuffer(path);
+		if (path.startsWith(folder + File.separator)) {
+			url = new StringBuffer(ServletPlugin.getURPreviewAddress()).append(
+					path.substring(folder.length()).replace(File.separatorChar, '/'));
+		}
 		url.append(path.indexOf('?') == -1 ? '?' : '&');
 		url.append("displayParams=").append(showParameterForm);
 		url.append("&markControls=true");
 		if (styleBase != null) {
 			url.append('&').append(styleBase);
 		}
-		String browserId = Platform.getPreferencesService().getString(
-				"com.sap.ur.themeseditor", SELECTED_BROWSER, "", null);
 		if (browserId.length() > 0) {
 			url.append("&browser=").append(browserId);
 		}
