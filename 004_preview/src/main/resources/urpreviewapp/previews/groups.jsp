@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib uri="/WEB-INF/urpreview.tld" prefix="page" %>
 <html>
-<head><title>Groups</title></head>
+<head><title>Groups</title><script src="../common/hover.js"></script></head>
 <body>
 <page:afterBodySection/>
 <page:render id="group">

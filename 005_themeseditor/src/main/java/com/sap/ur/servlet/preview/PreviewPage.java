@@ -20,6 +20,8 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.browser.ProgressAdapter;
+import org.eclipse.swt.browser.ProgressEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -89,6 +91,12 @@ public class PreviewPage {
 		SashForm sashForm = new SashForm(parent, SWT.VERTICAL);
 		try {
 			browser = new Browser(sashForm, SWT.NONE);
+			browser.addProgressListener(new ProgressAdapter() {
+				public void completed(ProgressEvent event) {
+					// a loaded page shows the kept parameter impact again
+					hoverElement(hoverParameterIndex);
+				}
+			});
 		} catch (SWTError e) {
 			browser = null;
 			text = new Text(sashForm, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER
@@ -148,7 +156,9 @@ public class PreviewPage {
 
 	/**
 	 * Marks the elements that the parameter with the index styles, where the
-	 * page defines a script function <code>urHoverParameter</code>.
+	 * page defines a script function <code>urHoverParameter</code>, as the
+	 * shared script of the preview pages does; the index is kept for the
+	 * next page loaded.
 	 */
 	public void hoverElement(int index) {
 		setHoverParameterIndex(index);
