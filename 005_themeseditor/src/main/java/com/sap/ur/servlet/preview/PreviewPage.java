@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -284,7 +286,9 @@ public class PreviewPage {
 		url.append("displayParams=").append(showParameterForm);
 		url.append("&markControls=true");
 		if (styleBase != null) {
-			url.append('&').append(styleBase);
+			int folderStart = styleBase.indexOf('=') + 1;
+			url.append('&').append(styleBase.substring(0, folderStart)).append(
+					URLEncoder.encode(styleBase.substring(folderStart), StandardCharsets.UTF_8));
 		}
 		if (browserId.length() > 0) {
 			url.append("&browser=").append(browserId);
@@ -308,7 +312,7 @@ public class PreviewPage {
 		while (matcher.find()) {
 			styleSheets.append("\n\n/* ").append(matcher.group(1)).append(" */\n");
 			try {
-				styleSheets.append(new String(fetch(new URL(new URL(pageUrl), matcher.group(1)).toString())));
+				styleSheets.append(new String(fetch(new URL(new URL(pageUrl), matcher.group(1).replace(" ", "%20")).toString())));
 			} catch (IOException e) {
 				styleSheets.append(e);
 			}

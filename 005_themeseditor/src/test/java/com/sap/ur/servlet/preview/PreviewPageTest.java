@@ -39,6 +39,16 @@ public class PreviewPageTest {
 	}
 
 	@Test
+	public void aStyleBaseWithASpaceIsPassedEncoded() throws Exception {
+		File styleBase = folder.newFolder("my themes", "customer");
+		String url = PreviewPage.getUrl(new File(ServletPlugin.getURPreviewFolder(), "buttons.jsp").getPath(),
+				false, "stylebase=" + styleBase.getPath(), "ie6");
+
+		String html = read(url);
+		assertTrue(html, html.contains("href=\"" + styleBase.getPath() + "/ur/ur_ie6.css\""));
+	}
+
+	@Test
 	public void theRuleAtAParametersHoverIndexInTheLinkedStylesheetUsesItsValue() throws Exception {
 		ThemeProject project = SampleProject.copy(folder.getRoot());
 		ControlParameterData data = new ControlParameterData(project.getDataManager(), "customer",
