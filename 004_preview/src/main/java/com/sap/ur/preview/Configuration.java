@@ -28,16 +28,14 @@ class Configuration {
         // an ExceptionInInitializerError. Every later use of the class then fails as well.
         InputStream is = null;
         try {
-            is = (configurationClass == null ?
+            is = new BufferedInputStream(
+                    (configurationClass == null ?
                             (configurationClass = loadClass("com.sap.ur.preview.Configuration"))
                                     : configurationClass).
-                    getResourceAsStream(CONFIG_FILE);
-            if (is == null) {
-                throw new UrPreviewRuntimeException("Configuration \"" + CONFIG_FILE + "\" not found.");
-            }
-            is = new BufferedInputStream(is);
+                    getResourceAsStream(CONFIG_FILE));
             // Properties.load(InputStream) reads the stream as ISO-8859-1, so other characters in
-            // the file need escapes.
+            // the file need escapes. If the resource is absent, the null stream inside the buffer
+            // makes this read fail with an IOException.
             configuration.load(is);
         } catch (IOException ex) {
             throw new UrPreviewRuntimeException("IOException caught while loading configuration: " + ex,

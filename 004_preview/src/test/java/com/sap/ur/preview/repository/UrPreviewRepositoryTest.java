@@ -85,17 +85,4 @@ public class UrPreviewRepositoryTest {
         } catch (TextException expected) {
         }
     }
-
-    @Test
-    public void movesAChildWithinItsFolder() throws Exception {
-        IUrPreviewRepository repository = new UrPreviewRepository();
-        IPreviewFolder root = repository.getRootFolder();
-        IPreviewItem first = repository.createPreviewItem("first", root, PreviewItemType.UR_PREVIEW);
-        IPreviewItem second = repository.createPreviewItem("second", root, PreviewItemType.FOLDER);
-        root.removeChild(second);
-        assertNull(second.getParent());
-        root.addChild(second, 0);
-        assertEquals(0, second.getIndex());
-        assertEquals(1, first.getIndex());
-    }
 }

@@ -14,8 +14,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.eclipse.core.runtime.Platform;
@@ -37,8 +35,7 @@ import org.eclipse.swt.widgets.Text;
  * it. Below the preview it offers the composite of the parameter page.
  * <p>
  * Where no SWT <code>Browser</code> can be created (it needs a Mozilla
- * runtime), the page shows the fetched HTML and the stylesheets it links in a
- * read-only text instead.
+ * runtime), the page shows the fetched HTML in a read-only text instead.
  * <p>
  * Property changes fired: <code>"HttpInputStream"</code> after each page load
  * and <code>"UserAgentString"</code> (the user agent the requests carry, when
@@ -48,9 +45,6 @@ public class PreviewPage {
 
 	/** Preference of the themes editor plug-in holding the browser id to render for. */
 	private static final String SELECTED_BROWSER = "com.sap.ur.servlet.Selected_Browser";
-
-	private static final Pattern STYLESHEET_LINK = Pattern
-			.compile("<link[^>]*href=\"([^\"]*\\.css)\"", Pattern.CASE_INSENSITIVE);
 
 	private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
@@ -203,7 +197,7 @@ public class PreviewPage {
 		if (browser != null) {
 			browser.setUrl(url);
 		} else {
-			show(url + "\n\n" + new String(httpResponse) + getLinkedStyleSheets(url));
+			show(url + "\n\n" + new String(httpResponse));
 		}
 		String userAgent = System.getProperty("http.agent");
 		if (userAgent != null) {
@@ -234,8 +228,7 @@ public class PreviewPage {
 
 	/**
 	 * Returns the command of the system's browser: the one the environment
-	 * variable BROWSER names, else, if search is true, the first of the usual
-	 * browser commands found on the path.
+	 * variable BROWSER names, else, if search is true, xdg-open.
 	 * 
 	 * @return the command, null if there is none
 	 */
@@ -244,20 +237,7 @@ public class PreviewPage {
 		if (command != null && command.length() > 0) {
 			return command;
 		}
-		String systemPath = System.getenv("PATH");
-		if (!search || systemPath == null) {
-			return null;
-		}
-		String[] commands = { "xdg-open", "x-www-browser", "sensible-browser", "firefox", "chromium" };
-		String[] folders = systemPath.split(File.pathSeparator);
-		for (int i = 0; i < commands.length; i++) {
-			for (int j = 0; j < folders.length; j++) {
-				if (new File(folders[j], commands[i]).canExecute()) {
-					return commands[i];
-				}
-			}
-		}
-		return null;
+		return search ? "xdg-open" : null;
 	}
 
 	/**
@@ -300,24 +280,6 @@ public class PreviewPage {
 		if (text != null && !text.isDisposed()) {
 			text.setText(content);
 		}
-	}
-
-	/**
-	 * The stylesheets the page links, each under its address, as the
-	 * stand-in for their rendering.
-	 */
-	private String getLinkedStyleSheets(String pageUrl) {
-		StringBuffer styleSheets = new StringBuffer();
-		Matcher matcher = STYLESHEET_LINK.matcher(new String(httpResponse));
-		while (matcher.find()) {
-			styleSheets.append("\n\n/* ").append(matcher.group(1)).append(" */\n");
-			try {
-				styleSheets.append(new String(fetch(new URL(new URL(pageUrl), matcher.group(1).replace(" ", "%20")).toString())));
-			} catch (IOException e) {
-				styleSheets.append(e);
-			}
-		}
-		return styleSheets.toString();
 	}
 
 	private static byte[] fetch(String url) throws IOException {
