@@ -12,14 +12,16 @@ import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.browser.ProgressAdapter;
+import org.eclipse.swt.browser.ProgressEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -33,8 +35,7 @@ import org.eclipse.swt.widgets.Text;
  * it. Below the preview it offers the composite of the parameter page.
  * <p>
  * Where no SWT <code>Browser</code> can be created (it needs a Mozilla
- * runtime), the page shows the fetched HTML and the stylesheets it links in a
- * read-only text instead.
+ * runtime), the page shows the fetched HTML in a read-only text instead.
  * <p>
  * Property changes fired: <code>"HttpInputStream"</code> after each page load
  * and <code>"UserAgentString"</code> (the user agent the requests carry, when
@@ -44,9 +45,6 @@ public class PreviewPage {
 
 	/** Preference of the themes editor plug-in holding the browser id to render for. */
 	private static final String SELECTED_BROWSER = "com.sap.ur.servlet.Selected_Browser";
-
-	private static final Pattern STYLESHEET_LINK = Pattern
-			.compile("<link[^>]*href=\"([^\"]*\\.css)\"", Pattern.CASE_INSENSITIVE);
 
 	private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 
@@ -89,6 +87,12 @@ public class PreviewPage {
 		SashForm sashForm = new SashForm(parent, SWT.VERTICAL);
 		try {
 			browser = new Browser(sashForm, SWT.NONE);
+			browser.addProgressListener(new ProgressAdapter() {
+				public void completed(ProgressEvent event) {
+					// a loaded page shows the kept parameter impact again
+					hoverElement(hoverParameterIndex);
+				}
+			});
 		} catch (SWTError e) {
 			browser = null;
 			text = new Text(sashForm, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER
@@ -148,7 +152,9 @@ public class PreviewPage {
 
 	/**
 	 * Marks the elements that the parameter with the index styles, where the
-	 * page defines a script function <code>urHoverParameter</code>.
+	 * page defines a script function <code>urHoverParameter</code>, as the
+	 * shared script of the preview pages does; the index is kept for the
+	 * next page loaded.
 	 */
 	public void hoverElement(int index) {
 		setHoverParameterIndex(index);
@@ -191,7 +197,7 @@ public class PreviewPage {
 		if (browser != null) {
 			browser.setUrl(url);
 		} else {
-			show(url + "\n\n" + new String(httpResponse) + getLinkedStyleSheets(url));
+			show(url + "\n\n" + new String(httpResponse));
 		}
 		String userAgent = System.getProperty("http.agent");
 		if (userAgent != null) {
@@ -222,8 +228,7 @@ public class PreviewPage {
 
 	/**
 	 * Returns the command of the system's browser: the one the environment
-	 * variable BROWSER names, else, if search is true, the first of the usual
-	 * browser commands found on the path.
+	 * variable BROWSER names, else, if search is true, xdg-open.
 	 * 
 	 * @return the command, null if there is none
 	 */
@@ -232,20 +237,7 @@ public class PreviewPage {
 		if (command != null && command.length() > 0) {
 			return command;
 		}
-		String systemPath = System.getenv("PATH");
-		if (!search || systemPath == null) {
-			return null;
-		}
-		String[] commands = { "xdg-open", "x-www-browser", "sensible-browser", "firefox", "chromium" };
-		String[] folders = systemPath.split(File.pathSeparator);
-		for (int i = 0; i < commands.length; i++) {
-			for (int j = 0; j < folders.length; j++) {
-				if (new File(folders[j], commands[i]).canExecute()) {
-					return commands[i];
-				}
-			}
-		}
-		return null;
+		return search ? "xdg-open" : null;
 	}
 
 	/**
@@ -253,17 +245,31 @@ public class PreviewPage {
 	 * preview.
 	 */
 	private String getUrl() {
-		// The editor joins the address of the preview folder and the page with
-		// an Eclipse Path, which leaves a single slash after the scheme.
-		StringBuffer url = new StringBuffer(path.replaceFirst("^(\\w+):/(?!/)", "$1://"));
+		return getUrl(path, showParameterForm, styleBase, Platform.getPreferencesService()
+				.getString("com.sap.ur.themeseditor", SELECTED_BROWSER, "", null));
+	}
+
+	/**
+	 * The address of the page at the path with the request parameters of the
+	 * preview: a path below the folder of the preview pages turns into the
+	 * page's address on the preview server, another path (a portal address)
+	 * stays as it is.
+	 */
+	static String getUrl(String path, boolean showParameterForm, String styleBase, String browserId) {
+		String folder = ServletPlugin.getURPreviewFolder();
+		StringBuffer url = new StringBuffer(path);
+		if (path.startsWith(folder + File.separator)) {
+			url = new StringBuffer(ServletPlugin.getURPreviewAddress()).append(
+					path.substring(folder.length()).replace(File.separatorChar, '/'));
+		}
 		url.append(path.indexOf('?') == -1 ? '?' : '&');
 		url.append("displayParams=").append(showParameterForm);
 		url.append("&markControls=true");
 		if (styleBase != null) {
-			url.append('&').append(styleBase);
+			int folderStart = styleBase.indexOf('=') + 1;
+			url.append('&').append(styleBase.substring(0, folderStart)).append(
+					URLEncoder.encode(styleBase.substring(folderStart), StandardCharsets.UTF_8));
 		}
-		String browserId = Platform.getPreferencesService().getString(
-				"com.sap.ur.themeseditor", SELECTED_BROWSER, "", null);
 		if (browserId.length() > 0) {
 			url.append("&browser=").append(browserId);
 		}
@@ -274,24 +280,6 @@ public class PreviewPage {
 		if (text != null && !text.isDisposed()) {
 			text.setText(content);
 		}
-	}
-
-	/**
-	 * The stylesheets the page links, each under its address, as the
-	 * stand-in for their rendering.
-	 */
-	private String getLinkedStyleSheets(String pageUrl) {
-		StringBuffer styleSheets = new StringBuffer();
-		Matcher matcher = STYLESHEET_LINK.matcher(new String(httpResponse));
-		while (matcher.find()) {
-			styleSheets.append("\n\n/* ").append(matcher.group(1)).append(" */\n");
-			try {
-				styleSheets.append(new String(fetch(new URL(new URL(pageUrl), matcher.group(1)).toString())));
-			} catch (IOException e) {
-				styleSheets.append(e);
-			}
-		}
-		return styleSheets.toString();
 	}
 
 	private static byte[] fetch(String url) throws IOException {
