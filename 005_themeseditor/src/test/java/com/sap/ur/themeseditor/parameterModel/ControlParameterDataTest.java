@@ -80,7 +80,7 @@ public class ControlParameterDataTest {
 		File image = folder.newFile("new.gif");
 		Files.write(image.toPath(), new byte[] { 'G', 'I', 'F' });
 		data.setBrowserID("ie6");
-		data.setRenderOutput(new URL(ServletPlugin.getURPreviewFolder() + "/groups.jsp?browser=ie6&markControls=true").openStream());
+		data.setRenderOutput(new URL(ServletPlugin.getURPreviewAddress() + "/groups.jsp?browser=ie6&markControls=true").openStream());
 
 		data.generateStyles(); // as the editor does when it opens
 		parameter("GrpTtlBgImage").setValue(new FileInputStream(image));
