@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,15 +25,8 @@ import org.junit.rules.TemporaryFolder;
  */
 public class GenerationDriverTest {
 
-  private static final String BASE_DIR_PROPERTY = "com.torberel.portal.design.baseDir.styleEditor";
-
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
-
-  @After
-  public void clearBaseDir() {
-    System.clearProperty(BASE_DIR_PROPERTY);
-  }
 
   private static String read(File file) throws IOException {
     return new String(Files.readAllBytes(file.toPath()), "UTF-8");
@@ -45,7 +37,6 @@ public class GenerationDriverTest {
     Properties config = new Properties();
     config.setProperty("com.torberel.portal.design.designdata.baseDirectory", project.getPath());
     IPortalDesignDataManager dm = PortalDesignDataManagerFactory.newInstance(getClass().getClassLoader()).getPortalDesignDataManager(config);
-    System.setProperty(BASE_DIR_PROPERTY, project.getPath());
     dm.generate(new IPortalDesignInfo[] { dm.getDesignInfo("customer") }, new IPortalDesignPartInfo[] { dm.getDesignpart("ur").getDesignpartInfo() },
         new IBrowserDescriptor[] { dm.getBrowser("ie6"), dm.getBrowser("nn7") }, TextDirection.getAllTextDirections(), withSubdesignparts);
     return dm;
