@@ -62,10 +62,10 @@ public class  DropTarget extends Control implements IDropTarget
 	public static String  Enabled_description = "Enables or disables the DropTarget control. Default is 'enabled' (TRUE??? - missing). Disabled controls have a look and behavior that is different from enabled ones." ;
 	
 	/**
-	 * With no initializer this field starts as false, so getEnabled returns false until
-	 * setEnabled(true) is called.
+	 * This field starts as true, so getEnabled returns true until
+	 * setEnabled(false) is called.
 	 */
-	private boolean pEnabled ;
+	private boolean pEnabled = true;
 	
 	public void setEnabled(boolean lEnabled) 
 	{
