@@ -10,6 +10,7 @@ public class Label extends Control implements ILabel{
 
     public Label(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     
