@@ -10,6 +10,7 @@ public class Legend extends Control implements ILegend{
 
     public Legend(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     
