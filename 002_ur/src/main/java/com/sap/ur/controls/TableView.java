@@ -21,10 +21,11 @@ public class TableView extends Control implements ITableView {
     public static String description = "Use the TableView control for displaying data in a tabular fashion. Consider using the SapTable control, especially f?r new applications.";
 
     /**
-     * The id and name go to the Control constructor only; this constructor does not fill pId.
+     * The id and name go to the Control constructor; this constructor also stores the id in pId.
      */
     public TableView(String lId, String lName){
         super(lId, lName);
+        this.pId = lId;
     }
 
     public static String Design_description = "Sets the design of the TableView control. For the parameter values see enumeration 'TableViewDesign'. Default is 'STANDARD'.";
@@ -45,8 +46,8 @@ public class TableView extends Control implements ITableView {
     
         public static String Id_description = "Identifier of the TableView control in the current HTML document context. The Id of any control should be unique within the document.";
         /**
-         * Field initializers run after the base constructor returns. So pId is always "" on a new
-         * instance, whatever id was passed in, until setId is called.
+         * Field initializers run after the base constructor returns. So the constructor assigns
+         * pId afterwards, and a new instance holds the id that was passed in.
          */
         private String pId = "";
     
