@@ -122,9 +122,9 @@ public class TableViewRow extends Control implements ITableViewRow
     public static String IsSelectable_description = "Specifies whether the TableViewRow control can be selected or not."
             + " Default is 'yes' (TRUE (Test)).";
     /**
-     * No initializer, so this starts as false.
+     * Defaults to true.
      */
-    private boolean pIsSelectable;
+    private boolean pIsSelectable = true;
     public void setIsSelectable(boolean lIsSelectable)
     {
         pIsSelectable = lIsSelectable;
