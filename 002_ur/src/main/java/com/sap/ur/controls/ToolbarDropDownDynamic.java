@@ -267,10 +267,10 @@ public class ToolbarDropDownDynamic extends Control implements IToolbarDropDownD
 	 */	
 	public static String Show_description = "Specifies whether the ToolbarDropDownDynamic control is shown or not. Default is 'visible' (TRUE).";
 	/**
-	 * Has no initializer, so the field starts false until setShow is called. It is not tied to
+	 * Starts true, the documented default, until setShow is called. It is not tied to
 	 * Enabled or any other property here.
 	 */
-	private boolean pShow;
+	private boolean pShow = true;
 	/**
 	* sets the Show property
 	* @param lShow Show of the ToolbarDropDownDynamic
