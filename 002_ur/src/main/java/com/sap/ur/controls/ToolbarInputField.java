@@ -26,10 +26,10 @@ public class ToolbarInputField extends Control implements IToolbarInputField {
 	 * @param parentClientId Client id passed on to the base control
 	 */ 
 	public ToolbarInputField(String lId, String parentClientId) { 
-		// The lId given here goes only to the base constructor. getId in this class reads pId,
-		// which has no initializer, so getId returns null until setId is called even though an id
-		// was passed at construction.
+		// The lId given here goes to the base constructor and is also kept in pId, which getId in
+		// this class reads, so getId returns the id passed at construction until setId is called.
 		super(lId, parentClientId); 
+		this.pId = lId; 
 	} 
 
 	// ######################################################## 
@@ -38,13 +38,12 @@ public class ToolbarInputField extends Control implements IToolbarInputField {
 	
 	public static String Id_description = "Identifier of the ToolbarInputField control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * Without an initializer this stays null, unlike pName, pWidth, pValue and the other string
-	 * properties, which start as empty strings. It also differs from ToolbarDropDownListBox, whose
-	 * pId starts empty. Callers must check for null before using the result of getId.
+	 * Without an initializer this takes the id passed to the constructor, unlike pName, pWidth, pValue
+	 * and the other string properties, which start as empty strings.
 	 */
 	private String pId; 
 	/** 
-	 * Sets the Id for the ToolbarInputField control. Unique identifier for the ToolbarInputField control within the current HTML document context. Any control's identifier should be unique within the document. Initial value is null. 
+	 * Sets the Id for the ToolbarInputField control. Unique identifier for the ToolbarInputField control within the current HTML document context. Any control's identifier should be unique within the document. Initial value is the identifier given at construction. 
 	 * @param lId  
 	 */	 
 	public void setId( String lId ) { 
