@@ -798,14 +798,13 @@ public class GenericTableViewRenderer extends AbstractRenderer{
 					cellStyle.append("border-right:solid 1px;");
 			}
 
-			// The cell's own style is appended after the single-cell border, so later declarations
-			// in it take precedence in CSS.
+			if (styleCollector.length() != 0)
+				cellStyle.append(styleCollector.toString());
+
+			// The cell's own style is appended after the single-cell border and the collected
+			// width and alignment, so later declarations in it take precedence in CSS.
 			cellStyle.append(pCell.getStyle());
 			TagRenderer.writeAttribute(out, "style", cellStyle, true);
-
-			if (styleCollector.length() != 0)
-				TagRenderer.writeAttribute(out, "style",
-						styleCollector.toString(), true);
 
 			TagRenderer.writeTagRightChar(out);
 			
