@@ -97,7 +97,11 @@ public class LabelRenderer
         // This buffer is used to collect the style entries
         StringBuffer styleCollector = new StringBuffer();
         // Helper variable used for the attribute writing methods
-        boolean encode = false;
+        boolean encode = pEncode;
+        // The text is written HTML encoded when pEncode is set
+        if (pEncode && pText != null) {
+            pText = encodeText (pText);
+        }
         
         if (!pHasIcon) {            
             TagRenderer.writeBeginTag (out, "label");
@@ -602,6 +606,24 @@ public class LabelRenderer
             // Render the tags after the content
             TagRenderer.writeEndTag (out, "label");
         }
+    }
+
+
+    private static String encodeText (String value)
+    {
+        StringBuffer result = new StringBuffer (value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt (i);
+            switch (c) {
+                case '<': result.append ("&lt;"); break;
+                case '>': result.append ("&gt;"); break;
+                case '&': result.append ("&amp;"); break;
+                case '"': result.append ("&quot;"); break;
+                case '\'': result.append ("&#39;"); break;
+                default: result.append (c);
+            }
+        }
+        return result.toString();
     }
 
 
