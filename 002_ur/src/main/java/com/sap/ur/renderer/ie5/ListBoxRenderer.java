@@ -86,7 +86,6 @@ public class ListBoxRenderer extends AbstractRenderer {
     if (pSize == ListBoxSize.SMALL) {
       String _class_ = "urSlbWhlSml";
       TagRenderer.writeAttribute(out, "class", _class_, encode);
-      out.write("2");
     } else {
       String _class_ = "urSlbWhl";
       TagRenderer.writeAttribute(out, "class", _class_, encode);
