@@ -375,7 +375,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
 				}
 			}
 
-			TagRenderer.writeAttribute(out, "title", titleBuffer, encode);
+			TagRenderer.writeAttribute(out, "title", titleBuffer, true);
 		} else {
 			StringBuffer titleBuffer = new StringBuffer();
 			if (pTooltip.equals("")) {
@@ -422,7 +422,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
 				}
 			}
 
-			TagRenderer.writeAttribute(out, "title", titleBuffer, encode);
+			TagRenderer.writeAttribute(out, "title", titleBuffer, true);
 		}
 
 		// Every attribute must be written before the start tag is closed here.
