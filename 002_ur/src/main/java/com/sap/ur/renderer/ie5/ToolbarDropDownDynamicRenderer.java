@@ -235,7 +235,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
     }
     
     String value = pValue;
-    TagRenderer.writeAttribute(out, "value", value, encode);
+    TagRenderer.writeAttribute(out, "value", value, true);
     
     tooltip = pTooltip;
     if (!("".equals(tooltip))) {
