@@ -1463,6 +1463,7 @@ public class TreeRenderer extends AbstractRenderer {
                 }
 
                 //oncontextmenu(controlname, nodeId, event)
+                if (!pHasPopupMenu) {
                 boolean openBracket12 = true;
                 if (pControl instanceof ITree){
                   if (((ITree)pControl).getTREENODERIGHTCLICK().trim().length() != 0) {
@@ -1490,6 +1491,8 @@ public class TreeRenderer extends AbstractRenderer {
                     TagRenderer.writeEventEnd (out);
                 }                  
 
+                }
+                else {
                 //oncontextmenu(controlName, node.Id, popupId, event)
                 boolean openBracket13 = true;
                 if (pControl instanceof ITree){
@@ -1520,6 +1523,7 @@ public class TreeRenderer extends AbstractRenderer {
                   TagRenderer.writeEventEnd (out);
                 }                      
 
+                }
                 TagRenderer.writeTagRightChar(out);
 
                 // <span node``s text
