@@ -620,7 +620,7 @@ pControl.getWidth(), pControl.getId(), pControl.getTitleVisible(), pControl.getI
 								
 								TagRenderer.writeAttribute(out, "class", cssClass  , encode);
 							}
-							StringBuffer style = new StringBuffer();
+							StringBuffer style = new StringBuffer(_style_collector.toString());
 							// A border is added only when the cell is both first and last, meaning
 							// the row has exactly one cell. It goes on the right for left-to-right
 							// text and on the left for right-to-left text.
@@ -637,9 +637,6 @@ pControl.getWidth(), pControl.getId(), pControl.getTitleVisible(), pControl.getI
 							// written even when the combined text is empty.
 							style.append(pCell.getStyle());
 							TagRenderer.writeAttribute(out, "style", style  , true);
-								if(_style_collector.length() != 0 ){
-									TagRenderer.writeAttribute(out, "style", _style_collector.toString() , true);
-								}
 								TagRenderer.writeTagRightChar(out);
 									// Header content is wrapped in a urFontStd span, while data
 									// content is rendered directly. A null content leaves the cell
