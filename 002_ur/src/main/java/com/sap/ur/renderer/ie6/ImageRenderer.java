@@ -161,7 +161,7 @@ public class ImageRenderer extends AbstractRenderer
     // style: visibility
     if ( ! pHasImageMap )
       {
-    	if ( pVisibility != com.sap.ur.enumerations.Visibility.BLANK )
+    	if ( pVisibility == com.sap.ur.enumerations.Visibility.BLANK )
           {
             java.lang.String visibilityValue = "hidden";
             _style_collector.append( "visibility:" ).append( visibilityValue ).append( ";" );
