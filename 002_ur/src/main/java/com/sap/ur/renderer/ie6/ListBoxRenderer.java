@@ -67,7 +67,6 @@ public class ListBoxRenderer extends AbstractRenderer {
         if(pSize==ListBoxSize.SMALL)
         {
             TagRenderer.writeAttribute(pw,"class","urSlbWhlSml",pEncode);
-            pw.write("2");
         }
         else
         {
