@@ -236,7 +236,7 @@ public class PopInRenderer extends AbstractRenderer {
 						                                  paramList, 
 						                                  manager.getRenderContext().getLocale()));
 				}
-			TagRenderer.writeAttribute(out, "title", accessTitle, compEncode);
+			TagRenderer.writeAttribute(out, "title", accessTitle, true);
 
                 // Starts true so the default handler branch also gets its id and event parameters
                 // below. Only a custom script ending in ";" sets it false.
@@ -727,7 +727,7 @@ public class PopInRenderer extends AbstractRenderer {
 
 			}
 
-			// Unlike the wrapper title, this title is written with encoding on.
+			// Like the wrapper title, this title is written with encoding on.
 			TagRenderer.writeAttribute(out, "title", accessTitle, true);
 		}
 
