@@ -49,7 +49,8 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 	/**
 	 * Builds a full-width layout table. The first row, written only when there are fixed top rows,
 	 * holds those rows. The second row holds the optional fixed left columns, the main columns,
-	 * and a vertical scroll cell when the vertical mode is not NONE.
+	 * and a vertical scroll cell when the vertical mode is not NONE. A third row, written only
+	 * when there are fixed bottom rows, holds those rows.
 	 */
 	public void renderSapTableScrollingBodyFragment(
 			IRenderManager parms
@@ -264,6 +265,58 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 				TagRenderer.writeEndTag(_out, "td");
 			}
 		TagRenderer.writeEndTag(_out, "tr");
+		
+		// Fixed bottom rows mirror the fixed top rows: a nested table inside a clipping div,
+		// followed by the same spacer cell when a scroll cell is present.
+		if( pHasFixedBottomRows ) {
+			TagRenderer.writeBeginTag(_out, "tr");
+			TagRenderer.writeTagRightChar(_out);
+			TagRenderer.writeBeginTag(_out, "td");
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+			TagRenderer.writeTagRightChar(_out);
+			
+			TagRenderer.writeBeginTag(_out, "div");
+				_style_collector = new StringBuffer();
+				String bottomOverflowValue = "hidden";
+		_style_collector.append("overflow:").append(bottomOverflowValue).append(";");
+		
+				//styles
+				if (_style_collector.length() != 0)
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+				
+				TagRenderer.writeTagRightChar(_out);
+					TagRenderer.writeBeginTag(_out, "table");
+				TagRenderer.writeAttribute(_out,"cellpadding" , "0" , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"cellspacing" , "0" , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"border" , "0" , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeTagRightChar(_out);
+					TagRenderer.writeBeginTag(_out, "tbody");
+					TagRenderer.writeTagRightChar(_out);
+						
+		java.util.ListIterator _iterpFixedBottomRow = pFixedBottomRows.getListIterator(); 
+		while(_iterpFixedBottomRow.hasNext()){
+			IControl pFixedBottomRow = (IControl)_iterpFixedBottomRow.next();
+			if(pFixedBottomRow != null){
+					
+			parms.render(pFixedBottomRow);
+			}
+		}
+						
+					TagRenderer.writeEndTag(_out, "tbody");
+				TagRenderer.writeEndTag(_out, "table");
+				TagRenderer.writeEndTag(_out, "div");
+			TagRenderer.writeEndTag(_out, "td");
+			if( pScrollVerticalMode != com.sap.ur.enumerations.ScrollingMode.NONE ) {
+				TagRenderer.writeBeginTag(_out, "td");
+				TagRenderer.writeAttribute(_out,"class" , "urSTScrlSpacer" , _bApplyCustomProperties);
+				TagRenderer.writeTagRightChar(_out);
+				TagRenderer.writeSpace(_out);
+				TagRenderer.writeEndTag(_out, "td");
+			}
+		TagRenderer.writeEndTag(_out, "tr");
+		
+		}//end of has bottom fixed rows
 		
 		TagRenderer.writeEndTag(_out, "tbody");
 		TagRenderer.writeEndTag(_out, "table");
