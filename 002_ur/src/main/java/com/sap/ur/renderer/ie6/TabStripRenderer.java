@@ -386,7 +386,6 @@ public class TabStripRenderer extends AbstractRenderer {
 	  
 	  //close scroll DIV
 	  TagRenderer.writeEndTag(out, "div");
-	  TagRenderer.writeEndTag(out, "td");
 	  
       //render all tab contents
 	  TagRenderer.writeBeginTag(out, "div");//whole Strip
