@@ -324,7 +324,7 @@ public class ToolbarButtonRenderer extends AbstractRenderer {
             }
 
             // ImageFirst=true
-            if (pHasIcon && pImageFirst) {
+            if (pHasIcon && pImageFirst && !pDown) {
             	TagRenderer.writeBeginTag(out, "img");
                 // @align@
                 TagRenderer.writeAttribute(out, "align", "absmiddle", encode);
@@ -365,7 +365,7 @@ public class ToolbarButtonRenderer extends AbstractRenderer {
             }
 
             // renders img
-            if (pHasIcon && !pImageFirst) {
+            if (pHasIcon && !pImageFirst && !pDown) {
                 if (!pText.equals("")) {
                     TagRenderer.writeSpace(out);
                 }
