@@ -108,8 +108,8 @@ public class ToolbarRenderer extends AbstractRenderer {
         
         // begin table tag
         StringBuffer _style_collector = new StringBuffer();
-        // Every attribute in this fragment is written with encode false, so ids, the translated
-        // title and handler text go out exactly as given.
+        // Every attribute in this fragment except the title is written with encode false, so ids
+        // and handler text go out exactly as given.
         boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "table");
@@ -172,7 +172,7 @@ public class ToolbarRenderer extends AbstractRenderer {
             titleText.append(TagRenderer.translate("#SAPUR_TOOLBAR_WHL", paramList, manager.getRenderContext().getLocale()));
             
             // deliver title / key preamble textual information
-            TagRenderer.writeAttribute(out, "title", titleText, encode);
+            TagRenderer.writeAttribute(out, "title", titleText, true);
 
             // deliver the onkeydown event handling
             boolean writeParameter = true;
