@@ -1777,6 +1777,7 @@ public class TreeRenderer extends AbstractRenderer {
 			}
 			
 			
+			if (!pHasPopupMenu)
 			{
 				boolean bFireEvent = true;
 				if(pControl instanceof ITree && ((ITree)pControl).getTREENODERIGHTCLICK().trim().length() != 0)
@@ -1802,6 +1803,7 @@ public class TreeRenderer extends AbstractRenderer {
 				
 			}
 			
+			if (pHasPopupMenu)
 			{
 				boolean bFireEvent = true;
 				if(pControl instanceof ITree && ((ITree)pControl).getTREENODECONTEXTMENU().trim().length() != 0)
