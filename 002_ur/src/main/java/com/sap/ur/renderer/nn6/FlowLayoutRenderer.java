@@ -249,6 +249,14 @@ public class FlowLayoutRenderer extends AbstractRenderer
       String tempAttribName = "class";
       TagRenderer.writeAttribute(out, tempAttribName, "urLinStd", encode);
 
+      // write the id if one is set
+      tempStrVar = pFlowLayoutItem.getId();
+      if (!"".equals(tempStrVar))
+      {
+         tempAttribName = "id";
+         TagRenderer.writeAttribute(out, tempAttribName, tempStrVar,
+            encode);
+      }
 
       // only padding styles are allowed
 
