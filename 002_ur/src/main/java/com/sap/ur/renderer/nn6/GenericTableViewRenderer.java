@@ -706,16 +706,11 @@ public class GenericTableViewRenderer extends AbstractRenderer {
                 }
             }
 
+            styleValue.append(_style_collector.toString());
             styleValue.append(pCell.getStyle());
 
             //style 
             TagRenderer.writeAttribute(pWriter, "style", styleValue, true);
-
-            // _style_collector
-
-            if (_style_collector.length() != 0) {
-                TagRenderer.writeAttribute(pWriter, "style", _style_collector.toString(), encodeValue);
-            }
 
             TagRenderer.writeTagRightChar(pWriter);
 
