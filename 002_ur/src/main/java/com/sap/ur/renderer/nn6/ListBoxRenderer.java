@@ -58,7 +58,6 @@ public class ListBoxRenderer extends AbstractRenderer {
         if (pSize == ListBoxSize.SMALL) {
             String clazz = "urSlbWhlSml";
             TagRenderer.writeAttribute(out, "class", clazz, isJSAccess);
-            out.write("2");
         } else {
             String clazz = "urSlbWhl";
             TagRenderer.writeAttribute(out, "class", clazz, isJSAccess);
