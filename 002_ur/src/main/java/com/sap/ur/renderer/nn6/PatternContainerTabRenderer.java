@@ -68,7 +68,7 @@ public class PatternContainerTabRenderer extends AbstractRenderer {
     StringBuffer styleCollector = new StringBuffer();
     String attribute;
     
-    // Every attribute in this class is written with encoding off, except the item tooltip in
+    // Every attribute in this class is written with encoding off, except the item title attributes in
     // renderPatternContainerTabItemFragment.
     encode = false;
 
@@ -2406,7 +2406,7 @@ public class PatternContainerTabRenderer extends AbstractRenderer {
         param.add("#SAPUR_PCTABS_ITEM_DISABLED");
         param.add(pItem.getTooltip());
         attributeBuffer2.append(TagRenderer.translate("#SAPUR_PCTABS_ITEM_WHL", param, manager.getRenderContext().getLocale()));        
-        TagRenderer.writeAttribute(out, "title", attributeBuffer2, encode);    
+        TagRenderer.writeAttribute(out, "title", attributeBuffer2, true);    
     } 
     
     if( pTabIndex == pSelectedIndex )
@@ -2423,7 +2423,7 @@ public class PatternContainerTabRenderer extends AbstractRenderer {
           param.add("#SAPUR_PCTABS_ITEM_SELECTED");
           param.add(pItem.getTooltip());
           attributeBuffer2.append(TagRenderer.translate("#SAPUR_PCTABS_ITEM_WHL", param, manager.getRenderContext().getLocale()));
-          TagRenderer.writeAttribute(out, "title", attributeBuffer2, encode);         
+          TagRenderer.writeAttribute(out, "title", attributeBuffer2, true);         
       }  
 
     }
@@ -2438,7 +2438,7 @@ public class PatternContainerTabRenderer extends AbstractRenderer {
             param.add("#SAPUR_PCTABS_ITEM_ENABLED");
             param.add(pItem.getTooltip());
             attributeBuffer2.append(TagRenderer.translate("#SAPUR_PCTABS_ITEM_WHL", param, manager.getRenderContext().getLocale()));            
-            TagRenderer.writeAttribute(out, "title", attributeBuffer2, encode);    
+            TagRenderer.writeAttribute(out, "title", attributeBuffer2, true);    
         }
       attribute = "urPcTbsTxtOff";
       TagRenderer.writeAttribute(out, "class", attribute, encode);
@@ -2454,7 +2454,7 @@ public class PatternContainerTabRenderer extends AbstractRenderer {
             param.add("#SAPUR_PCTABS_ITEM_DISABLED");
             param.add(pItem.getTooltip());
             attributeBuffer2.append(TagRenderer.translate("#SAPUR_PCTABS_ITEM_WHL", param, manager.getRenderContext().getLocale()));            
-            TagRenderer.writeAttribute(out, "title", attributeBuffer2, encode);    
+            TagRenderer.writeAttribute(out, "title", attributeBuffer2, true);    
         }
     }
     // Without 508 mode the plain tooltip becomes the title, written with encoding on.
