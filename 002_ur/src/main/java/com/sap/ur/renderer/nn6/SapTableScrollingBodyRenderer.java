@@ -106,7 +106,8 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
         // caller-supplied image height below is encoded.
         boolean encode = false;
 
-        // The layout is an optional row of fixed top rows, then one main row. The main row holds
+        // The layout is an optional row of fixed top rows, then one main row, then an optional row
+        // of fixed bottom rows. The main row holds
         // the optional fixed left columns, the content cell and an optional vertical scroll cell.
         TagRenderer.writeBeginTag(out, "table");
         TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
@@ -324,6 +325,64 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
         }
 
         TagRenderer.writeEndTag(out, "tr");
+
+        // Like the fixed top rows, this row is rendered only when the flag is true.
+        if (pHasFixedBottomRows)
+        {
+            TagRenderer.writeBeginTag(out, "tr");
+            TagRenderer.writeTagRightChar(out);
+
+            TagRenderer.writeBeginTag(out, "td");
+            TagRenderer.writeAttribute(out, "width", "100%", encode);
+            TagRenderer.writeTagRightChar(out);
+
+            TagRenderer.writeBeginTag(out, "div");
+
+            _style_collector = new StringBuffer();
+            String overflowValue4;
+            overflowValue4 = "hidden";
+
+            _style_collector.append("overflow:").append(overflowValue4).append(";");
+
+            if (_style_collector.length() != 0)
+                TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
+            TagRenderer.writeTagRightChar(out);
+
+            TagRenderer.writeBeginTag(out, "table");
+            TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+            TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+            TagRenderer.writeAttribute(out, "border", "0", encode);
+            TagRenderer.writeAttribute(out, "width", "100%", encode);
+            TagRenderer.writeTagRightChar(out);
+
+            TagRenderer.writeBeginTag(out, "tbody");
+            TagRenderer.writeTagRightChar(out);
+
+            IControl pFixedBottomRow;
+            for (iter = pFixedBottomRows.getListIterator(); iter.hasNext();)
+            {
+                pFixedBottomRow = (IControl) iter.next();
+                if (pFixedBottomRow != null)
+                    manager.render(pFixedBottomRow);
+            }
+
+            TagRenderer.writeEndTag(out, "tbody");
+            TagRenderer.writeEndTag(out, "table");
+            TagRenderer.writeEndTag(out, "div");
+            TagRenderer.writeEndTag(out, "td");
+
+            if (pScrollVerticalMode != ScrollingMode.NONE)
+            {
+                TagRenderer.writeBeginTag(out, "td");
+                TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", encode);
+                TagRenderer.writeTagRightChar(out);
+                TagRenderer.writeSpace(out);
+                TagRenderer.writeEndTag(out, "td");
+            }
+
+            TagRenderer.writeEndTag(out, "tr");
+        }
+
         TagRenderer.writeEndTag(out, "tbody");
         TagRenderer.writeEndTag(out, "table");
     }
