@@ -183,7 +183,7 @@ public class ScrollContainerRenderer extends AbstractRenderer
 				if(pScrollingMode==ScrollingMode.HIDE)
 					_style_collector.append("overflow:").append(value = "-moz-scrollbars-none").append(";");
 			}else {
-				if ((!pWidth.equals("100%") || !pWidth.equals("")) && (!pHeight.equals("100%") || !pHeight.equals(""))){
+				if (!pWidth.equals("100%") && !pWidth.equals("")){
 					if (!"".equals(value = pWidth))
 						_style_collector.append("width:").append(value).append(";");
 
@@ -195,7 +195,7 @@ public class ScrollContainerRenderer extends AbstractRenderer
 					if(pScrollingMode==ScrollingMode.HIDE)
 						_style_collector.append("overflow:").append(value = "-moz-scrollbars-none").append(";");
 				}
-				if ((!pHeight.equals("100%") || !pHeight.equals("")) && (!pWidth.equals("100%") || !pWidth.equals(""))){
+				if (pWidth.equals("100%") || pWidth.equals("")){
 
 					if (!"".equals(value = pHeight))
 						_style_collector.append("height:").append(value).append(";");
