@@ -129,7 +129,7 @@ public class SelectableLinkBarRenderer extends AbstractRenderer
                                      paramList.add(new StringBuffer().append(pItems.getLength()).append("").toString());
                                      title.append(TagRenderer.translate("#SAPUR_SELECTABLELINKBAR_TXT", paramList, pManager.getRenderContext().getLocale()));
                           }
-                          TagRenderer.writeAttribute(out, "title", title, encode);
+                          TagRenderer.writeAttribute(out, "title", escapeText(title.toString()), encode);
                          } 
                 // a custom handler ending with ';' is written as is, otherwise the standard parameters are appended
                 boolean splitEvents = true;       
@@ -305,7 +305,7 @@ public class SelectableLinkBarRenderer extends AbstractRenderer
                         paramList.add("#SAPUR_DISABLED");
                         title.append(TagRenderer.translate("#SAPUR_WHL2", paramList, pManager.getRenderContext().getLocale()));
                 }
-                TagRenderer.writeAttribute(out, "title", title, encode);
+                TagRenderer.writeAttribute(out, "title", escapeText(title.toString()), encode);
             } 
             boolean splitEvents = true;       
             if ( pControl instanceof com.sap.ur.controls.ISelectableLinkBar && (((com.sap.ur.controls.ISelectableLinkBar) pControl).getSELECTABLELINKBARITEMSELECT().trim().length()!=0)) { 
@@ -400,7 +400,7 @@ public class SelectableLinkBarRenderer extends AbstractRenderer
                         paramList.add("#SAPUR_DISABLED");
                         title.append(TagRenderer.translate("#SAPUR_WHL2", paramList, pManager.getRenderContext().getLocale()));
                 }
-                TagRenderer.writeAttribute(out, "title", title, encode);
+                TagRenderer.writeAttribute(out, "title", escapeText(title.toString()), encode);
             } 
                 TagRenderer.writeAttribute(out, "class", "urLnkBarLnkDsbl", encode);
                 TagRenderer.writeTagRightChar(out);
