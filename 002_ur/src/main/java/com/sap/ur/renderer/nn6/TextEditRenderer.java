@@ -143,12 +143,12 @@ public class TextEditRenderer extends AbstractRenderer {
       /* Tooltip */
       String _tooltip = pTooltip;
       if(!"".equals(_tooltip)) {
-	 TagRenderer.writeAttribute(out, "title", _tooltip, encode);
+	 TagRenderer.writeAttribute(out, "title", _tooltip, true);
       }
 
       if(pSystem.getIs508()) {
 	 if(!"".equals(_tooltip)) {
-	    TagRenderer.writeAttribute(out, "tt", _tooltip, encode);
+	    TagRenderer.writeAttribute(out, "tt", _tooltip, true);
 	 }
       }
 
