@@ -1163,6 +1163,7 @@ public class TreeRenderer extends AbstractRenderer {
 
     }
 
+    if (!pHasPopupMenu) {
     boolean if_eventcontroller_rightclick = true;
 
     if (pControl instanceof ITree && ((ITree) pControl).getTREENODERIGHTCLICK().trim().length() != 0) {
@@ -1190,6 +1191,7 @@ public class TreeRenderer extends AbstractRenderer {
       
     }
 
+    } else {
     boolean if_eventcontroller_contextmenu = true;
 
     if (pControl instanceof ITree && ((ITree) pControl).getTREENODECONTEXTMENU().trim().length() != 0) {
@@ -1219,6 +1221,8 @@ public class TreeRenderer extends AbstractRenderer {
       TagRenderer.writeEventParameter(out, "event", false);
       TagRenderer.writeEventEnd(out);
       
+    }
+
     }
 
     TagRenderer.writeTagRightChar(out);
