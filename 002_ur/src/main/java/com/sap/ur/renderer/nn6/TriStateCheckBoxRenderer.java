@@ -190,7 +190,7 @@ public class TriStateCheckBoxRenderer
     ISystem pSystem = manager.getSystemObject();
     PrintWriter out = manager.getWriter();
     StringBuffer _style_collector = new StringBuffer();
-    boolean encode = false;
+    boolean encode = true;
     TagRenderer.writeBeginTag(out,"span");
     {
       String classValue = new String((String)"urTriCbgWhl");
