@@ -130,7 +130,7 @@ public class DateNavigatorRenderer extends AbstractRenderer {
 						manager.getRenderContext().getLocale()));
 
 			}
-			TagRenderer.writeAttribute(out, "title", titleText, encode);
+			TagRenderer.writeAttribute(out, "title", titleText, true);
 
 			// If getDATENAVIGATORACTIVATE is non-blank, it replaces the default handler and is
 			// written as given after trimming. A value ending in ";" counts as a complete
