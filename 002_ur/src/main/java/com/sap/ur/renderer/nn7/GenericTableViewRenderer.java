@@ -586,11 +586,9 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			}
 			// The cell's own style is appended after the generated border, so it can override it.
 			// The style attribute is written even when the buffer is empty.
+			styleBuffer.append(styleCollector);
 			styleBuffer.append(pCell.getStyle());
 			TagRenderer.writeAttribute(out, "style", styleBuffer, encode);
-			if (0 != styleCollector.length()) {
-				TagRenderer.writeAttribute(out, "style", styleCollector.toString(), encode);
-			}
 			TagRenderer.writeTagRightChar(out);
 			if (pCell.getIsHeaderCell()) {
 				TagRenderer.writeBeginTag(out, "span");
