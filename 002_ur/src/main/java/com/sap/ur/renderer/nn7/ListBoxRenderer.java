@@ -104,7 +104,6 @@ public class ListBoxRenderer extends AbstractRenderer
       temp = "urSlbWhlSml";
       /* class */
       com.sap.ur.TagRenderer.writeAttribute(out, "class", temp, encode);
-      out.write('2');
     } else {
       temp = "urSlbWhl";
       /* class */
