@@ -487,6 +487,7 @@ public class PaginatorRenderer extends AbstractRenderer {
 
          TagRenderer.writeEndTag(out, "span");
 
+         TagRenderer.writeEndTag(out, "span");
          TagRenderer.writeSpace(out);
          }
 
