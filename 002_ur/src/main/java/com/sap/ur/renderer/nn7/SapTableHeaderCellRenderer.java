@@ -533,6 +533,14 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                 if (!"".equals(idValue)) TagRenderer.writeAttribute(out, "id", idValue, encode);
             }
 
+            {
+                String widthValue = pWidth;
+                if (!"".equals(widthValue))
+                {
+                    _style_collector.append("width:").append(widthValue).append(";");
+                }
+            }
+
             if(!pWrapping)
             {
                 String nowrapValue ="";
