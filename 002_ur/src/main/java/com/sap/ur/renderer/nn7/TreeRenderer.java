@@ -1285,6 +1285,9 @@ public class TreeRenderer extends AbstractRenderer{
 					value = String.valueOf(0);
 					TagRenderer.writeAttribute(out, "sellevel", value, encode);
 				}
+				// Only one oncontextmenu attribute is written: the context-menu event for nodes
+				// with a popup menu, the right-click event otherwise.
+				if (!pHasPopupMenu) {
 				
 				bEvent = true; //event handling needed?
 				if (pControl instanceof ITree && ((ITree)pControl).getTREENODERIGHTCLICK ().trim().length()!= 0) {
@@ -1306,6 +1309,7 @@ public class TreeRenderer extends AbstractRenderer{
 					TagRenderer.writeEventEnd(out);
 				}
 					
+				} else {
 				bEvent = true; //event handling needed?
 				if (pControl instanceof ITree && ((ITree)pControl).getTREENODECONTEXTMENU ().trim().length()!= 0) {
 					out.write(" oncontextmenu=\"" + ((ITree)pControl).getTREENODECONTEXTMENU ().trim()); 
@@ -1326,6 +1330,7 @@ public class TreeRenderer extends AbstractRenderer{
 					TagRenderer.writeEventParameter(out, pNode.getPopupMenuId(), "", false);
 					TagRenderer.writeEventParameter(out, "event", false);
 					TagRenderer.writeEventEnd(out);
+				}
 				}
 					
 				TagRenderer.writeTagRightChar(out);
