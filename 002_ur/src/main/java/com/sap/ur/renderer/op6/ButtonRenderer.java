@@ -113,6 +113,7 @@ public class ButtonRenderer extends AbstractRenderer {
   }
       _cssClassBuffer.append("Dsbl");
       TagRenderer.writeAttribute(out, "class", _cssClassBuffer,  encode);
+      { String val = pTooltip; if (val != null && !"".equals(val)) { TagRenderer.writeAttribute(out, "title", val,  true); } }
       { String val = pId; if (!"".equals(val)) { TagRenderer.writeAttribute(out, "id", val,  encode); } }
       TagRenderer.writeAttribute(out, "ct", "B",  encode);
       { String val = pWidth; if (!"".equals(val)) {  _style_collector.append("width:").append(val).append(";"); } }
@@ -223,6 +224,7 @@ public class ButtonRenderer extends AbstractRenderer {
      
     
       TagRenderer.writeAttribute(out, "class", _cssClassBuffer5,  encode);
+      { String val = pTooltip; if (val != null && !"".equals(val)) { TagRenderer.writeAttribute(out, "title", val,  true); } }
       { String val = pId; if (!"".equals(val)) { TagRenderer.writeAttribute(out, "id", val,  encode); } }
     
       TagRenderer.writeAttribute(out, "ct", "B",  encode);
