@@ -129,7 +129,7 @@ public class DateNavigatorRenderer extends AbstractRenderer {
 					List<String> parmsTitle = new ArrayList<String>();
 					sTitle.append(TagRenderer.translate("#SAPUR_CAL",parmsTitle,pManager.getRenderContext().getLocale()));
 				}
-				TagRenderer.writeAttribute(out, "title", sTitle, encode);
+				TagRenderer.writeAttribute(out, "title", sTitle, true);
 			}
 			{				
 				// Event onactivate
