@@ -79,7 +79,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		ISystem pSystem = pRenderManager.getSystemObject();
 		// get print writer
 		PrintWriter lWriter = pRenderManager.getWriter();
-		// Every attribute in this renderer is written with lIsArray false.
+		// Every attribute in this renderer but the 508 title is written with lIsArray false.
 		boolean lIsArray = false;
 		StringBuffer lStyle = new StringBuffer();
 
@@ -176,7 +176,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 
 			// In 508 mode the text built above goes into the outer table's title. The summary
 			// attribute is written separately on the inner table.
-			TagRenderer.writeAttribute(lWriter, "title", lTitle, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "title", lTitle, true);
 
 			// A non-empty override string from the control is written raw after onkeydown=". If it
 			// ends with ';', a closing quote ends the attribute and no parameters follow, so
@@ -472,7 +472,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// if title is text, write the text. otherwise render the title control
 		if (pIsTextTitle) {
 			// write title text
-			lWriter.write(String.valueOf(pTitleText));
+			lWriter.write(encodeText(String.valueOf(pTitleText)));
 		} else {
 			// render span with class assignment
 			TagRenderer.writeBeginTag(lWriter, "span");
@@ -880,17 +880,12 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				}
 			}
 
-			// The cell's own style is appended after the border rule. This style attribute is
+			// The width and justify entries gathered in lStyle, then the cell's own style, are
+			// appended after the border rule. This style attribute is
 			// written on every rendered cell, even when it ends up empty.
+			lLastElementNeedsLeftBorder.append(lStyle.toString());
 			lLastElementNeedsLeftBorder.append(pCell.getStyle());
 			TagRenderer.writeAttribute(lWriter, "style", lLastElementNeedsLeftBorder, lIsArray);
-
-			// write style attribute
-			if (lStyle.length() != 0) {
-				// Width and justify entries gathered in lStyle go into a further style attribute
-				// after the one above. It is written only when something was collected.
-				TagRenderer.writeAttribute(lWriter, "style", lStyle.toString(), lIsArray);
-			}
 
 			// tag end
 			TagRenderer.writeTagRightChar(lWriter);
@@ -1768,5 +1763,21 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		TagRenderer.writeEndTag(lWriter, "div");
 
 		TagRenderer.writeEndTag(lWriter, "td");
+	}
+
+	private static String encodeText(String pText) {
+		StringBuffer lBuffer = new StringBuffer(pText.length());
+		for (int i = 0; i < pText.length(); i++) {
+			char c = pText.charAt(i);
+			switch (c) {
+			case '&': lBuffer.append("&amp;"); break;
+			case '<': lBuffer.append("&lt;"); break;
+			case '>': lBuffer.append("&gt;"); break;
+			case '"': lBuffer.append("&quot;"); break;
+			case '\'': lBuffer.append("&#39;"); break;
+			default: lBuffer.append(c);
+			}
+		}
+		return lBuffer.toString();
 	}
 }
