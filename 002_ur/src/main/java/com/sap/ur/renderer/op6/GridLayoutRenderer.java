@@ -100,7 +100,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 					boolRender);
 		}
 
-		String wtCellPadding = String.valueOf(2);
+		String wtCellPadding = String.valueOf(pDefaultCellPadding);
 		TagRenderer.writeAttribute(lWriter, "cellpadding", wtCellPadding,
 				boolRender);
 
