@@ -91,7 +91,6 @@ public class ListBoxRenderer extends AbstractRenderer {
 		if (pSize == ListBoxSize.SMALL) {
 			String classValue = "urSlbWhlSml";
 			TagRenderer.writeAttribute(out, "class", classValue, encode);
-			out.write("2");
 		} else {
 			String classValue = "urSlbWhl";
 			TagRenderer.writeAttribute(out, "class", classValue, encode);
