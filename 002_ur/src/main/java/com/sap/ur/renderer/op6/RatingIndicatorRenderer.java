@@ -113,11 +113,11 @@ public class RatingIndicatorRenderer extends AbstractRenderer
 			String tabIndexInfo = String.valueOf(0);
 			TagRenderer.writeAttribute(out, "ti", tabIndexInfo, encode);
 			String tooltip508 = pTooltip;
-			if (!"".equals(tooltip508)) TagRenderer.writeAttribute(out, "title", tooltip508, encode);
+			if (!"".equals(tooltip508)) TagRenderer.writeAttribute(out, "title", tooltip508, true);
 		} else
 		{
 			String tooltip = pTooltip;
-			if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, encode);
+			if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, true);
 		}
 
 		/* write style attributes */
