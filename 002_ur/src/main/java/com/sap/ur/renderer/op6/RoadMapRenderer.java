@@ -174,7 +174,7 @@ public class RoadMapRenderer extends AbstractRenderer
             //Translate the title text
             titleText.append(TagRenderer.translate("#SAPUR_ROADMAP_WHL", paramList, manager.getRenderContext().getLocale()));  
             //Use the buffer in the title attribute
-            TagRenderer.writeAttribute(out, "title", titleText, encode);           
+            TagRenderer.writeAttribute(out, "title", titleText, true);           
         }
 
         //Write custom attribute to save last selected step's ID
