@@ -668,9 +668,11 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
       	else
       	{
       		java.util.List paramList = new java.util.ArrayList();
-          // Any sort state other than ascending or descending takes this branch, so no title
-          // attribute is built from the template here.
-          TagRenderer.translate(out,"#SAPUR_SAPTABLE_SORTA",paramList, manager.getRenderContext().getLocale());
+          // Any sort state other than ascending or descending takes this branch, so the title
+          // is the plain translated text rather than the template.
+          StringBuffer titleBuffer4 = new StringBuffer();
+          titleBuffer4.append( TagRenderer.translate("#SAPUR_SAPTABLE_SORTA",paramList, manager.getRenderContext().getLocale()));
+          TagRenderer.writeAttribute(out,"title",titleBuffer4,encode);
       	}
         // attribute "class"
        StringBuffer buttonClass = new StringBuffer();
