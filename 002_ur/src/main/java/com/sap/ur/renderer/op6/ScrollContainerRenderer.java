@@ -89,6 +89,22 @@ public class ScrollContainerRenderer
       _style_collector.append( "visibility:" ).append( styleValue ).append( ";" );
     }
 
+    if( pWidth != null && !"".equals( pWidth ) ) {
+      _style_collector.append( "width:" ).append( pWidth ).append( ";" );
+    }
+
+    if( pHeight != null && !"".equals( pHeight ) ) {
+      _style_collector.append( "height:" ).append( pHeight ).append( ";" );
+    }
+
+    if( pScrollingMode == ScrollingMode.AUTO ) {
+      _style_collector.append( "overflow:" ).append( "auto" ).append( ";" );
+    } else if( pScrollingMode == ScrollingMode.BOTH ) {
+      _style_collector.append( "overflow:" ).append( "scroll" ).append( ";" );
+    } else if( pScrollingMode == ScrollingMode.HIDE ) {
+      _style_collector.append( "overflow:" ).append( "hidden" ).append( ";" );
+    }
+
     // An empty id leaves out the id attribute. The style is collected first but written after id
     // and ct.
     if( !"".equals( attributeValue ) ) {
