@@ -60,7 +60,7 @@ public class SimpleTextViewerRenderer extends AbstractRenderer {
     TagRenderer.writeAttribute(out, "ct", controlType, encode);
     
     String tooltip = pTooltip;
-    if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, encode);
+    if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, true);
     
     
     // Wrapping
@@ -74,10 +74,25 @@ public class SimpleTextViewerRenderer extends AbstractRenderer {
     
     TagRenderer.writeTagRightChar(out); 
     
-    out.write(String.valueOf(pText));
+    out.write(escapeText(String.valueOf(pText)));
     
     TagRenderer.writeEndTag(out, "span");
 
+  }
+
+  private static String escapeText(String s) {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
 }
