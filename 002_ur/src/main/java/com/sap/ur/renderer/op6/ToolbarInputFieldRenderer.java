@@ -123,7 +123,7 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         pStyle = new StringBuffer();
         tmp = "InputField";
         TagRenderer.writeAttribute(out, "ct", tmp, is508);
-        tmp = String.valueOf(true);
+        tmp = String.valueOf(pShowHelp && pFieldHelp == InputFieldFieldHelp.F4LOOKUP);
         TagRenderer.writeAttribute(out, "f4", tmp, is508);
         {
             // dir is written only when the forced direction differs from the system's. Forced LTR
