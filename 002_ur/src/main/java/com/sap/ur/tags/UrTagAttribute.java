@@ -69,14 +69,15 @@ public class UrTagAttribute {
 					boolean first = true;
 					// With an empty default, the first listed value is written without a leading
 					// "|".
-					if (defaultValue.length()>0) {
-						sb.append(defaultValue);
+					String plainDefault = defaultValue.substring(defaultValue.lastIndexOf(".")+1);
+					if (plainDefault.length()>0) {
+						sb.append(plainDefault);
 						first = false;
 					}
 					while (iterator.hasNext()) {
 						Object object = (Object)iterator.next();
 						String objectString = object.toString();
-						if (!objectString.equals(defaultValue)) {
+						if (!objectString.equals(plainDefault)) {
 							if (!first)
 								sb.append("|");
 							sb.append(objectString);
