@@ -34,7 +34,7 @@ public class UrTags {
 			int index = controlFileName.indexOf('.');
 			// "Foo.java" and "Foo.class" both give "Foo". If both exist, two tags with that name
 			// are added, and getUrTag returns only the first.
-			if (index == -1)
+			if (index <= 0)
 				continue;
 
 			String className = controlFileName.substring(0, index);
@@ -82,8 +82,8 @@ public class UrTags {
 								if (constructors.length==1) {
 									Constructor constructor = constructors[0];
 									Object[] objects = new Object[2];
-									objects[0] = "id";
-									objects[1] = "id";
+									objects[0] = "";
+									objects[1] = "";
 									try {
 										Object object = constructor.newInstance(objects);
 										try {
