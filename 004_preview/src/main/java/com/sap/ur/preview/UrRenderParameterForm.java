@@ -624,7 +624,7 @@ public class UrRenderParameterForm extends UrParameterBodyTag {
 					/*
 					 * If there are no possible values create an input field
 					 */
-					if (possibleValues.length == 0) {
+					if (possibleValues == null || possibleValues.length == 0) {
 						IInputField inputField = new InputField(
 								inputFieldNames[k], inputFieldNames[k]);
 						inputField.setName(inputFieldNames[k]);
