@@ -3,6 +3,8 @@ package com.sap.ur.servlet;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -66,8 +68,13 @@ public class ServletPlugin {
      *         in a jar, a copy of the jar's folder in the base folder
      */
     private static File getApplicationFolder(File baseDir) throws IOException {
-        File location = new File(ServletPlugin.class.getProtectionDomain().getCodeSource()
-                .getLocation().getPath());
+        URL url = ServletPlugin.class.getProtectionDomain().getCodeSource().getLocation();
+        File location;
+        try {
+            location = new File(url.toURI());
+        } catch (URISyntaxException ex) {
+            location = new File(url.getPath());
+        }
         if (!location.isDirectory()) {
             ZipFile jar = new ZipFile(location);
             try {
