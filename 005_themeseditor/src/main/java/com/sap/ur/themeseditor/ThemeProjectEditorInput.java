@@ -79,7 +79,8 @@ public class ThemeProjectEditorInput implements IThemeProjectEditorInput {
   }
 
   public boolean isReadOnly() {
-    return getDesign().isReadOnly();
+    ThemeProject.Design resolved = getDesign();
+    return resolved == null || resolved.isReadOnly();
   }
 
   public boolean exists() {
