@@ -76,6 +76,11 @@ public class PreviewOperationAction extends Action {
 
         this.target = target;
         this.setId( operation_id);
+        // Selection-dependent operations stay disabled until the target reports a selection.
+        if( this.operation == PREVIEWITEM_ADD_OP_CODE || this.operation == PREVIEWITEM_EDIT_OP_CODE
+                || this.operation == PREVIEWITEM_DELETE_OP_CODE){
+            this.setEnabled( false);
+        }
         
         // This listener is never removed, so the action stays subscribed to the target for the
         // target's lifetime.
