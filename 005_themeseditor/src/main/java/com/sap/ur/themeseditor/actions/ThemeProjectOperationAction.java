@@ -643,6 +643,12 @@ public class ThemeProjectOperationAction extends Action
                   while (ze != null)
                   {
                     ZipEntry newZe= new ZipEntry(ze);
+                    // sizes and checksum are computed again while the entry is written
+                    newZe.setCompressedSize(-1);
+                    if (ze.getName().endsWith("themePart.properties"))
+                    {
+                      newZe.setMethod(ZipEntry.DEFLATED);
+                    }
                     zos.putNextEntry(newZe);
                     // the properties entry gets the version number of the parameter pool
                     if (ze.getName().endsWith("themePart.properties") == false)
