@@ -117,6 +117,9 @@ public class ToolbarActionContributionItem extends ContributionItem {
           handleToolBarDropDownSelection( e );
         }
         else {
+          if (action.getStyle() == IAction.AS_CHECK_BOX) {
+            action.setChecked( item.getSelection() );
+          }
           if ( action.isEnabled() ) {
             action.run();
           }
@@ -193,6 +196,11 @@ public class ToolbarActionContributionItem extends ContributionItem {
       
       // enable / disable status
       item.setEnabled( action.isEnabled() );
+      
+      // checked status of a check box action
+      if (action.getStyle() == IAction.AS_CHECK_BOX) {
+        item.setSelection( action.isChecked() );
+      }
       
      }
   }
