@@ -21,6 +21,8 @@ import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Point;
@@ -223,9 +225,15 @@ public class PreviewAddDialog extends TitleAreaDialog {
       }
 
       public void focusLost( FocusEvent e ) {
-        // The id is captured only when the field loses focus. createPreviewItem checks previewId
-        // again.
+        // The id is captured on every change and validated when the field loses focus.
+        // createPreviewItem checks previewId again.
         previewIDedited( ((Text) e.getSource()).getText() );
+      }
+    });
+    
+    text.addModifyListener( new ModifyListener() {
+      public void modifyText( ModifyEvent e ) {
+        previewId = ((Text) e.getSource()).getText().trim();
       }
     });
     
