@@ -431,6 +431,10 @@ public class ThemeEditor extends EditorPart {
 			// No separator is added between the portal URL and the item's location.
 			path = portalUrl.toString() + ((IPortalPreview)selectedItem).getLocation();
 			
+			// A portal address is not a workspace file, so there is nothing to open or import;
+			// selecting the item already shows it.
+			return;
+			
 		} else {
 			return;
 		}
