@@ -65,8 +65,8 @@ public class ControlParameterData
 	public static final int GENERATE_SUBDESIGNPARTS            = 2;
 	public static final int GENERATE_RTL                       = 4;
 	
-	public static final int GENERATE_ALL_BROWSERS_WITH_SUBDESIGNPARTS = 0;
-	public static final int GENERATE_ALL_BROWSERS_WITH_SUBDESIGNPARTS_AND_RTL = 0; 
+	public static final int GENERATE_ALL_BROWSERS_WITH_SUBDESIGNPARTS = GENERATE_ALL_BROWSERS | GENERATE_SUBDESIGNPARTS;
+	public static final int GENERATE_ALL_BROWSERS_WITH_SUBDESIGNPARTS_AND_RTL = GENERATE_ALL_BROWSERS | GENERATE_SUBDESIGNPARTS | GENERATE_RTL; 
 	/**
 	 * 255 sets every bit, so it includes all browsers, sub-designparts and RTL.
 	 */
@@ -892,7 +892,7 @@ public class ControlParameterData
 			setGenerateNecessary(true);
 	
 		}
-		if(state.getCssDeclaration() instanceof IPortalCssDeclarationParameter)
+		else if(state.getCssDeclaration() instanceof IPortalCssDeclarationParameter)
 		{
 			IPortalCssDeclarationParameter parameter = (IPortalCssDeclarationParameter)state.getCssDeclaration();
 			IPortalDesignInfo designInfo = datamanager.getDesignInfo(designName);
@@ -925,7 +925,7 @@ public class ControlParameterData
 			parameter.setImageLocation(state.getValue());
 			setGenerateNecessary(true);
 		}
-		if(state.getCssDeclaration() instanceof IPortalCssDeclarationParameter)
+		else if(state.getCssDeclaration() instanceof IPortalCssDeclarationParameter)
 		{
 			IPortalCssDeclarationParameter parameter = (IPortalCssDeclarationParameter)state.getCssDeclaration();
 			IPortalDesignInfo designInfo = datamanager.getDesignInfo(designName);
@@ -960,7 +960,11 @@ public class ControlParameterData
 		Object content = parent.getContent();
 		if (content instanceof IBrowserDescriptor)
 		{
-			children = getControls();
+			Set browserControls = (Set)browserToControls.get(((IBrowserDescriptor)content).getId());
+			if(controls != null)
+				children = createTreeNodes(controls, parent);
+			else if(browserControls != null)
+				children = createTreeNodes(browserControls.toArray(new String[0]), parent);
 		}
 		else if (content instanceof String)
 		{
@@ -1000,7 +1004,7 @@ public class ControlParameterData
 		// selected browser is used.
 		if(controls != null)
 			return createTreeNodes(controls, null);
-		if(controlClasses_cssClassToControls != null)
+		if(controlClasses_cssClassToControls != null && browserToControls.get(browser.getId()) != null)
 			return createTreeNodes(
 				((Set)browserToControls.get(browser.getId()))
 					.toArray(new String[0])
@@ -1014,8 +1018,14 @@ public class ControlParameterData
 		{
 			parameterIndexMapping = new Properties();
 			// The mapping file is named after the selected browser id, as "<id>.properties".
-			parameterIndexMapping.load((controlParameterDataClass == null ? ( controlParameterDataClass = classForName("com.sap.ur.themeseditor.parameterModel.ControlParameterData") ) :
-				controlParameterDataClass).getClassLoader().getResourceAsStream(browser.getId()+".properties"));
+			InputStream mappingInput = browser == null ? null : (controlParameterDataClass == null ? ( controlParameterDataClass = classForName("com.sap.ur.themeseditor.parameterModel.ControlParameterData") ) :
+				controlParameterDataClass).getClassLoader().getResourceAsStream(browser.getId()+".properties");
+			if(mappingInput == null)
+			{
+				parameterIndexMapping = null;
+				return;
+			}
+			parameterIndexMapping.load(mappingInput);
 		} 
 		catch (IOException e) 
 		{
