@@ -94,6 +94,7 @@ public class PreviewTreeContentProvider implements ITreeContentProvider {
             return;
         }else{
         	inputElement = (String) newInput;
+        	urPreviewRepository = null;
             // The caller's context class loader is saved so the finally block can restore it
             // whatever happens.
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -112,7 +113,7 @@ public class PreviewTreeContentProvider implements ITreeContentProvider {
           Thread.currentThread().setContextClassLoader(
                   ThemesEditorPlugin.class.getClassLoader());
             	// The field is assigned only when the factory succeeds. On a factory or I/O error
-            	// it keeps its previous value.
+            	// it stays null.
             	urPreviewRepository = UrRepositoryFactory.getUrRepository();
           	urPreviewRepository.load(inputBuffer.toString().getBytes());
             } catch (UrRepositoryFactoryException e) {
@@ -148,10 +149,11 @@ public class PreviewTreeContentProvider implements ITreeContentProvider {
     }
     
     /**
-     * Writes to the path from the last String input and returns false on an I/O error. A path and
-     * a repository must both be set before calling.
+     * Writes to the path from the last String input and returns false on an I/O error or when no
+     * repository was read from it.
      */
     public boolean save() {
+        if (urPreviewRepository == null) return false;
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         try {
             // Opening the stream truncates the file before serialize runs.
