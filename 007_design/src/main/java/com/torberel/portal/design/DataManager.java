@@ -368,9 +368,29 @@ public class DataManager implements IPortalDesignDataManager {
     while (it.hasNext()) {
       Map.Entry entry = (Map.Entry)it.next();
       if (((String)entry.getKey()).startsWith(prefix)) {
+        if (!isRelativeResourcePath((String)entry.getKey())) {
+          throw new IOException("Invalid resource path \"" + entry.getKey() + "\".");
+        }
         persistencyManager.putDesignResource(designId, (String)entry.getKey(), new ByteArrayInputStream((byte[])entry.getValue()));
       }
     }
+  }
+
+  /**
+   * Returns whether the path stays within the design's folder: not absolute, no drive and no
+   * parent-directory segment.
+   */
+  private static boolean isRelativeResourcePath(String path) {
+    if (path.length() == 0 || path.startsWith("/") || path.startsWith("\\") || path.indexOf(':') == 1) {
+      return false;
+    }
+    String[] segments = path.split("[/\\\\]");
+    for (int i = 0; i < segments.length; i++) {
+      if (segments[i].equals("..")) {
+        return false;
+      }
+    }
+    return true;
   }
 
   /**
