@@ -484,7 +484,8 @@ abstract class OutputManager implements IOutputManager {
         buffOs.flush();
         this.data = bos.toByteArray();
       } catch (IOException e) {
-        // error ignored, the data member stays unset.
+        // a read failure is reported to the caller with the IOException as cause.
+        throw new PortalDesignException("Cannot read the file data: " + e.getMessage(), e);
       }
     }
 
