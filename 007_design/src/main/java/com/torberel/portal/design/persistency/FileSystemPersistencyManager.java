@@ -73,6 +73,7 @@ public class FileSystemPersistencyManager implements IPersistencyManager, IValue
         try {
           consistencyChecker.checkBrowserDefinitionConsistency(browserDescriptorHandler);
         } catch (ConsistencyException ex) {
+          browserDescriptorHandler = null;
           throw new PortalDesignException(ex.getMessage(), ex);
         }
       }
