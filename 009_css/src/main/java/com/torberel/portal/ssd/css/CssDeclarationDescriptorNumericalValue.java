@@ -53,9 +53,12 @@ public class CssDeclarationDescriptorNumericalValue extends CssDeclarationDescri
      */
     public boolean checkInput(String input) {
         try {
-            // Any string Float.parseFloat accepts passes, e.g. "-2", "1e3", "NaN". The sign is not
-            // checked against negativeValueAllowed here.
-            Float.parseFloat(input);
+            // Any string Float.parseFloat accepts passes, e.g. "-2", "1e3", "NaN", except a negative
+            // value when negativeValueAllowed is false.
+            float value = Float.parseFloat(input);
+            if (!negativeValueAllowed && value < 0) {
+                return false;
+            }
         } catch (NumberFormatException ex) {
             return false;
         }
