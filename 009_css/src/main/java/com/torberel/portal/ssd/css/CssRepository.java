@@ -198,7 +198,11 @@ public class CssRepository implements ICssRepository {
     private ICssDeclarationDescriptor createCssDeclaration(Element currentCssDeclaration, String cssPropertyName) throws CssDeclarationException {
         // The descriptor is built while the element has no "type" attribute. The attribute is put
         // back afterwards, so the cached element looks the same to later lookups.
-        Attr declarationTypeAttribute = currentCssDeclaration.removeAttributeNode(currentCssDeclaration.getAttributeNode("type"));
+        Attr declarationTypeAttribute = currentCssDeclaration.getAttributeNode("type");
+        if (declarationTypeAttribute == null) {
+            return createCssDeclaration(currentCssDeclaration, "", cssPropertyName);
+        }
+        currentCssDeclaration.removeAttributeNode(declarationTypeAttribute);
         ICssDeclarationDescriptor newCssDeclaration = createCssDeclaration(currentCssDeclaration, declarationTypeAttribute.getValue(), cssPropertyName);
         currentCssDeclaration.setAttributeNode(declarationTypeAttribute);
         return newCssDeclaration;
