@@ -1,6 +1,7 @@
 package com.torberel.portal.useragent;
 
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 public class UserAgentDetection implements IUserAgentConstants
 {
@@ -51,6 +52,9 @@ public class UserAgentDetection implements IUserAgentConstants
 
   private static HashMap sm_pool = new HashMap();
 
+  // Detected user agents, kept only while their key string is still referenced.
+  private static WeakHashMap sm_cache = new WeakHashMap();
+
   static {
     sm_pool.put( null, new UserAgent() );
   }
@@ -59,9 +63,12 @@ public class UserAgentDetection implements IUserAgentConstants
   {
     UserAgent ua = (UserAgent)sm_pool.get( userAgentString );
 
+    if ( ua == null )
+      ua = (UserAgent)sm_cache.get( userAgentString );
+
     if ( ua == null ) {
       ua = createUserAgent( userAgentString );
-      sm_pool.put( userAgentString, ua );
+      sm_cache.put( userAgentString, ua );
     }
 
     return ua;
@@ -174,7 +181,7 @@ public class UserAgentDetection implements IUserAgentConstants
       platform = "";
     }
 
-    return new UserAgent( userAgent, type, version, platform );
+    return new UserAgent( new String( userAgent ), type, version, platform );
   }
 
 
