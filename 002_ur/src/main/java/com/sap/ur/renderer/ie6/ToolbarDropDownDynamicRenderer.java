@@ -195,7 +195,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
 
         value = null;
         value = pValue;
-        TagRenderer.writeAttribute(_RESPONSEWRITER, "value", value, encode);
+        TagRenderer.writeAttribute(_RESPONSEWRITER, "value", value, true);
 
         value = null;
         value = pTooltip;
