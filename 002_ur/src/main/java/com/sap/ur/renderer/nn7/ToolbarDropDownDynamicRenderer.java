@@ -236,7 +236,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         }
         value = pValue;
         // writes the attribute value.
-        TagRenderer.writeAttribute(out, "value", value, bNoEncoding);
+        TagRenderer.writeAttribute(out, "value", value, true);
         value = pTooltip;
         if (!"".equals(value)) {
             // writes the attribute title
