@@ -19,12 +19,13 @@ public class ActiveXContainer extends Control implements IActiveXContainer {
 	public static String description = "Use the ActiveXContainer control for embedding ActiveX controls in a page.";
 	public ActiveXContainer(String lId, String clientId) { 
 		super(lId, clientId);
+		this.pId = lId;
 
 	}
 	
 	public static String Id_description = "Identifier of the ActiveXContainer control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * getId and setId use only pId; the constructor here does not set it from lId.
+	 * getId and setId use pId; the constructor sets it from lId.
 	 */
 	private String pId;
 
