@@ -20,12 +20,13 @@ public class AppletContainer extends Control implements IAppletContainer {
 	public static String description = "Use the AppletContainer control for embedding Java Applets in a page.";
 	public AppletContainer(String lId, String clientId) { 
 		super(lId, clientId);
+		this.pId = lId;
 
 	}
 	
 	public static String Id_description = "Identifier of the AppletContainer control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * getId and setId use only pId; the constructor here does not set it from lId.
+	 * getId and setId use pId; the constructor sets it from lId.
 	 */
 	private String pId;
 
