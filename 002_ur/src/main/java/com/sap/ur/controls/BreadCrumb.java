@@ -17,13 +17,13 @@ public class BreadCrumb extends Control implements IBreadCrumb {
 	public static String description = "Use the BreadCrumb control to inform users about their current position within a hierarchy, such as an application, a directory, a Website, or a document.";
 	public BreadCrumb(String lId, String clientId) { 
 		super(lId, clientId);
+		this.pId = lId;
 
 	}
 	
 	public static String Id_description = "Identifier of the BreadCrumb control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * Unlike the other containers, pId starts empty rather than null. getId and setId use only
-	 * this field; the constructor does not set it from lId.
+	 * getId and setId use this field; the constructor sets it from lId.
 	 */
 	private String pId = "";
 
