@@ -19,11 +19,11 @@ public class Button extends Control implements IButton{
     public static String description = "Use the Button control for initiating functions, such as Save or Print.";
 
     /**
-     * lId is passed only to Control. pId below stays empty, so getId returns "" until setId is
-     * called.
+     * lId goes to Control and is also kept in pId, which getId reads.
      */
     public Button(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
     
     public static String Id_description = "Identifier of the Button control in the current HTML document context. The Id of any control should be unique within the document.";
