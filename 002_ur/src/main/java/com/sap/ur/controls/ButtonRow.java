@@ -11,6 +11,7 @@ public class ButtonRow extends Control implements IButtonRow {
 
     public ButtonRow(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
     /**
      * Identifier of the ButtonRow control in the current HTML document context.
