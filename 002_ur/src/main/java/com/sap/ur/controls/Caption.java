@@ -15,10 +15,11 @@ public class Caption extends Control implements ICaption {
     public static String description = "Use the Caption control for displaying a caption in various controls like Button and TreeNode.";
 
     /**
-     * lId is passed only to Control. pId stays "" until setId is called.
+     * lId goes to Control and is also kept in pId, which getId reads.
      */
     public Caption(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
