@@ -13,10 +13,11 @@ public class CheckBox extends Control implements ICheckBox {
     public static String description = "Use the CheckBox control when users can choose between multiple options. They can appear as a single checkbox or grouped.";
 
     /**
-     * lId is passed only to Control. pId below starts empty until setId is called.
+     * lId goes to Control and is also kept in pId, which getId reads.
      */
     public CheckBox(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
