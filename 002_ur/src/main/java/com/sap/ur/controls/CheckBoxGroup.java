@@ -18,6 +18,7 @@ public class CheckBoxGroup extends Control implements ICheckBoxGroup {
 
     public CheckBoxGroup(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
