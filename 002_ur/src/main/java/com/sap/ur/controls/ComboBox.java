@@ -11,11 +11,12 @@ import com.sap.ur.enumerations.Visibility;
 public class ComboBox extends Control  implements IComboBox{
 	
 	/**
-	 * lId and clientId are handed only to Control. This class keeps its own pId, which stays ""
-	 * until setId is called, so getId does not return the constructor's lId.
+	 * lId and clientId go to Control. This class keeps its own pId, which getId reads, and fills it
+	 * from lId.
 	 */
 	public ComboBox(String lId, String clientId){
 		super(lId, clientId);
+		pId = lId;
 	}
 	
 	/**
