@@ -13,11 +13,11 @@ import java.util.List;
 public class DateNavigator extends Control  implements IDateNavigator{
 	
 	/**
-	 * lId goes only to Control. pId stays "" until setId is called, so getId does not return the
-	 * constructor's lId.
+	 * lId goes to Control and is also kept in pId, which getId reads.
 	 */
 	public DateNavigator(String lId, String clientId){
 		super(lId, clientId);
+		pId = lId;
 	}
 	
 	public static String description ="Use the DateNavigator control for advanced handling of all actions, which require a date input and to visualize a date.";
