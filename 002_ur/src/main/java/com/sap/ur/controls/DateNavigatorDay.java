@@ -26,9 +26,9 @@ public class DateNavigatorDay extends Control implements IDateNavigatorDay {
 	 *            id of the client
 	 */
 	public DateNavigatorDay(String ControlId, String ClientId) {
-		// The ControlId goes only to the base constructor; getId below reads pId, not this
-		// argument.
+		// getId below reads pId, which is filled from the ControlId passed here.
 		super(ControlId, ClientId);
+		this.pId = ControlId;
 	}
 
 	/**
@@ -39,8 +39,7 @@ public class DateNavigatorDay extends Control implements IDateNavigatorDay {
 	 Id_description = "Identifier of the DateNavigatorDay control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * Starts empty and changes only through setId, so getId returns "" for a day built with a
-	 * ControlId that never had setId called.
+	 * Filled from the constructor's ControlId; setId changes it.
 	 */
 	private String pId = "";
 
