@@ -36,8 +36,9 @@ public class DateNavigatorMonth extends Control implements IDateNavigatorMonth {
 	 *            id of the client
 	 */
 	public DateNavigatorMonth(String ControlId, String ClientId) {
-		// getId returns pId, not the ControlId passed here.
+		// getId returns pId, which is filled from the ControlId passed here.
 		super(ControlId, ClientId);
+		this.pId = ControlId;
 	}
 
 	/**
@@ -47,7 +48,7 @@ public class DateNavigatorMonth extends Control implements IDateNavigatorMonth {
 	public static String Id_description = "Identifier of the DateNavigatorMonth control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * "" until setId is called. Uniqueness is not checked.
+	 * The constructor's ControlId until setId is called. Uniqueness is not checked.
 	 */
 	private String pId = "";
 
