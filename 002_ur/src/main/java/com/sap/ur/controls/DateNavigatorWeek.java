@@ -27,8 +27,9 @@ public class DateNavigatorWeek extends Control implements IDateNavigatorWeek {
 	 * @param ClientId id of the client
 	 */
 	public DateNavigatorWeek(String ControlId, String ClientId) {
-		// getId returns pId, not the ControlId passed here.
+		// getId returns pId, which is filled from the ControlId passed here.
 		super(ControlId, ClientId);
+		this.pId = ControlId;
 	}
 
 	/**
@@ -39,7 +40,7 @@ public class DateNavigatorWeek extends Control implements IDateNavigatorWeek {
 	Id_description = "Identifier of the DateNavigatorWeek control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * "" until setId is called; uniqueness is not checked.
+	 * The constructor's ControlId until setId is called; uniqueness is not checked.
 	 */
 	private String pId = "";
 
