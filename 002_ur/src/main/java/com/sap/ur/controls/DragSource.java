@@ -24,8 +24,9 @@ public class DragSource extends Control implements IDragSource {
 	 *            id of the client
 	 */
 	public DragSource(String ControlId, String ClientId) {
-		// getId returns pId, not the ControlId passed here.
+		// getId returns pId, which is filled from the ControlId passed here.
 		super(ControlId, ClientId);
+		this.pId = ControlId;
 	}
 
     /**
@@ -36,7 +37,7 @@ public class DragSource extends Control implements IDragSource {
     public static String Id_description = "Identifier of the DragSource control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * "" until setId is called; uniqueness is not checked.
+	 * The constructor's ControlId until setId is called; uniqueness is not checked.
 	 */
 	private String pId = "";
 
