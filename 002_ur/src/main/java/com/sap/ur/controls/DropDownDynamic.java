@@ -28,8 +28,9 @@ public class DropDownDynamic extends Control implements IDropDownDynamic {
 	 * @param ClientId id of the client
 	 */
 	public DropDownDynamic(String ControlId, String ClientId) {
-		// getId returns pId, not the ControlId passed here.
+		// getId returns pId, which is filled from the ControlId passed here.
 		super(ControlId, ClientId);
+		this.pId = ControlId;
 	}
 
 	/**
@@ -40,7 +41,7 @@ public class DropDownDynamic extends Control implements IDropDownDynamic {
     public static String Id_description = "Identifier of the DropDownDynamic control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * "" until setId is called; uniqueness is not checked.
+	 * The constructor's ControlId until setId is called; uniqueness is not checked.
 	 */
 	private String pId = "";
 
