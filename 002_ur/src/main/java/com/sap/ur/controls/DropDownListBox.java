@@ -18,6 +18,7 @@ public class  DropDownListBox extends Control implements IDropDownListBox
 	public DropDownListBox(String lId, String clientId)
 {
 	super(lId, clientId);
+	pId = lId;
 }
 
 	/**
@@ -32,8 +33,7 @@ public class  DropDownListBox extends Control implements IDropDownListBox
 	public static String  Id_description = "Identifier of the DropDownListBox control in the current HTML document context. The Id of any control should be unique within the document." ;
 	
 	/**
-	 * getId reads only this field, which starts as an empty string. The lId given to the
-	 * constructor goes to Control and is not copied here.
+	 * getId reads only this field. The constructor copies its lId here.
 	 */
 	private String pId = "";
 	
