@@ -14,6 +14,7 @@ public class  FileUpload extends Control implements IFileUpload
 	public FileUpload(String lId, String clientId)
 {
 	super(lId, clientId);
+	pId = lId;
 }
 
 	public static String description = "Use the FileUpload control for providing the capability to pass files to the server." ;
@@ -24,8 +25,7 @@ public class  FileUpload extends Control implements IFileUpload
 	public static String  Id_description = "Identifier of  theFileUpload control in the current HTML document context. The Id of any control should be unique within the document." ;
 	
 	/**
-	 * getId reads only this field, which starts empty. The lId passed to the constructor is not
-	 * copied into it.
+	 * getId reads only this field. The lId passed to the constructor is copied into it.
 	 */
 	private String pId = "";
 	
