@@ -17,6 +17,7 @@ public class  FlowLayout extends Control implements IFlowLayout
 	public FlowLayout(String lId, String clientId)
 {
 	super(lId, clientId);
+	pId = lId;
 }
 
 	public static String description = "Use the FlowLayout control as an invisible control to combine other controls one after another. It can be inserted into every container control." ;
@@ -27,8 +28,7 @@ public class  FlowLayout extends Control implements IFlowLayout
 	public static String  Id_description = "Identifier of the FlowLayout control in the current HTML document context. The Id of any control should be unique within the document." ;
 	
 	/**
-	 * getId reads only this field, which starts empty. The lId passed to the constructor is not
-	 * copied into it.
+	 * getId reads only this field. The lId passed to the constructor is copied into it.
 	 */
 	private String pId = "";
 	
