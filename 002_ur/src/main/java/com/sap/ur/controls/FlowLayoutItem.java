@@ -11,6 +11,7 @@ public class  FlowLayoutItem extends Control implements IFlowLayoutItem
 	public FlowLayoutItem(String lId, String clientId)
 {
 	super(lId, clientId);
+	pId = lId;
 }
 
 	public static String description = "Use the FlowLayoutItem control to create an item in the FlowLayout control." ;
@@ -21,8 +22,7 @@ public class  FlowLayoutItem extends Control implements IFlowLayoutItem
 	public static String  Id_description = "Identifier of the FlowLayoutItem control in the current HTML document context. The Id of any control should be unique within the document." ;
 	
 	/**
-	 * getId reads only this field, which starts empty. The lId passed to the constructor is not
-	 * copied into it.
+	 * getId reads only this field. The lId passed to the constructor is copied into it.
 	 */
 	private String pId = "";
 	
