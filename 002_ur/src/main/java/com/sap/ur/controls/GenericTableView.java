@@ -24,6 +24,7 @@ public class GenericTableView extends Control implements IGenericTableView{
     public GenericTableView(String lId, String clientId)
     {
    	   super(lId, clientId);
+       pId = lId;
     }
     
     public static String description = "Use the GenericTableView control for displaying data in a tabular fashion. Use of the GenericTableView control is restricted to BI applications.";
@@ -55,7 +56,7 @@ public class GenericTableView extends Control implements IGenericTableView{
     public static String Id_description = "Identifier of the GenericTableView control in the current HTML document context. The Id of any control should be unique within the document.";
 
     /**
-     * Starts empty whatever lId was passed to the constructor, and only setId changes it.
+     * Starts as the lId passed to the constructor, and setId changes it.
      */
     private String pId = "";   
  
