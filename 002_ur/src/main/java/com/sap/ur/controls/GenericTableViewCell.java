@@ -22,6 +22,7 @@ public class GenericTableViewCell extends Control implements IGenericTableViewCe
     public GenericTableViewCell(String lId, String clientId)
     {
        super(lId, clientId);
+       pId = lId;
     }
     
     public static String description = "Use the GenericTableViewCell control to create a table cell in the GenericTableView control. Use of the GenericTableView control is restricted to BI applications.";
@@ -29,7 +30,7 @@ public class GenericTableViewCell extends Control implements IGenericTableViewCe
     public static String Id_description = "Identifier of the GenericTableViewCell control in the current HTML document context. The Id of any control should be unique within the document.";
 
     /**
-     * Starts empty whatever lId was passed to the constructor, and only setId changes it.
+     * Starts as the lId passed to the constructor, and setId changes it.
      */
     private String pId = "";   
  
