@@ -22,11 +22,12 @@ public class GeoMap extends Control implements IGeoMap
     public static String description = "Use the GeoMap control to display a map that users can interact with.";
 
     /**
-     * The constructor only passes lId and clientId on to Control. No field below is set from them,
-     * so every property starts at its declared default.
+     * The constructor passes lId and clientId on to Control and keeps lId in pId. Every other
+     * property starts at its declared default.
      */
     public GeoMap(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
@@ -57,8 +58,7 @@ public class GeoMap extends Control implements IGeoMap
      */
     @Override
     public String getId() {
-        // Returns only what setId last stored. The lId given to the constructor is not copied into
-        // pId, so before any setId call this returns the empty string.
+        // Returns the lId given to the constructor, or what setId last stored.
         return pId;
     }
     /**
