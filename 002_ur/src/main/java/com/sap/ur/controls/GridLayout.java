@@ -20,11 +20,12 @@ public class GridLayout extends Control implements IGridLayout
     public static String description = "Use the GridLayout control as an invisible grid for arranging and aligning controls in an application, group or other container in a tabular manner.";
 
     /**
-     * The constructor only passes its arguments to Control. Every field below starts at its
-     * declared default.
+     * The constructor passes its arguments to Control and keeps lId in pId. Every other field
+     * below starts at its declared default.
      */
     public GridLayout(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
@@ -53,8 +54,7 @@ public class GridLayout extends Control implements IGridLayout
      */
     @Override
     public String getId() {
-        // Returns only what setId stored. The lId given to the constructor is not copied into pId,
-        // so this returns the empty string until setId is called.
+        // Returns the lId given to the constructor, or what setId stored.
         return pId;
     }
     /**
