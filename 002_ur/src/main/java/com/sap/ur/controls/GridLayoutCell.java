@@ -18,11 +18,12 @@ public class GridLayoutCell extends Control implements IGridLayoutCell
     public static String description = "Use the GridLayoutCell control to create a layout cell in the GridLayout control.";
 
     /**
-     * The constructor only passes its arguments to Control. Every field below starts at its
-     * declared default.
+     * The constructor passes its arguments to Control and keeps lId in pId. Every other field
+     * below starts at its declared default.
      */
     public GridLayoutCell(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     /**
@@ -373,8 +374,7 @@ public class GridLayoutCell extends Control implements IGridLayoutCell
      */
     @Override
     public String getId() {
-        // Returns only what setId stored. The constructor's lId is not copied here, so this
-        // returns the empty string until setId is called.
+        // Returns the constructor's lId, or what setId stored.
         return pId;
     }
     /**
