@@ -23,17 +23,17 @@ public class Group extends Control implements IGroup{
 	 * @param clientId The client control id 
 	 */
 	public Group(String lId, String clientId){
-		// Only the superclass receives lId and clientId. The field initializers below run after
+		// The superclass receives lId and clientId. The field initializers below run after
 		// this call returns, so any attribute the superclass sets through these overridable
 		// setters is reset to its declared default.
 		super(lId, clientId);
+		this.pId = lId;
 	
 	}	
 
 	public static String Id_description = "Identifier of the Group control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This field is separate from the lId passed to the constructor, so getId returns the empty
-	 * string until setId is called.
+	 * The constructor fills this field from its lId; setId changes it.
 	 */
 	private String pId = "";
 	/**
