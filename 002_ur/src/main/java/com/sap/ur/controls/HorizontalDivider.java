@@ -18,13 +18,13 @@ public class HorizontalDivider extends Control implements IHorizontalDivider{
 		// Field initializers run after this call, so the defaults below, such as a Width of
 		// '100%', are in place once the constructor returns.
 		super(lId, clientId);
+		this.pId = lId;
 	
 	}	
 
 	public static String Id_description = "Identifier of the HorizontalDivider control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is independent of the lId passed to the constructor, so getId returns the empty string
-	 * until setId is called.
+	 * The constructor fills this field from its lId; setId changes it.
 	 */
 	private String pId = "";
 	/**
