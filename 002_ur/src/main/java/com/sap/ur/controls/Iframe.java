@@ -9,18 +9,18 @@ public class Iframe extends com.sap.ur.controls.Control implements IIframe
 	public static String description = "Use the Iframe control for representing an inline frame.";
 
     /**
-     * Both arguments go only to the superclass, and pId below is not set from lId.
+     * Both arguments go to the superclass, and pId below is set from lId.
      */
     public Iframe (String lId, String clientId)
     {
         super(lId, clientId);
+        this.pId = lId;
     }
 
 
 	public static String Id_description = "Identifier of the Iframe control in the current HTML document context. The Id of any control should be unique within the document.";
     /**
-     * getId reads this field alone, so it returns "" until setId is called, whatever lId the
-     * constructor received.
+     * getId reads this field alone, so it returns the constructor's lId until setId is called.
      */
     private String pId = "";
     public void setId(String lId)
