@@ -21,9 +21,9 @@ public class Image extends Control implements IImage
     */
     public Image(String lId, String clientId)
     {
-        // The lId argument is only passed on to the Control constructor. It is never copied into
-        // pId below.
+        // The lId argument is passed on to the Control constructor and copied into pId below.
         super(lId, clientId);
+        pId = lId;
     }
 
     //Identifier  
@@ -33,8 +33,7 @@ public class Image extends Control implements IImage
     /** @return Identifier */
     public String getId(){return pId;}
     /**
-     * This field starts empty and is separate from the constructor's lId, so getId returns ""
-     * until setId is called.
+     * This field holds the constructor's lId until setId is called.
      */
     private String pId = "";
 
