@@ -26,8 +26,9 @@ public class InputField extends Control implements IInputField
     */
     public InputField(String lId, String clientId)
     {
-        // The lId argument goes only to the Control constructor and is not stored in pId.
+        // The lId argument goes to the Control constructor and is also stored in pId.
         super(lId, clientId);
+        pId = lId;
     }
 
     //Identifier
@@ -37,8 +38,7 @@ public class InputField extends Control implements IInputField
     /** @return Identifier */
     public String getId(){return pId;}
     /**
-     * This field starts empty, so getId returns "" until setId is called, whatever lId the
-     * constructor received.
+     * This field holds the constructor's lId, so getId returns it until setId is called.
      */
     private String pId = "";
     
