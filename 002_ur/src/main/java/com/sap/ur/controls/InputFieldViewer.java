@@ -20,9 +20,9 @@ public class InputFieldViewer extends Control implements IInputFieldViewer
     */
     public InputFieldViewer(String lId, String clientId)
     {
-        // The lId argument goes only to the Control constructor. pId stays empty until setId is
-        // called.
+        // The lId argument goes to the Control constructor and is also stored in pId.
         super(lId, clientId);
+        pId = lId;
     }
 
     
