@@ -14,9 +14,9 @@ public class Invisible extends Control implements IInvisible
     */
     public Invisible(String lId, String clientId)
     {
-        // The only property is Id. pId starts empty and is not taken from the lId given here, so
-        // getId returns "" until setId is called.
+        // The only property is Id, taken from the lId given here.
         super(lId, clientId);
+        pId = lId;
     }
 
     //Identifier  
