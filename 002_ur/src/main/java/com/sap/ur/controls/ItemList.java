@@ -17,6 +17,7 @@ public class ItemList  extends Control implements IItemList {
  */
 	public ItemList(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 /** 
@@ -31,8 +32,7 @@ public class ItemList  extends Control implements IItemList {
   */
 	public static String Id_description = "Identifier of the Button control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is separate from the id given to the constructor. getId returns "" until setId is
-	 * called.
+	 * Filled from the id given to the constructor; setId changes it.
 	 */
 	private String pId = "";
 
