@@ -19,8 +19,9 @@ public class ItemListBox extends Control implements IItemListBox {
  *  @param lId is the identifier of the control in the current HTML document context.
  */
 	public ItemListBox(String lId, String clientId) {
-		// Passes both ids to the superclass only. None of the fields below is filled from them.
+		// Passes both ids to the superclass and keeps lId in pId.
 		super(lId, clientId);
+		pId = lId;
 	}
 
 /** 
@@ -35,8 +36,7 @@ public class ItemListBox extends Control implements IItemListBox {
   */
 	public static String Id_description = "Identifier of the ItemListBox control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is separate from the id handed to the constructor. getId returns "" until setId is
-	 * called, whatever id the control was built with.
+	 * Filled from the id handed to the constructor; setId changes it.
 	 */
 	private String pId = "";
 
