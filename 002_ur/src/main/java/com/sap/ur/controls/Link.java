@@ -18,10 +18,11 @@ public class Link extends Control implements ILink {
                                        "to quickly move to another location. In some cases links may also be used for functions.";
 
     /**
-     * The id given here goes only to the superclass constructor. pId below is not filled from it.
+     * The id given here goes to the superclass constructor and fills pId below.
      */
     public Link(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
 
@@ -29,8 +30,7 @@ public class Link extends Control implements ILink {
                                     "of any control should be unique within the document.";
     
     /**
-     * Empty for every new instance. getId returns "" until setId is called, whatever id the
-     * constructor received.
+     * Holds the id the constructor received until setId is called.
      */
     private String pId = "";
     public void setId(String lId) 
