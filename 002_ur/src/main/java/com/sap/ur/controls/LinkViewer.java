@@ -16,6 +16,7 @@ public class LinkViewer extends Control implements ILinkViewer {
 
     public LinkViewer(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
 
@@ -23,8 +24,7 @@ public class LinkViewer extends Control implements ILinkViewer {
                                     "of any control should be unique within the document.";
     
     /**
-     * Starts empty and is not filled from the constructor's lId. getId returns "" until setId is
-     * called.
+     * Filled from the constructor's lId; setId changes it.
      */
     private String pId = "";
     public void setId(String lId) 
