@@ -17,6 +17,7 @@ public class ListBox extends Control implements IListBox {
 
     public ListBox(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
 
