@@ -16,6 +16,7 @@ public class MatrixLayout extends Control implements IMatrixLayout {
 
     public MatrixLayout(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
 
@@ -23,7 +24,7 @@ public class MatrixLayout extends Control implements IMatrixLayout {
                                     "context. The Id of any control should be unique within the document.";
     
     /**
-     * Starts empty and is not filled from the constructor's lId.
+     * Filled from the constructor's lId.
      */
     private String pId = "";
     public void setId(String lId) 
