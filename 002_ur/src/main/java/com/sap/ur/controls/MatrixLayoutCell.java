@@ -18,6 +18,7 @@ public class MatrixLayoutCell extends Control implements IMatrixLayoutCell
 	public MatrixLayoutCell(String lId, String clientId)
 	{
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/// Identifier of the MatrixLayoutCell control in the current HTML document context. The Id of any control should be unique within the
@@ -25,8 +26,8 @@ public class MatrixLayoutCell extends Control implements IMatrixLayoutCell
 	public static String Id_description =
 		"Identifier of the MatrixLayoutCell control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is the class's own field, kept apart from the lId passed to the constructor. It starts
-	 * empty and changes only through setId.
+	 * This is the class's own field, filled from the lId passed to the constructor and changed
+	 * through setId.
 	 */
 	private String pId = "";
 
