@@ -19,14 +19,14 @@ public class MenuBar extends Control implements IMenuBar
 	public MenuBar(String lId, String clientId)
 	{
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/// Identifier of the MenuBar control in the current HTML document context. The Id of any control should be unique within the document.
 	public static String Id_description =
 		"Identifier of the MenuBar control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is the class's own field, separate from the constructor's lId, and it stays empty until
-	 * setId.
+	 * This is the class's own field, filled from the constructor's lId and changed through setId.
 	 */
 	private String pId = "";
 
