@@ -14,6 +14,7 @@ public class MenuBarItem extends Control implements IMenuBarItem
 	public MenuBarItem(String lId, String clientId)
 	{
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/// Identifier of the MenuBarItem control in the current HTML document context. The Id of any control should be unique within the
@@ -21,8 +22,7 @@ public class MenuBarItem extends Control implements IMenuBarItem
 	public static String Id_description =
 		"Identifier of the MenuBarItem control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is the class's own field, separate from the constructor's lId, and it stays empty until
-	 * setId.
+	 * This is the class's own field, filled from the constructor's lId and changed through setId.
 	 */
 	private String pId = "";
 
