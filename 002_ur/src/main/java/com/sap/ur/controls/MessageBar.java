@@ -16,6 +16,7 @@ public class MessageBar extends Control implements IMessageBar
 	public MessageBar(String lId, String clientId)
 	{
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/// Identifier of the MessageBar control in the current HTML document context. The Id of any control should be unique within the
@@ -23,8 +24,7 @@ public class MessageBar extends Control implements IMessageBar
 	public static String Id_description =
 		"Identifier of the MessageBar control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This is the class's own field, separate from the constructor's lId, and it stays empty until
-	 * setId.
+	 * This is the class's own field, filled from the constructor's lId and changed through setId.
 	 */
 	private String pId = "";
 
