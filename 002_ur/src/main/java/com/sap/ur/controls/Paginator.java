@@ -13,11 +13,11 @@ import com.sap.ur.enumerations.Visibility;
 public class Paginator extends Control implements IPaginator {
 
 	/**
-	 * Field initializers run after super(...) returns, so pId is "" after construction even if
-	 * Control's constructor calls setId. Call setId afterwards to set it.
+	 * Field initializers run after super(...) returns, so pId is set from lId afterwards.
 	 */
 	public Paginator(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	public static String description = "Use the Paginator control for controlling the paging mode in a table.";
