@@ -10,10 +10,11 @@ import com.sap.ur.enumerations.PatternContainerDesign;
 public class PatternContainerContentItem extends Control implements IPatternContainerContentItem {
 
 	/**
-	 * pId is reset to "" by its initializer after super(...), so use setId to give it a value.
+	 * pId is reset to "" by its initializer after super(...), so it is set from lId afterwards.
 	 */
 	public PatternContainerContentItem(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	public static String description = "Use the PatternContainerContentItem control to create a content item of the pattern container, such as a control.";
