@@ -10,10 +10,11 @@ import com.sap.ur.enumerations.PatternContainerDesign;
 public class PatternContainerIconButton extends Control implements IPatternContainerIconButton {
 
 	/**
-	 * The initializer resets pId to "" after super(...) returns. Set it through setId.
+	 * The initializer resets pId to "" after super(...) returns, so it is set from lId afterwards.
 	 */
 	public PatternContainerIconButton(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	public static String description = "Use the PatternContainerIconButton control to create an icon button in the pattern container title area.";
