@@ -23,6 +23,7 @@ public class PatternContainerSequence extends Control implements IPatternContain
 	 */
 	public PatternContainerSequence(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
@@ -30,8 +31,7 @@ public class PatternContainerSequence extends Control implements IPatternContain
 	*/
 	public static String Id_description = "Identifier of the PatternContainerSequence control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This starts empty and is separate from the lId given to the constructor, so getId returns ""
-	 * until setId is called.
+	 * This holds the lId given to the constructor until setId is called.
 	 */
 	private String pId = "";
 
