@@ -24,6 +24,7 @@ public class PatternContainerSequenceItem extends Control implements IPatternCon
 	 */
 	public PatternContainerSequenceItem(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
@@ -31,8 +32,7 @@ public class PatternContainerSequenceItem extends Control implements IPatternCon
 	*/
 	public static String Id_description = "Identifier of the PatternContainerSequenceItem control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This starts empty and is separate from the constructor's lId, so getId returns "" until
-	 * setId is called.
+	 * This holds the constructor's lId until setId is called.
 	 */
 	private String pId = "";
 
