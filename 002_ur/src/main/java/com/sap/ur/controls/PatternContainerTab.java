@@ -14,12 +14,13 @@ import java.util.List;
 public class PatternContainerTab extends Control implements IPatternContainerTab {
 
 	/**
-	 * The constructor hands both ids to Control and nothing else. Every property below starts at
-	 * its field default, and pId stays empty even though lId was given here.
+	 * The constructor hands both ids to Control and keeps lId in pId. Every other property below
+	 * starts at its field default.
 	 */
 	public PatternContainerTab(String lId, String clientId)
 	{
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	/**
 	 * These description strings are public static and not final. They are shared by all instances,
@@ -32,8 +33,8 @@ public class PatternContainerTab extends Control implements IPatternContainerTab
 	static public String Id_description = "Identifier of the PatternContainerTab control in the current HTML document " +
 	"context. The Id of any control should be unique within the document.";
 	/**
-	 * getId reads only this field. It returns an empty string until setId is called, whatever id
-	 * the constructor received.
+	 * getId reads only this field. It returns the id the constructor received until setId is
+	 * called.
 	 */
 	private String pId = "";
 	
