@@ -13,12 +13,12 @@ import java.util.List;
 public class PatternContainerTabItem extends Control implements IPatternContainerTabItem {
 
 	/**
-	 * Both ids go only to Control. pId is not filled from lId, so getId returns an empty string
-	 * until setId is called.
+	 * Both ids go to Control, and pId is filled from lId, which getId returns until setId is called.
 	 */
 	public PatternContainerTabItem(String lId, String clientId)
 	{
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	static public String description = "Use the PatternContainerTabItem control to create a singe tab within the " +
 	"PatternContainerTab control. A tab displays a view within the pattern " +
