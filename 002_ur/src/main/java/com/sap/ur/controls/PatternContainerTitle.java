@@ -14,12 +14,12 @@ import java.util.List;
 public class PatternContainerTitle extends Control implements IPatternContainerTitle {
 
 	/**
-	 * Both ids go only to Control. pId is not filled from lId, so getId returns an empty string
-	 * until setId is called.
+	 * Both ids go to Control, and pId is filled from lId, which getId returns until setId is called.
 	 */
 	public PatternContainerTitle(String lId, String clientId)
 	{
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	/**
 	 * Descriptions are public static and not final, so assigning one changes it for every
