@@ -14,11 +14,12 @@ import java.util.List;
 public class PhaseIndicator extends Control implements IPhaseIndicator {
 
 	/**
-	 * Both ids go only to Control, so pId stays empty until setId is called.
+	 * Both ids go to Control, and pId is filled from lId.
 	 */
 	public PhaseIndicator(String lId, String clientId)
 	{
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	static public String description = "Use the PhaseIndicator control for indicating the phases of a process.";
 	
