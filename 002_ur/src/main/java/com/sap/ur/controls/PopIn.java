@@ -12,6 +12,7 @@ public class PopIn extends Control implements IPopIn {
 
 	public PopIn(String lId, String clientId){
 		super(lId, clientId);
+		pId = lId;
 	}
 	
 	public static String description = "Use the PopIn control for 'popping in' "
@@ -22,8 +23,7 @@ public class PopIn extends Control implements IPopIn {
 		+ "the current HTML document context. The Id of any control should be "
 		+ "unique within the document.";
 	/**
-	 * pId starts empty and only setId writes it. The lId given to the constructor goes to Control
-	 * and is not copied into pId.
+	 * The lId given to the constructor goes to Control and is copied into pId; setId changes it.
 	 */
 	private String pId = "";
 	public void setId(String lId) {
