@@ -13,6 +13,7 @@ public class PopupMenu extends Control implements IPopupMenu {
 
 	public PopupMenu(String lId, String clientId){
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	public static String description = "Use the PopupMenu control for displaying "
