@@ -10,6 +10,7 @@ public class PopupMenuItem extends Control implements IPopupMenuItem {
 
 	public PopupMenuItem(String lId, String clientId){
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	public static String description = "Use the PopupMenuItem control to create an "
@@ -19,8 +20,7 @@ public class PopupMenuItem extends Control implements IPopupMenuItem {
 		+ "the current HTML document context. The Id of any control should be "
 		+ "unique within the document.";
 	/**
-	 * pId starts empty and only setId writes it. The lId passed to the constructor goes to Control
-	 * instead.
+	 * The lId passed to the constructor goes to Control and into pId; setId changes it.
 	 */
 	private String pId = "";
 	public void setId(String lId) {
