@@ -20,9 +20,10 @@ public class PopupTrigger extends Control implements
 	 *            client id passed on to the base control.
 	 */
 	public PopupTrigger(String lId, String clientId) {
-		// The base constructor receives lId, but getId in this class reads only pId. So getId
-		// returns the empty string until setId is called, whatever id was passed here.
+		// The base constructor receives lId, and getId in this class reads pId, so lId is kept
+		// there too.
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
