@@ -25,9 +25,9 @@ public class ProgressIndicator extends Control implements
 	 *            client id passed on to the base control.
 	 */
 	public ProgressIndicator(String lId, String clientId) {
-		// The id passed here goes to the base constructor only. getId below reads pId, which stays
-		// the empty string until setId is called.
+		// The id passed here goes to the base constructor and to pId, which getId below reads.
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
