@@ -18,9 +18,9 @@ public class RadioButtonViewer extends Control implements
 	 *            client id passed on to the base control.
 	 */
 	public RadioButtonViewer(String lId, String clientId) {
-		// lId goes only to the base constructor. getId reads pId, which stays empty until setId is
-		// called.
+		// lId goes to the base constructor and is also kept in pId, which getId reads.
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
