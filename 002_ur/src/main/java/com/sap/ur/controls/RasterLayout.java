@@ -25,9 +25,9 @@ public class RasterLayout extends Control implements
 	 *            client id passed on to the base control.
 	 */
 	public RasterLayout(String lId, String clientId) {
-		// lId goes only to the base constructor. getId reads pId, which is empty until setId is
-		// called.
+		// lId goes to the base constructor and is also kept in pId, which getId reads.
 		super(lId, clientId);
+		pId = lId;
 	}
 
 	/**
