@@ -21,6 +21,7 @@ public class RasterLayoutItem extends Control implements IRasterLayoutItem {
      */
     public RasterLayoutItem(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
     /**
@@ -31,8 +32,8 @@ public class RasterLayoutItem extends Control implements IRasterLayoutItem {
     public static String Id_description = "Identifier of the RasterLayoutItem control in the current HTML document context. The Id of any control should be unique within the document.";
 
     /**
-     * Starts empty. The lId passed to the constructor goes only to super, so getId returns ""
-     * until setId is called.
+     * The lId passed to the constructor goes to super and here, so getId returns it until setId
+     * is called.
      */
     private String pId = "";
 
