@@ -25,6 +25,7 @@ public class RatingIndicator extends Control implements IRatingIndicator {
      */
     public RatingIndicator(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
     /**
