@@ -26,6 +26,7 @@ public class RoadMap extends Control implements IRoadMap {
      */
     public RoadMap(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
     /**
@@ -36,8 +37,8 @@ public class RoadMap extends Control implements IRoadMap {
     public static String Id_description = "Identifier of the RoadMap control in the current HTML document context. The Id of any control should be unique within the document.";
 
     /**
-     * Starts empty. The lId given to the constructor goes only to super, so getId returns "" until
-     * setId is called.
+     * The lId given to the constructor goes to super and here, so getId returns it until setId
+     * is called.
      */
     private String pId = "";
 
