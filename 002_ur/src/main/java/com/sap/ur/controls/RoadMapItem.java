@@ -23,6 +23,7 @@ public class RoadMapItem extends Control implements IRoadMapItem {
      */
     public RoadMapItem(String lId, String clientId) {
         super(lId, clientId);
+        this.pId = lId;
     }
 
     /**
@@ -33,8 +34,7 @@ public class RoadMapItem extends Control implements IRoadMapItem {
     public static String Id_description = "Identifier of the RoadMapItem control in the current HTML document context. The Id of any control should be unique within the document.";
 
     /**
-     * Unlike the other controls here, this field has no initializer, so getId returns null, not
-     * "", until setId is called. The constructor's lId goes only to super.
+     * This field has no initializer; the constructor's lId goes to super and here.
      */
     private String pId;
 
