@@ -9,11 +9,12 @@ import com.sap.ur.enumerations.Visibility;
 	 */
 	public class SapTable extends Control implements ISapTable{
 		/**
-		 * The constructor hands lId only to the superclass. This class keeps its own pId, which
-		 * starts empty, so getId returns whatever setId last stored, not the constructor argument.
+		 * The constructor hands lId to the superclass and to this class's own pId, which getId
+		 * returns.
 		 */
 		public SapTable(String lId, String clientId) {
 			super(lId, clientId);
+			this.pId = lId;
 		}
 
 		/**
