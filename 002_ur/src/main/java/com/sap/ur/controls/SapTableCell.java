@@ -11,11 +11,12 @@ import com.sap.ur.enumerations.SapTableCellType;
 	 */
 	public class SapTableCell extends Control implements ISapTableCell{
 		/**
-		 * The constructor forwards lId to the superclass only. getId reads this class's own pId,
-		 * so it returns what setId last stored.
+		 * The constructor forwards lId to the superclass and keeps it in this class's own pId, which
+		 * getId reads.
 		 */
 		public SapTableCell(String lId, String clientId) {
 			super(lId, clientId);
+			this.pId = lId;
 		}
 
 		/**
