@@ -6,11 +6,12 @@ package com.sap.ur.controls;
 	 */
 	public class SapTableCellEditor extends Control implements ISapTableCellEditor{
 		/**
-		 * The constructor forwards lId to the superclass. getId returns this class's own pId,
-		 * which stays empty until setId is called.
+		 * The constructor forwards lId to the superclass and keeps it in this class's own pId, which
+		 * getId returns.
 		 */
 		public SapTableCellEditor(String lId, String clientId) {
 			super(lId, clientId);
+			this.pId = lId;
 		}
 
 		public static String description = "Use the SapTableCellEditor control to create an editable table cell in the SapTable control.";
