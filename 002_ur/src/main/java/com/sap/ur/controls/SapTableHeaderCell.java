@@ -14,6 +14,7 @@ import com.sap.ur.enumerations.SortState;
 public class SapTableHeaderCell extends Control implements ISapTableHeaderCell {
 	public SapTableHeaderCell(String id, String globalId) {
 		super(id, globalId);
+		pId = id;
 	}
 
 	public static String description = "Use the SapTableHeaderCell control to create a header table cell in the SapTable control.";
@@ -24,8 +25,7 @@ public class SapTableHeaderCell extends Control implements ISapTableHeaderCell {
 	public static String Id_description = "Identifier of the SapTableHeaderCell control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * Starts empty and is not filled from the id passed to the constructor. getId returns "" until
-	 * setId is called, even though an id already went to super.
+	 * Filled from the id passed to the constructor; setId changes it.
 	 */
 	private String pId = "";
 
