@@ -15,6 +15,7 @@ import com.sap.ur.enumerations.SapTableHierarchicalCellStatus;
 public class SapTableHierarchicalCell extends Control implements	ISapTableHierarchicalCell {
 	public SapTableHierarchicalCell(String id, String globalId) {
 		super(id, globalId);
+		pId = id;
 	}
 
 	public static String description = "Use the SapTableHierarchicalCell control to create a hierarchical table cell in the SapTable control.";
@@ -25,8 +26,7 @@ public class SapTableHierarchicalCell extends Control implements	ISapTableHierar
 	public static String Id_description = "Identifier of the SapTableCell control in the current HTML document context. The Id of any control should be unique within the document.";
 
 	/**
-	 * Starts empty and is not taken from the constructor id. getId returns "" until setId is
-	 * called.
+	 * Filled from the constructor id; setId changes it.
 	 */
 	private String pId = "";
 
