@@ -13,11 +13,12 @@ public class SapTableSelectionCell extends Control implements ISapTableSelection
 "SapTable control." ;
     
     /**
-     * lId is passed only to Control. pId below starts empty and changes only through setId.
+     * lId goes to Control and is also kept in pId below, which setId changes.
      */
     public SapTableSelectionCell(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
         
     }
 
