@@ -14,11 +14,12 @@ public class ScrollContainer extends Control implements IScrollContainer
 "container. The container can provide the content area for other controls." ;
     
     /**
-     * lId is passed only to Control. pId below starts empty and is set on its own through setId.
+     * lId goes to Control and is also kept in pId below, which setId changes.
      */
     public ScrollContainer(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
         
     }
 
