@@ -18,11 +18,12 @@ public class SelectableLinkBar extends Control implements ISelectableLinkBar
 "links can be text-only or with text and icons." ;
     
     /**
-     * lId is passed only to Control. pId below starts empty and is independent of it.
+     * lId goes to Control and is also kept in pId below.
      */
     public SelectableLinkBar(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
         
     }
 
