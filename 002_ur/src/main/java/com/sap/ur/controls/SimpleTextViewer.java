@@ -13,11 +13,12 @@ public class SimpleTextViewer extends Control implements ISimpleTextViewer
 "Use the SimpleTextViewer control for displaying simple, unformatted text." ;
     
     /**
-     * lId is passed only to Control. pId below starts empty and changes only through setId.
+     * lId goes to Control and is also kept in pId below, which setId changes.
      */
     public SimpleTextViewer(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
         
     }
 
