@@ -10,12 +10,13 @@ public class SingleColumnLayout extends com.sap.ur.controls.Control implements c
 	
 	public SingleColumnLayout(String lId, String clientId) { 
 		super(lId, clientId); 
+		pId = lId;
 	} 
 
 	public static String Id_description = "Identifier of the SingleColumnLayout control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This initializer runs after the super constructor returns. So getId yields "" until setId is
-	 * called, whatever lId the constructor received.
+	 * This initializer runs after the super constructor returns, so the constructor sets pId from
+	 * lId afterwards.
 	 */
 	private String pId = "";
 			
