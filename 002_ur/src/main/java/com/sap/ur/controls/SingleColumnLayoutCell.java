@@ -10,12 +10,12 @@ public class SingleColumnLayoutCell extends com.sap.ur.controls.Control implemen
 	
 	public SingleColumnLayoutCell(String lId, String clientId) { 
 		super(lId, clientId); 
+		pId = lId;
 	} 
 
 	public static String Id_description = "Identifier of the SingleColumnLayoutCell control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * Assigned after the super constructor runs, so getId returns "" until setId is called,
-	 * regardless of the constructor's lId.
+	 * Assigned after the super constructor runs, so the constructor sets pId from lId afterwards.
 	 */
 	private String pId = "";
 			
