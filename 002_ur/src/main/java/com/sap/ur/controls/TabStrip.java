@@ -10,11 +10,12 @@ public class TabStrip extends com.sap.ur.controls.Control implements com.sap.ur.
 	
 	public TabStrip(String lId, String clientId) { 
 		super(lId, clientId); 
+		pId = lId;
 	} 
 
 	public static String Id_description = "Identifier of the TabStrip control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * No initializer, so this holds null unless setId has been called.
+	 * No initializer; the constructor sets it from lId.
 	 */
 	private String pId;
 			
