@@ -9,11 +9,12 @@ public class TabStripItem extends com.sap.ur.controls.Control implements com.sap
 	
 	public TabStripItem(String lId, String clientId) { 
 		super(lId, clientId); 
+		pId = lId;
 	} 
 
 	public static String Id_description = "Identifier of the TabStripItem control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * No initializer, so this is null unless setId has been called.
+	 * No initializer; the constructor sets it from lId.
 	 */
 	private String pId;
 			
