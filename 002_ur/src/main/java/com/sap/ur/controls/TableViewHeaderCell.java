@@ -18,11 +18,12 @@ public class TableViewHeaderCell extends Control implements ITableViewHeaderCell
             + " Consider using the SapTable control, especially f?r new applications.";
     
     /**
-     * lId and clientId go to Control unchanged; this constructor does not set pId below.
+     * lId and clientId go to Control unchanged; this constructor also sets pId below from lId.
      */
     public TableViewHeaderCell(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
     }
     
     /**
@@ -213,8 +214,8 @@ public class TableViewHeaderCell extends Control implements ITableViewHeaderCell
     public static String Id_description = "Identifier of the TableViewHeaderCell control in the current HTML document context."
             + " The Id of any control should be unique within the document.";
     /**
-     * Unlike the other string fields, pId has no initializer, so getId returns null rather than ""
-     * until setId is called. The constructor's lId is passed to Control, not stored here.
+     * Unlike the other string fields, pId has no initializer. The constructor's lId is passed to
+     * Control and stored here.
      */
     private String pId;
     public void setId(String lId)
