@@ -15,6 +15,7 @@ public class TextBar extends Control implements ITextBar
     public TextBar(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
     }
     
     /**
@@ -24,8 +25,7 @@ public class TextBar extends Control implements ITextBar
     public static String Id_description = "Identifier of the TextBar control in the current HTML document context."
             + " The Id of any control should be unique within the document.";
     /**
-     * Starts as "", not null as in TableViewHeaderCell. The constructor's lId goes to Control and
-     * does not set this field.
+     * The constructor's lId goes to Control and to this field.
      */
     private String pId = "";
     public void setId(String lId)
