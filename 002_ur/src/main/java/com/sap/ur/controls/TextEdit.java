@@ -16,11 +16,12 @@ public class TextEdit extends Control implements ITextEdit
             + " that would not fit into an input field.";
     
     /**
-     * lId and clientId go to Control unchanged; pId below keeps its own "" default.
+     * lId and clientId go to Control unchanged; pId below is set from lId.
      */
     public TextEdit(String lId, String clientId)
     {
         super(lId, clientId);
+        pId = lId;
     }
     
     /**
