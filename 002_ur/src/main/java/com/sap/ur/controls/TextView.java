@@ -20,11 +20,12 @@ public class TextView extends Control implements ITextView {
 	public static String description = "Use the TextView control for displaying a non-editable text. Like in a text document or on a Web page, the text may have different styles.";
 	
 	/**
-	 * The constructor passes lId and clientId only to Control and never sets pId. getId therefore
-	 * returns null until setId is called, whatever id was passed here.
+	 * The constructor passes lId and clientId to Control and sets pId from lId, which getId
+	 * returns until setId is called.
 	 */
 	public TextView(final String lId, final String clientId) {
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	public static String Id_description = "Identifier of the TextView control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
