@@ -20,10 +20,11 @@ public class Toolbar extends Control implements IToolbar {
 	public static String description = "Use the Toolbar control for arranging screen elements, such as buttons, dropdown lists, and input fields in a toolbar.";
 	
 	/**
-	 * lId goes only to Control. pId stays "" until setId is called.
+	 * lId goes to Control and is also kept in pId.
 	 */
 	public Toolbar(final String lId, final String clientId) {
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	public static String Id_description = "Identifier of the Toolbar control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
