@@ -18,15 +18,16 @@ public class ToolbarButton extends Control implements IToolbarButton {
 	public static String description = "Use the ToolbarButton control for adding buttons to the Toolbar control.";
 	
 	/**
-	 * The constructor hands lId to Control only and does not set pId. getId returns null until
-	 * setId is called.
+	 * The constructor hands lId to Control and sets pId from it, which getId returns until setId
+	 * is called.
 	 */
 	public ToolbarButton(final String lId, final String clientId) {
 		super(lId, clientId);
+		this.pId = lId;
 	}
 	public static String Id_description = "Identifier of the ToolbarButton control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * pId has no initializer, so it is null by default, while most other strings here start as "".
+	 * pId has no initializer, while most other strings here start as "".
 	 */
 	private String pId;
 	
