@@ -21,6 +21,7 @@ public class ToolbarComboBox extends Control implements IToolbarComboBox
 	public ToolbarComboBox(String sId, String reconstructString)
 	{
 		super(sId, reconstructString);
+		pId = sId;
 	}
 	
 	/**
@@ -34,8 +35,7 @@ public class ToolbarComboBox extends Control implements IToolbarComboBox
 	 */	
 	public static String Id_description = "Identifier of the ComboBox control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * Starts as the empty string and is kept apart from the sId passed to the constructor. getId
-	 * therefore returns "" after construction, whatever Id was given, until setId is called.
+	 * Filled from the sId passed to the constructor. getId returns it until setId is called.
 	 */
 	private String pId = "";
 	/**
