@@ -16,6 +16,7 @@ public class ToolbarDropDownDynamic extends Control implements IToolbarDropDownD
 	public ToolbarDropDownDynamic(String sId, String reconstructString)
 	{
 		super(sId, reconstructString);
+		pId = sId;
 	}
 	
 	public static String description = "Use the ToolbarDropDownDynamic control for adding DropDownDynamic controls to the Toolbar control.";
@@ -25,8 +26,8 @@ public class ToolbarDropDownDynamic extends Control implements IToolbarDropDownD
 	 */	
 	public static String Id_description = "Identifier of the ToolbarDropDownDynamic control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * Has no initializer, so the field starts as null, unlike the empty string used in
-	 * ToolbarComboBox. getId returns null until setId is called.
+	 * Has no initializer; the constructor fills it from sId, which getId returns until setId is
+	 * called.
 	 */
 	private String pId;
 	/**
