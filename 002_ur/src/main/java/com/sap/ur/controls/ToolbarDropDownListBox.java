@@ -26,10 +26,10 @@ public class ToolbarDropDownListBox extends Control implements IToolbarDropDownL
 	 * @param parentClientId Client id passed on to the base control
 	 */ 
 	public ToolbarDropDownListBox(String lId, String parentClientId) { 
-		// The lId given here goes only to the base constructor. getId in this class reads pId,
-		// which stays empty until setId is called, so the id passed at construction and the one
-		// getId returns can differ.
+		// The lId given here goes to the base constructor and is also kept in pId, which getId in
+		// this class reads.
 		super(lId, parentClientId); 
+		this.pId = lId;
 	} 
 
 	// ######################################################## 
@@ -38,8 +38,7 @@ public class ToolbarDropDownListBox extends Control implements IToolbarDropDownL
 	
 	public static String Id_description = "Identifier of the ToolbarDropDownListBox control in the current HTML document context. The Id of any control should be unique within the document.";
 	/**
-	 * This starts as an empty string, whereas ToolbarInputField starts its pId as null. Code that
-	 * reads ids from both controls has to allow for both starting values.
+	 * The constructor fills this from its lId.
 	 */
 	private String pId = ""; 
 	/** 
