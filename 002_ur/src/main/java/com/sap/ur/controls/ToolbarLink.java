@@ -8,6 +8,7 @@ public class ToolbarLink extends Control implements IToolbarLink{
 
     public ToolbarLink(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     
