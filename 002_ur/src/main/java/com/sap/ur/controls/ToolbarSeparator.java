@@ -7,6 +7,7 @@ public class ToolbarSeparator extends Control implements IToolbarSeparator{
 
     public ToolbarSeparator(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     
