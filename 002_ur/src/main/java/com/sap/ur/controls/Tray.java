@@ -9,6 +9,7 @@ public class Tray extends Control implements ITray{
 
     public Tray(String lId, String clientId) {
         super(lId, clientId);
+        pId = lId;
     }
 
     
