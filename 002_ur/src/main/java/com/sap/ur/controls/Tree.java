@@ -13,11 +13,11 @@ public class Tree extends Control implements ITree {
 	public static String description = "Use the Tree control for displaying and manipulating hierarchical data.";
 
 	/**
-	 * lId goes only to the Control constructor. getId reads pId, which stays null until setId is
-	 * called.
+	 * lId goes to the Control constructor and is also kept in pId, which getId reads.
 	 */
 	public Tree(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 	
      public static String Id_description = "Identifier of the Tree control in the current HTML document context. The Id of any control should be unique within the document.";
