@@ -17,10 +17,11 @@ public class TreeNode extends Control implements ITreeNode {
 	public static String description = "Use the TreeNode control to create a single node that may have a certain functionality in the Tree control.";
 
 	/**
-	 * lId goes only to the Control constructor. getId returns null until setId is called.
+	 * lId goes to the Control constructor and is also kept in pId, which getId returns.
 	 */
 	public TreeNode(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 	
      public static String Id_description = "Identifier of the TreeNode control in the current HTML document context. The Id of any control should be unique within the document.";
