@@ -13,11 +13,11 @@ public class TriStateCheckBox extends Control implements ITriStateCheckBox {
 	public static String description = "Use the TriStateCheckBox control when you need to display or change three states or options.";
 
 	/**
-	 * getId reads pId, not the lId passed to Control, so it returns an empty string until setId is
-	 * called.
+	 * getId reads pId, which is filled from the lId passed to Control.
 	 */
 	public TriStateCheckBox(String lId, String clientId) {
 		super(lId, clientId);
+		pId = lId;
 	}
 	
      public static String Id_description = "Identifier of the TriStateCheckBox control in the current HTML document context. The Id of any control should be unique within the document.";
