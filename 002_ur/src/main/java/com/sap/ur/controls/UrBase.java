@@ -7,6 +7,7 @@ package com.sap.ur.controls;
 public class UrBase extends Control implements IUrBase {
 	public UrBase (String lId,String clientId) {
 		super(lId,clientId);
+		pId = lId;
 	}
 	
 	/**
@@ -24,8 +25,7 @@ public class UrBase extends Control implements IUrBase {
 		   */
 	public void setId(String lId){ pId=lId;}
 	/**
-	 * Returns only what setId stored. The lId passed to the constructor goes to the superclass and
-	 * does not fill pId, so this is empty until setId runs.
+	 * Returns the lId passed to the constructor, or what setId stored.
 	 */
 	public String getId(){ return pId;}
 	
