@@ -3,12 +3,13 @@ package com.sap.ur.controls;
 import com.sap.ur.enumerations.Visibility;
 
 /**
- * Unlike UrBase, pId and pContent start as null, so callers must handle null from getId and
- * getContent until the setters run.
+ * Unlike UrBase, pContent starts as null, so callers must handle null from getContent until
+ * setContent runs.
  */
 public class ViewContainer extends Control implements IViewContainer {
 	public ViewContainer (String lId,String clientId) {
 		super(lId,clientId);
+		pId = lId;
 	}
 	
 	/**
