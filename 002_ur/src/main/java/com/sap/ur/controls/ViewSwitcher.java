@@ -7,12 +7,13 @@ import com.sap.ur.enumerations.ViewSwitcherDesign;
 import java.util.List;
 
 /**
- * Design defaults to STANDARD and Tooltip to an empty string. pId starts as null until setId is
- * called.
+ * Design defaults to STANDARD and Tooltip to an empty string. pId starts as the constructor's
+ * lId.
  */
 public class ViewSwitcher extends Control implements IViewSwitcher {
 	public ViewSwitcher (String lId,String clientId) {
 		super(lId,clientId);
+		pId = lId;
 	}
 	
 	/**
