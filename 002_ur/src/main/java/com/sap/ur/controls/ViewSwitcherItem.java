@@ -3,12 +3,13 @@ package com.sap.ur.controls;
 import com.sap.ur.enumerations.ViewSwitcherItemType;
 
 /**
- * Defaults are type NODE, enabled, not selected, no icon and an empty tooltip. pId, pText and both
- * icon sources start as null.
+ * Defaults are type NODE, enabled, not selected, no icon and an empty tooltip. pText and both icon
+ * sources start as null.
  */
 public class ViewSwitcherItem extends Control implements IViewSwitcherItem {
 	public ViewSwitcherItem (String lId,String clientId) {
 		super(lId,clientId);
+		pId = lId;
 	}
 	
 	/**
