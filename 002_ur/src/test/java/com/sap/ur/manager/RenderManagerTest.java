@@ -75,4 +75,24 @@ public class RenderManagerTest {
         assertTrue(html, html.startsWith("<th id=\"h1\" title=\"Tip\""));
         assertTrue(html, html.contains("<button type=\"button\" title=\"Sorted ascending\""));
     }
+
+    @Test
+    public void controlsCreatedWithAnIdRenderThatId() {
+        RenderContext context = context(BrowserType.IE6);
+        context.setIs508(false);
+        StringWriter html = new StringWriter();
+        RenderManager manager = new RenderManager(new PrintWriter(html));
+        manager.setRenderContext(context);
+        manager.render(manager.createControl(com.sap.ur.enumerations.ControlType.BUTTON, "btn1"));
+        manager.getWriter().flush();
+        assertTrue(html.toString(), html.toString().contains(" id=\"btn1\""));
+        IControl[] controls = {new com.sap.ur.controls.Label("lbl1", "lbl1"), new Legend("leg1", "leg1"),
+            new com.sap.ur.controls.RadioButton("rb1", "rb1"),
+            new com.sap.ur.controls.ToolbarInputField("tif1", "tif1")};
+        for (int i = 0; i < controls.length; i++) {
+            String id = controls[i].getId();
+            String out = render(context, controls[i]);
+            assertTrue(out, out.contains(" id=\"" + id + "\""));
+        }
+    }
 }
