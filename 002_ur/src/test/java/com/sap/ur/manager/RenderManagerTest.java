@@ -95,4 +95,19 @@ public class RenderManagerTest {
             assertTrue(out, out.contains(" id=\"" + id + "\""));
         }
     }
+
+    @Test
+    public void labelTextIsEncodedUnlessEncodeIsOff() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            RenderContext context = context((BrowserType) types.next());
+            context.setIs508(false);
+            com.sap.ur.controls.Label label = new com.sap.ur.controls.Label("lbl1", "lbl1");
+            label.setText("Tom & <b>Jerry</b>");
+            String html = render(context, label);
+            assertTrue(html, html.contains("Tom &amp; &lt;b&gt;Jerry&lt;/b&gt;"));
+            label.setEncode(false);
+            html = render(context, label);
+            assertTrue(html, html.contains("Tom & <b>Jerry</b>"));
+        }
+    }
 }
