@@ -110,4 +110,18 @@ public class RenderManagerTest {
             assertTrue(html, html.contains("Tom & <b>Jerry</b>"));
         }
     }
+
+    @Test
+    public void toolbarDropDownDynamicIsShownAndEncodesItsValue() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            RenderContext context = context((BrowserType) types.next());
+            context.setIs508(false);
+            com.sap.ur.controls.ToolbarDropDownDynamic dropDown =
+                new com.sap.ur.controls.ToolbarDropDownDynamic("dd1", "dd1");
+            dropDown.setValue("say \"hi\"");
+            String html = render(context, dropDown);
+            assertTrue(html, html.contains(" show=\"true\""));
+            assertTrue(html, html.contains(" value=\"say &quot;hi&quot;\""));
+        }
+    }
 }
