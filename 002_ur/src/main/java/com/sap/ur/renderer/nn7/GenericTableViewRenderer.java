@@ -129,7 +129,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				parameters.add(pVisibleFirstRow + "");
 				accessibleTitle.append(TagRenderer.translate("#SAPUR_TBV_ENTRY", parameters, manager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(out, "title", accessibleTitle, encode);
+			TagRenderer.writeAttribute(out, "title", accessibleTitle, true);
 			// A custom handler script replaces the default client event; a trailing ';' marks it as complete without parameters
 			boolean writeParameter = true;
 			// A non-blank SKIPCONTAINER script on the control replaces the default client event.
@@ -312,9 +312,9 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 
 		// the title itself
 		if (pIsTextTitle) {
-			// A text title is written as given. A null title prints the text "null", because of
-			// String.valueOf.
-			out.write(String.valueOf(pTitleText));
+			// A text title is written HTML-encoded. A null title prints the text "null", because
+			// of String.valueOf.
+			out.write(encodeText(String.valueOf(pTitleText)));
 		} else {
 			TagRenderer.writeBeginTag(out, "span");
 			TagRenderer.writeAttribute(out, "class", "urFontStd", encode);
@@ -1101,5 +1101,21 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		TagRenderer.writeEndTag(out, "nobr");
 		TagRenderer.writeEndTag(out, "div");
 		TagRenderer.writeEndTag(out, "td");
+	}
+
+	private static String encodeText(String text) {
+		StringBuffer buffer = new StringBuffer(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '&': buffer.append("&amp;"); break;
+			case '<': buffer.append("&lt;"); break;
+			case '>': buffer.append("&gt;"); break;
+			case '"': buffer.append("&quot;"); break;
+			case '\'': buffer.append("&#39;"); break;
+			default: buffer.append(c);
+			}
+		}
+		return buffer.toString();
 	}
 }
