@@ -799,13 +799,12 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
       }
       // Title
       if (pSortState == SortState.ASCENDING) {
-        // In 508 mode the title is written through the translate overload that takes the writer,
-        // instead of building a title attribute here.
+        // In 508 mode the title combines the sort state and the next sort action.
         if (pSystem.getIs508()) {
           List paramList = new ArrayList();
           paramList.add("#SAPUR_SORTED_ASC");
           paramList.add("#SAPUR_ST_HDR_SORTD");
-          TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+          TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
         } else {
           StringBuffer sortedAscTitle = new StringBuffer();
           List paramList = new ArrayList();
@@ -817,7 +816,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
           List paramList = new ArrayList();
           paramList.add("#SAPUR_SORTED_DESC");
           paramList.add("#SAPUR_ST_HDR_SORTA");
-          TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+          TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
         } else {
           StringBuffer sortedDescTitle = new StringBuffer();
           List paramList = new ArrayList();
@@ -829,7 +828,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
           List paramList = new ArrayList();
           paramList.add("#SAPUR_SORTED_NOT");
           paramList.add("#SAPUR_ST_HDR_SORTA");
-          TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+          TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
         } else {
           StringBuffer sortedNotTitle = new StringBuffer();
           List paramList = new ArrayList();
