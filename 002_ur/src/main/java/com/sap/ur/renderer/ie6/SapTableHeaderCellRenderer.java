@@ -799,7 +799,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                List paramlist = new ArrayList();
                paramlist.add( "#SAPUR_SORTED_ASC" );
                paramlist.add( "#SAPUR_ST_HDR_SORTD" );
-               TagRenderer.translate( out, "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() );
+               TagRenderer.writeAttribute( out, "title", TagRenderer.translate( "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() ), encode );
             } 
             else
             {
@@ -869,7 +869,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                   List paramlist = new ArrayList();
                   paramlist.add( "#SAPUR_SORTED_DESC" );
                   paramlist.add( "#SAPUR_ST_HDR_SORTA" );
-                  TagRenderer.translate( out, "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() );
+                  TagRenderer.writeAttribute( out, "title", TagRenderer.translate( "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() ), encode );
                } 
                else
                {
@@ -938,7 +938,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                   List paramlist = new ArrayList();
                   paramlist.add( "#SAPUR_SORTED_NOT" );
                   paramlist.add( "#SAPUR_ST_HDR_SORTA" );
-                  TagRenderer.translate( out, "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() );
+                  TagRenderer.writeAttribute( out, "title", TagRenderer.translate( "#SAPUR_WHL2", paramlist, manager.getRenderContext().getLocale() ), encode );
                } 
                else
                {
