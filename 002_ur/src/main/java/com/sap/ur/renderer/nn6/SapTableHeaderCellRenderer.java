@@ -800,7 +800,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                     List paramList = new ArrayList();
                     paramList.add("#SAPUR_SORTED_ASC");
                     paramList.add("#SAPUR_ST_HDR_SORTD");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()); 
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
 
                 } else { 
                     StringBuffer title_263= new StringBuffer();
@@ -858,7 +858,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                     List paramList = new ArrayList();
                     paramList.add("#SAPUR_SORTED_DESC");
                     paramList.add("#SAPUR_ST_HDR_SORTA");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()); 
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
                 } else { 
                     StringBuffer title_281= new StringBuffer();
                     List paramList = new ArrayList();
@@ -915,7 +915,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                     List paramList = new ArrayList();
                     paramList.add("#SAPUR_SORTED_NOT");
                     paramList.add("#SAPUR_ST_HDR_SORTA");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()); 
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
                 } else { 
                     StringBuffer title_299= new StringBuffer();
                     List paramList = new ArrayList();
