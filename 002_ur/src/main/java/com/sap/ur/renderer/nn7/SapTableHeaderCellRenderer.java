@@ -940,15 +940,14 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
             
             if(pSortState == SortState.ASCENDING)
             {
-                // In 508 mode the translated text goes straight to the writer through the overload
-                // that takes out, combining two keys under #SAPUR_WHL2. Otherwise a single
-                // translated key becomes the title attribute.
+                // In 508 mode the title attribute combines two keys under #SAPUR_WHL2. Otherwise a
+                // single translated key becomes the title attribute.
                 if(pSystem.getIs508())
                 {
                     List paramList=new ArrayList();
                     paramList.add("#SAPUR_SORTED_ASC");
                     paramList.add("#SAPUR_ST_HDR_SORTD");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
                 }
                 else
                 {
@@ -1016,7 +1015,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                     List paramList=new ArrayList();
                     paramList.add("#SAPUR_SORTED_DESC");
                     paramList.add("#SAPUR_ST_HDR_SORTA");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
                 }
                 else
                 {
@@ -1079,7 +1078,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
                     List paramList=new ArrayList();
                     paramList.add("#SAPUR_SORTED_NOT");
                     paramList.add("#SAPUR_ST_HDR_SORTA");
-                    TagRenderer.translate(out, "#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale());
+                    TagRenderer.writeAttribute(out, "title", TagRenderer.translate("#SAPUR_WHL2", paramList, manager.getRenderContext().getLocale()), encode);
                 }
                 else
                 {
