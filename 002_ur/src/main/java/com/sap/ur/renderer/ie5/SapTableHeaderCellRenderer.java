@@ -120,8 +120,7 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
         TagRenderer.writeAttribute(out, "id", id, encode);
       // Width
       String width = pWidth;
-      // Width goes into the style only in this branch; the sortable branch never reads pWidth. An
-      // empty width writes nothing.
+      // An empty width writes nothing.
       if (!"".equals(width))
         _style_collector.append("width:").append(width).append(";");
       // Wrapping
@@ -442,13 +441,17 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
     } else {
       // BEGIN Tag
       TagRenderer.writeBeginTag(out, "th");
-      // In the sortable th the style takes only the cursor. Alignment goes to the inner text td
-      // instead.
+      // In the sortable th the style takes only the width and the cursor. Alignment goes to the
+      // inner text td instead.
       _style_collector = new StringBuffer(); // reset collector
       // Attribute ID
       String id = pId;
       if (!"".equals(id))
         TagRenderer.writeAttribute(out, "id", id, encode);
+      // Width
+      String width = pWidth;
+      if (!"".equals(width))
+        _style_collector.append("width:").append(width).append(";");
       // Wrapping
       if (!pWrapping) {
         // Attribute NoWrap
