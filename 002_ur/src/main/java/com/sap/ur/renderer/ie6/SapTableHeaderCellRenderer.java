@@ -416,6 +416,11 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer
          {
             TagRenderer.writeAttribute( out, "id", id, encode );
          } 
+         String thWidth = pWidth;
+         if ( !"".equals( thWidth ) )
+         {
+            _style_collector.append( "width:" ).append( thWidth ).append( ";" );
+         }
          if ( !pWrapping )
          {
             String wrapping = ""; 
