@@ -420,6 +420,13 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
                 TagRenderer.writeAttribute(out, "id", id_119, encode); 
 
             }
+
+            Object width_120 = pWidth;
+            if(!"".equals(width_120)) {
+
+                _style_collector.append("width").append(":").append(width_120).append(";");
+
+            }
             if( pWrapping == false) { 
                 Object nowrap_121 = ""; 
                 TagRenderer.writeAttribute(out, "nowrap", nowrap_121, encode); 
