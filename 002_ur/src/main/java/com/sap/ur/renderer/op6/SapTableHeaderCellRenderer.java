@@ -362,6 +362,11 @@ public class SapTableHeaderCellRenderer extends AbstractRenderer {
        if ((!"".equals(idValue))) {
          TagRenderer.writeAttribute(out,"id",idValue,encode);
        }
+             // attribute "width"
+       String widthValue=pWidth;
+       if ((!"".equals(widthValue))) {
+         _style_collector.append("width:").append(widthValue).append(";");
+       }
              // attribute "nowrap"
        if (!pWrapping) {
          // An empty value writes nowrap as a bare flag on the th when wrapping is off.
