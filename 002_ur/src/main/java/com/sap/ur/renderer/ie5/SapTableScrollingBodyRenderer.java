@@ -281,6 +281,76 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
 		TagRenderer.writeEndTag(out, "tr");
 
+		// if there are fixed bottom rows then render them like the fixed top rows
+		if (pHasFixedBottomRows) {
+			TagRenderer.writeBeginTag(out, "tr");
+
+			TagRenderer.writeTagRightChar(out);
+
+			TagRenderer.writeBeginTag(out, "td");
+
+			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+
+			TagRenderer.writeTagRightChar(out);
+
+			TagRenderer.writeBeginTag(out, "div");
+
+			_style_collector = new StringBuffer();
+
+			_style_collector.append("overflow:").append(overflow).append(";");
+
+			if (_style_collector.length() != 0) {
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+			}
+
+			TagRenderer.writeTagRightChar(out);
+
+			TagRenderer.writeBeginTag(out, "table");
+
+			TagRenderer.writeAttribute(out, "cellpadding", "0", fProxyRendering);
+			TagRenderer.writeAttribute(out, "cellspacing", "0", fProxyRendering);
+			TagRenderer.writeAttribute(out, "border", "0", fProxyRendering);
+			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+
+			TagRenderer.writeTagRightChar(out);
+
+			TagRenderer.writeBeginTag(out, "tbody");
+
+			TagRenderer.writeTagRightChar(out);
+
+			iter = pFixedBottomRows.getListIterator();
+
+			while (iter.hasNext()) {
+				final IControl pFixedBottomRow = (IControl)iter.next();
+				if (pFixedBottomRow != null) {
+					pRenderManager.render(pFixedBottomRow);
+				}
+			}
+
+			TagRenderer.writeEndTag(out, "tbody");
+
+			TagRenderer.writeEndTag(out, "table");
+
+			TagRenderer.writeEndTag(out, "div");
+
+			TagRenderer.writeEndTag(out, "td");
+
+			// spacer cell
+			if (pScrollVerticalMode != ScrollingMode.NONE) {
+				TagRenderer.writeBeginTag(out, "td");
+
+				TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", fProxyRendering);
+
+				TagRenderer.writeTagRightChar(out);
+
+				TagRenderer.writeSpace(out);
+
+				TagRenderer.writeEndTag(out, "td");
+			}
+
+			TagRenderer.writeEndTag(out, "tr");
+		}
+
 		TagRenderer.writeEndTag(out, "tbody");
 
 		TagRenderer.writeEndTag(out, "table");
