@@ -77,9 +77,10 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
         manager.getSystemObject();
         
-        // pFixedTopRows is read only when pHasFixedTopRows is set, and pFixedLeftCols only when
-        // pHasFixedLeftCols is set. pCols is always iterated and must be non-null. Null entries in
-        // any collection are skipped, and an empty collection leaves its container empty.
+        // pFixedTopRows is read only when pHasFixedTopRows is set, pFixedLeftCols only when
+        // pHasFixedLeftCols is set, and pFixedBottomRows only when pHasFixedBottomRows is set.
+        // pCols is always iterated and must be non-null. Null entries in any collection are
+        // skipped, and an empty collection leaves its container empty.
         PrintWriter out = manager.getWriter();
         StringBuffer _style_collector = new StringBuffer();
         // All attribute values are written without encoding, including pScrollingHeight.
@@ -267,6 +268,55 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
        TagRenderer.writeEndTag(out, "td");
         }
        TagRenderer.writeEndTag(out, "tr");
+        // Fixed bottom rows are laid out like the fixed top rows, below the main row.
+       if (pHasFixedBottomRows)
+        {
+       TagRenderer.writeBeginTag(out, "tr");
+       TagRenderer.writeTagRightChar(out);
+       TagRenderer.writeBeginTag(out, "td");
+       TagRenderer.writeAttribute(out, "width", "100%",
+                encode);
+       TagRenderer.writeTagRightChar(out);
+       TagRenderer.writeBeginTag(out, "div");
+        _style_collector = new StringBuffer();
+        _style_collector.append("overflow:").append(overflowValue).append(";");
+         if (_style_collector.length() != 0)
+                TagRenderer.writeAttribute(out, "style",
+                        _style_collector.toString(), encode);
+       TagRenderer.writeTagRightChar(out);
+       TagRenderer.writeBeginTag(out, "table");
+       TagRenderer.writeAttribute(out, "cellpadding", "0",
+                encode);
+       TagRenderer.writeAttribute(out, "cellspacing", "0",
+                encode);
+       TagRenderer.writeAttribute(out, "border", "0",
+                encode);
+       TagRenderer.writeAttribute(out, "width", "100%",
+                encode);
+       TagRenderer.writeTagRightChar(out);
+       TagRenderer.writeBeginTag(out, "tbody");
+       TagRenderer.writeTagRightChar(out);
+        iter = pFixedBottomRows.getListIterator();
+        while (iter.hasNext()) {
+            IControl pFixedBottomRow = (IControl) iter.next();
+            if (pFixedBottomRow != null)
+                manager.render(pFixedBottomRow);
+        }
+       TagRenderer.writeEndTag(out, "tbody");
+       TagRenderer.writeEndTag(out, "table");
+       TagRenderer.writeEndTag(out, "div");
+       TagRenderer.writeEndTag(out, "td");
+        if (pScrollVerticalMode != ScrollingMode.NONE)
+        {
+       TagRenderer.writeBeginTag(out, "td");
+       TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer",
+                encode);
+       TagRenderer.writeTagRightChar(out);
+       TagRenderer.writeSpace(out);
+       TagRenderer.writeEndTag(out, "td");
+        }
+       TagRenderer.writeEndTag(out, "tr");
+        }
        TagRenderer.writeEndTag(out, "tbody");
        TagRenderer.writeEndTag(out, "table");
 
