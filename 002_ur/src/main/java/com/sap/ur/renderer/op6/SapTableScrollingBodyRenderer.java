@@ -43,9 +43,10 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 	}
 
 	/**
-	 * Layout is an outer table with an optional first row for fixed top rows and a second row with
-	 * an optional fixed-left cell, the main column cell and an optional vertical scroll cell. Each
-	 * collection is read only when its flag or branch requires it, and must then be non-null.
+	 * Layout is an outer table with an optional first row for fixed top rows, a second row with
+	 * an optional fixed-left cell, the main column cell and an optional vertical scroll cell, and an
+	 * optional third row for fixed bottom rows. Each collection is read only when its flag or
+	 * branch requires it, and must then be non-null.
 	 */
 	public void renderSapTableScrollingBodyFragment(IRenderManager pManager, IControl pControl, ICollection pFixedTopRows, boolean pHasFixedTopRows, ICollection pFixedLeftCols, boolean pHasFixedLeftCols, ICollection pFixedBottomRows, boolean pHasFixedBottomRows, ICollection pCols, com.sap.ur.enumerations.ScrollingMode pScrollVerticalMode, com.sap.ur.enumerations.ScrollingMode pScrollHorizontal, java.lang.String pScrollingHeight) {
 			pManager.getSystemObject();
@@ -261,6 +262,53 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
 
 		TagRenderer.writeEndTag(lWriter, "tr");
+
+		// The fixed bottom rows get a third row, laid out like the fixed top rows.
+		if (pHasFixedBottomRows) {
+			TagRenderer.writeBeginTag(lWriter, "tr");
+			TagRenderer.writeTagRightChar(lWriter);
+			TagRenderer.writeBeginTag(lWriter, "td");
+			TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+			TagRenderer.writeTagRightChar(lWriter);
+
+			TagRenderer.writeBeginTag(lWriter, "div");
+			lStyleBuffer = new StringBuffer();
+			lStyleBuffer.append( "overflow:").append( "hidden").append( ";");
+			if (lStyleBuffer.length() != 0) {
+				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+			}
+			TagRenderer.writeTagRightChar(lWriter);
+			TagRenderer.writeBeginTag(lWriter, "table");
+			TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "border", "0", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+			TagRenderer.writeTagRightChar(lWriter);
+			TagRenderer.writeBeginTag(lWriter, "tbody");
+			TagRenderer.writeTagRightChar(lWriter);
+
+			lListIterator = pFixedBottomRows.getListIterator();
+			while (lListIterator.hasNext()) {
+				IControl lItem = (IControl)lListIterator.next();
+				if (lItem != null) {
+					pManager.render(lItem);
+				}
+			}
+
+			TagRenderer.writeEndTag(lWriter, "tbody");
+			TagRenderer.writeEndTag(lWriter, "table");
+			TagRenderer.writeEndTag(lWriter, "div");
+			TagRenderer.writeEndTag(lWriter, "td");
+
+			if (pScrollVerticalMode != ScrollingMode.NONE) {
+				TagRenderer.writeBeginTag(lWriter, "td");
+				TagRenderer.writeAttribute(lWriter, "class", "urSTScrlSpacer", lIsJS);
+				TagRenderer.writeTagRightChar(lWriter);
+				TagRenderer.writeSpace(lWriter);
+				TagRenderer.writeEndTag(lWriter, "td");
+			}
+			TagRenderer.writeEndTag(lWriter, "tr");
+		}
 		TagRenderer.writeEndTag(lWriter, "tbody");
 		TagRenderer.writeEndTag(lWriter, "table");
 
