@@ -124,4 +124,114 @@ public class RenderManagerTest {
             assertTrue(html, html.contains(" value=\"say &quot;hi&quot;\""));
         }
     }
+
+    private static int count(String html, String part) {
+        int n = 0;
+        for (int i = html.indexOf(part); i >= 0; i = html.indexOf(part, i + 1)) {
+            n++;
+        }
+        return n;
+    }
+
+    private static String startTag(String html, String part) {
+        int at = html.indexOf(part);
+        assertTrue(html, at >= 0);
+        return html.substring(html.lastIndexOf('<', at), html.indexOf('>', at) + 1);
+    }
+
+    private static com.sap.ur.controls.GenericTableView genericTableView() {
+        com.sap.ur.controls.GenericTableView table = new com.sap.ur.controls.GenericTableView("t", "t");
+        table.setColCount(2);
+        table.setVisibleRowCount(10);
+        com.sap.ur.controls.GenericTableViewRow row = new com.sap.ur.controls.GenericTableViewRow("r", "r");
+        com.sap.ur.controls.GenericTableViewCell first = new com.sap.ur.controls.GenericTableViewCell("c1", "c1");
+        first.setWidth("50px");
+        com.sap.ur.controls.GenericTableViewCell second = new com.sap.ur.controls.GenericTableViewCell("c2", "c2");
+        second.setHAlign(com.sap.ur.enumerations.CellHAlign.JUSTIFY);
+        row.addCells(first);
+        row.addCells(second);
+        table.addRows(row);
+        return table;
+    }
+
+    @Test
+    public void genericTableViewCellsKeepWidthAndJustifyInTheirOnlyStyle() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            String html = render(context((BrowserType) types.next()), genericTableView());
+            String first = startTag(html, "width:50px;");
+            String second = startTag(html, "text-align:justify;");
+            assertEquals(first, 1, count(first, " style="));
+            assertEquals(second, 1, count(second, " style="));
+        }
+    }
+
+    @Test
+    public void genericTableViewWritesItsTextTitleEncoded() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            com.sap.ur.controls.GenericTableView table = genericTableView();
+            table.setTitleVisible(true);
+            table.setIsTextTitle(true);
+            table.setTitleText("Q1 & Q2 <net>");
+            String html = render(context((BrowserType) types.next()), table);
+            assertTrue(html, html.contains(">Q1 &amp; Q2 &lt;net&gt;</td>"));
+            assertTrue(html, html.contains("title=\"Table Q1 &amp; Q2 &lt;net&gt; with 2 columns"));
+            assertTrue(html, !html.contains("<net>"));
+        }
+    }
+
+    @Test
+    public void smallListBoxWritesOnlyItsClassAfterTheClassAttribute() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            com.sap.ur.controls.ListBox listBox = new com.sap.ur.controls.ListBox("l", "l");
+            listBox.setSize(com.sap.ur.enumerations.ListBoxSize.SMALL);
+            String html = render(context((BrowserType) types.next()), listBox);
+            assertTrue(html, html.startsWith("<select class=\"urSlbWhlSml\" "));
+        }
+    }
+
+    @Test
+    public void paginatorWithPageIndicatorClosesEverySpan() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            com.sap.ur.controls.Paginator paginator = new com.sap.ur.controls.Paginator("p", "p");
+            paginator.setHasPageIndicator(true);
+            paginator.setMaximumIndex(5);
+            String html = render(context((BrowserType) types.next()), paginator);
+            assertEquals(html, count(html, "<span"), count(html, "</span>"));
+            assertTrue(html, html.endsWith("</span>"));
+        }
+    }
+
+    @Test
+    public void sortableHeaderCellWritesItsWidthAndSortButtonTitle() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            SapTableHeaderCell cell = new SapTableHeaderCell("", "");
+            cell.setId("h1");
+            cell.setWidth("120px");
+            cell.setSortState(null);
+            String html = render(context((BrowserType) types.next()), cell);
+            assertTrue(html, html.startsWith("<th id=\"h1\""));
+            assertTrue(html, html.substring(0, html.indexOf('>')).contains("width:120px;"));
+            String button = startTag(html, "<button");
+            assertTrue(button, button.matches("<button( [a-z]+(=\"[^\"]*\")?)*>"));
+            assertTrue(button, button.contains(" title=\"Not sorted Sort ascending\"") || button.contains(" title=\"Sort ascending\""));
+        }
+    }
+
+    @Test
+    public void scrollingBodyRendersItsFixedBottomRows() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            com.sap.ur.controls.SapTableScrollingBody body = new com.sap.ur.controls.SapTableScrollingBody("b", "b");
+            com.sap.ur.controls.TextView top = new com.sap.ur.controls.TextView("t", "t");
+            top.setText("first row");
+            body.addFixedTopRows(top);
+            com.sap.ur.controls.TextView bottom = new com.sap.ur.controls.TextView("s", "s");
+            bottom.setText("sum row");
+            body.addFixedBottomRows(bottom);
+            body.setHasFixedBottomRows(true);
+            String html = render(context((BrowserType) types.next()), body);
+            assertEquals(html, 3, count(html, "<tr>"));
+            assertTrue(html, html.indexOf("sum row") > html.lastIndexOf("<tr>"));
+            assertTrue(html, html.indexOf("first row") < html.indexOf("urScrl"));
+        }
+    }
 }
