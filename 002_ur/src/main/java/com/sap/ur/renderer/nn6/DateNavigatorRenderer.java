@@ -144,7 +144,7 @@ if (!pAccessibilityDescription.equals("")) {
   title.append(TagRenderer.translate("#SAPUR_CAL", parameterRds,
                         manager.getRenderContext().getLocale()));
 }
-TagRenderer.writeAttribute(out, "title", title, encode);
+TagRenderer.writeAttribute(out, "title", title, true);
 
 
 // events
