@@ -57,7 +57,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
     ISystem pSystem = manager.getSystemObject();
     PrintWriter out = manager.getWriter();
     StringBuffer tempStr = new StringBuffer();
-    // Every attribute of this tag is written with the same isKey value, false.
+    // Every attribute of this tag but the title is written with the same isKey value, false.
     boolean isKey = false;
     TagRenderer.writeBeginTag(out, "img");
     TagRenderer.writeAttribute(out, "tabindex", "0", isKey);
@@ -339,7 +339,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         }
       }
       // If pFunctionStatus is none of the three handled values, an empty title is still written.
-      TagRenderer.writeAttribute(out, "title", titleBuffer, isKey);
+      TagRenderer.writeAttribute(out, "title", titleBuffer, true);
     }
     else {
       // Outside 508 mode the enabled state is not part of the title. It is either the plain status
@@ -385,7 +385,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
               .getRenderContext().getLocale()));
         }
       }
-      TagRenderer.writeAttribute(out, "title", titleBuffer, isKey);
+      TagRenderer.writeAttribute(out, "title", titleBuffer, true);
     }
 
     // The start tag is closed only after all attributes and handlers have been written. Adding
