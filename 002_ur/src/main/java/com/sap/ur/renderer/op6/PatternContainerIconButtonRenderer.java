@@ -60,7 +60,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         PrintWriter out = manager.getWriter();
         //Write Tags
         StringBuffer libHlp = new StringBuffer();
-        // Always false here, so every attribute is written in the non-JSP form.
+        // Always false here, so every attribute but the title is written in the non-JSP form.
         boolean libJsp = false;
 
         TagRenderer.writeBeginTag(out, "img");
@@ -328,7 +328,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
 
             }
             // The title is written even when no status matched, in which case its text is empty.
-            TagRenderer.writeAttribute(out, "title", title, libJsp);
+            TagRenderer.writeAttribute(out, "title", title, true);
 
         } else {
             StringBuffer title = new StringBuffer();
@@ -387,7 +387,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                 }
             }
             TagRenderer.writeAttribute(out,
-                                       "title", title, libJsp);
+                                       "title", title, true);
         }
         // Every attribute, including the event handlers and the title, must be written before the
         // opening tag is closed here.
