@@ -234,4 +234,16 @@ public class RenderManagerTest {
             assertTrue(html, html.indexOf("first row") < html.indexOf("urScrl"));
         }
     }
+
+    @Test
+    public void ie6ImageIsHiddenOnlyWithBlankVisibility() {
+        com.sap.ur.controls.Image image = new com.sap.ur.controls.Image("", "");
+        image.setId("img");
+        image.setSrc("photo.gif");
+        String html = render(context(BrowserType.IE6), image);
+        assertEquals(html, -1, html.indexOf("visibility:hidden"));
+        image.setVisibility(com.sap.ur.enumerations.Visibility.BLANK);
+        html = render(context(BrowserType.IE6), image);
+        assertTrue(html, html.contains("visibility:hidden"));
+    }
 }
