@@ -246,4 +246,25 @@ public class RenderManagerTest {
         html = render(context(BrowserType.IE6), image);
         assertTrue(html, html.contains("visibility:hidden"));
     }
+
+    @Test
+    public void treeNodeWithPopupMenuFiresTheContextMenuEvent() {
+        BrowserType[] types = {BrowserType.IE5, BrowserType.IE6, BrowserType.NN6, BrowserType.NN7};
+        for (int i = 0; i < types.length; i++) {
+            com.sap.ur.controls.TreeNode node = new com.sap.ur.controls.TreeNode("", "");
+            node.setId("node");
+            node.setText("Documents");
+            com.sap.ur.controls.Tree tree = new com.sap.ur.controls.Tree("", "");
+            tree.setId("tree");
+            tree.setRoot(node);
+            String html = render(context(types[i]), tree);
+            assertEquals(html, 1, html.split("oncontextmenu=", -1).length - 1);
+            assertTrue(html, html.contains("oncontextmenu=\"UR_TreRightClick('tree','node',event);\""));
+            node.setHasPopupMenu(true);
+            node.setPopupMenuId("menu");
+            html = render(context(types[i]), tree);
+            assertEquals(html, 1, html.split("oncontextmenu=", -1).length - 1);
+            assertTrue(html, html.contains("oncontextmenu=\"UR_TreContextMenu('tree','node','menu',event);\""));
+        }
+    }
 }
