@@ -267,4 +267,17 @@ public class RenderManagerTest {
             assertTrue(html, html.contains("oncontextmenu=\"UR_TreContextMenu('tree','node','menu',event);\""));
         }
     }
+
+    @Test
+    public void dateNavigatorDescriptionIsEncodedInItsTitle() {
+        for (Iterator types = BrowserType.iterateValues(); types.hasNext();) {
+            RenderContext context = context((BrowserType) types.next());
+            context.setIs508(true);
+            com.sap.ur.controls.DateNavigator navigator = new com.sap.ur.controls.DateNavigator("", "");
+            navigator.setId("cal");
+            navigator.setAccessibilityDescription("Team \"Blue\" & guests");
+            String html = render(context, navigator);
+            assertTrue(html, html.contains(" title=\"Calendar Team &quot;Blue&quot; &amp; guests\""));
+        }
+    }
 }
