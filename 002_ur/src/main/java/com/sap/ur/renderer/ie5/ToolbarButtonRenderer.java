@@ -388,8 +388,7 @@ public class ToolbarButtonRenderer extends AbstractRenderer {
 
 
 			if(pHasIcon == true) {
-				// When pDown is set, the down icon is written in addition to the disabled icon
-				// written below, not instead of it.
+				// When pDown is set, the down icon is written instead of the disabled icon below.
 				if(pDown == true) {
 					TagRenderer.writeBeginTag(out, "img");
 
@@ -406,7 +405,7 @@ public class ToolbarButtonRenderer extends AbstractRenderer {
 
 			
 			//Image at beginning			
-			if(pHasIcon == true && pImageFirst == true) {
+			if(pHasIcon == true && pImageFirst == true && pDown == false) {
 				TagRenderer.writeBeginTag(out, "img");
 
 				attr_value_str = "absmiddle";
@@ -461,7 +460,7 @@ public class ToolbarButtonRenderer extends AbstractRenderer {
 
 			// Image after the text: a space is written only when there is text, so icon-only
 			// buttons get no stray gap.
-			if(pHasIcon == true && pImageFirst == false) {
+			if(pHasIcon == true && pImageFirst == false && pDown == false) {
 				
 				if(pText.equals("") != true) {
 					TagRenderer.writeSpace(out);
