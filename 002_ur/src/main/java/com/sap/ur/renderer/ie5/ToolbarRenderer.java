@@ -132,7 +132,7 @@ public class ToolbarRenderer extends AbstractRenderer {
                     paramList.add("#SAPUR_ENTERTAB");
                     title.append(TagRenderer.translate("#SAPUR_TOOLBAR_WHL", paramList, pRenderManager
                             .getRenderContext().getLocale()));
-                    TagRenderer.writeAttribute(out, "title", title, encode);
+                    TagRenderer.writeAttribute(out, "title", title, true);
 
                     
                     boolean writeParameter = true;
