@@ -105,7 +105,7 @@ public class ToolbarRenderer extends AbstractRenderer {
 			paramList.add("#SAPUR_SKIPSTART"); //$NON-NLS-1$
 			paramList.add("#SAPUR_ENTERTAB"); //$NON-NLS-1$
 			valueStr9.append(TagRenderer.translate("#SAPUR_TOOLBAR_WHL", paramList, manager.getRenderContext().getLocale())); //$NON-NLS-1$
-			TagRenderer.writeAttribute(out, "title", valueStr9, encode);
+			TagRenderer.writeAttribute(out, "title", valueStr9, true);
 			boolean writeParameter = true;
 			// A non-blank custom handler replaces the default event. If it ends with ";" it is
 			// written as a complete statement and the attribute is closed. Otherwise it is treated
