@@ -59,13 +59,13 @@ public class TextEditRenderer extends AbstractRenderer {
 
         String tooltip=pTooltip;
         if (!"".equals(tooltip)) {
-            TagRenderer.writeAttribute(out,"title", tooltip, encode);
+            TagRenderer.writeAttribute(out,"title", tooltip, true);
         }
 
         if (pSystem.getIs508()) {
             String ttTooltip=pTooltip;
             if (!"".equals(ttTooltip)) {
-                TagRenderer.writeAttribute(out,"tt", ttTooltip, encode);
+                TagRenderer.writeAttribute(out,"tt", ttTooltip, true);
             }
         }
 
