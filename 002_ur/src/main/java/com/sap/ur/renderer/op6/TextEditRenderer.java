@@ -68,13 +68,13 @@ public class TextEditRenderer extends AbstractRenderer {
     }
     
     String tooltip = pTooltip;
-    if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, encode);
+    if (!"".equals(tooltip)) TagRenderer.writeAttribute(out, "title", tooltip, true);
     
     if (pSystem.getIs508())
     {
         // Accessibility tooltip
           String accessibleTooltip = pTooltip;
-          if (!"".equals(accessibleTooltip)) TagRenderer.writeAttribute(out, "tt", accessibleTooltip, encode);
+          if (!"".equals(accessibleTooltip)) TagRenderer.writeAttribute(out, "tt", accessibleTooltip, true);
     }
     
     // TEXT-DIRECTION 
