@@ -93,7 +93,7 @@ public class CheckBoxViewerRenderer extends AbstractRenderer
         String strTitle = pTooltip;
         if( !"".equals( strTitle ) )
         {
-            TagRenderer.writeAttribute( out, "title", strTitle, false );
+            TagRenderer.writeAttribute( out, "title", strTitle, true );
         }
 
         TagRenderer.writeTagRightChar( out );
