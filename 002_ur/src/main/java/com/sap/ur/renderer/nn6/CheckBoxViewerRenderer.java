@@ -70,7 +70,7 @@ public class CheckBoxViewerRenderer extends AbstractRenderer {
 
 		_v = pTooltip;
 		if (!"".equals(_v)) {
-			com.sap.ur.TagRenderer.writeAttribute(out, "title", _v, styleOpen);
+			com.sap.ur.TagRenderer.writeAttribute(out, "title", _v, true);
 		}
 
 		com.sap.ur.TagRenderer.writeTagRightChar(out);
