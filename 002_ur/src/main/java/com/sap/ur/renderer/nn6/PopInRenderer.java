@@ -170,7 +170,7 @@ public class PopInRenderer extends AbstractRenderer {
                 lParams.add("#SAPUR_ENTERTAB");
                 lTitleAttrVal_sb.append(TagRenderer.translate("#SAPUR_POPIN_ENTRY", lParams, pManager.getRenderContext().getLocale()));
             }
-            TagRenderer.writeAttribute(out, "title", lTitleAttrVal_sb, _value_scaped);
+            TagRenderer.writeAttribute(out, "title", lTitleAttrVal_sb, true);
 
             // render for accessibility reason the skip to content (skip to container trigger) event trigger
             boolean lAppendBraceFlag = true;
@@ -525,7 +525,7 @@ public class PopInRenderer extends AbstractRenderer {
                     lParams1.add(pTitle);
                     lTitleAttrVal1_sb.append(TagRenderer.translate("#SAPUR_POPIN_TIT",lParams1, pManager.getRenderContext().getLocale()));
                 }
-                TagRenderer.writeAttribute(out, "title", lTitleAttrVal1_sb, _value_scaped);
+                TagRenderer.writeAttribute(out, "title", lTitleAttrVal1_sb, true);
             }
             TagRenderer.writeTagRightChar(out);
             // String.valueOf keeps encodeText from receiving null, so a null title is shown as the
