@@ -204,7 +204,7 @@ public class PopInRenderer extends AbstractRenderer
 
         
         lAddSemicolon = false;
-        TagRenderer.writeAttribute(lWriter,"title", title_attr_val, lAddSemicolon);
+        TagRenderer.writeAttribute(lWriter,"title", title_attr_val, true);
         
 	        /*
 	         * renderjscall onkeydown
@@ -585,7 +585,7 @@ public class PopInRenderer extends AbstractRenderer
             }
 
             lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"title", titleAttr, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"title", titleAttr, true);
         }
         
         TagRenderer.writeTagRightChar(lWriter);
