@@ -51,8 +51,8 @@ public class LinkRenderer extends AbstractRenderer {
         ISystem lSystemObject = pRenderManager.getSystemObject ();
         PrintWriter lpw = pRenderManager.getWriter ();
         StringBuffer _style_collector = new StringBuffer ();
-        // This flag is never changed, so no attribute value written here is URL-encoded.
-        boolean lEncodeURL = false;
+        // This flag is never changed, so every attribute value written here is HTML-encoded.
+        boolean lEncodeURL = true;
         if (pIsNested) {
             TagRenderer.writeBeginTag (lpw, "span");
             TagRenderer.writeAttribute (lpw, "class", "urFontStd", lEncodeURL);
