@@ -116,7 +116,7 @@ public class LinkRenderer extends AbstractRenderer{
 	 PrintWriter out = manager.getWriter(); 
 	
 	 StringBuffer pToBeWritten = new StringBuffer();
-	 boolean pDone = false;
+	 boolean pDone = true;
 
 if ( pIsNested)
 {
