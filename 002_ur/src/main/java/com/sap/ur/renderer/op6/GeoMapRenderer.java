@@ -2641,9 +2641,9 @@ public class GeoMapRenderer extends AbstractRenderer
    }
      //End on Key Down Event
   TagRenderer.writeTagRightChar(out); // end begin tag
-  // The text goes out as is, with no escaping, so it must already be fit for HTML. String.valueOf
-  // turns a null text into the word "null".
-  out.write(String.valueOf(pResetButtonText));
+  // Markup characters in the text are written as entities, so they show as plain text.
+  // String.valueOf turns a null text into the word "null".
+  out.write(escapeText(String.valueOf(pResetButtonText)));
   TagRenderer.writeEndTag(out, "a") ;	
   // <urc:GeoMapResetButton End>
   
@@ -2901,4 +2901,23 @@ if(pSystem.getIs508())
   
  } // end of renderGeoMapZoomStep
  
+ /**
+  * Replaces the HTML special characters in a text with their entities.
+  */
+ private static String escapeText(String text) {
+   StringBuffer sb = new StringBuffer(text.length());
+   for (int i = 0; i < text.length(); i++) {
+     char c = text.charAt(i);
+     switch (c) {
+       case '&': sb.append("&amp;"); break;
+       case '<': sb.append("&lt;"); break;
+       case '>': sb.append("&gt;"); break;
+       case '"': sb.append("&quot;"); break;
+       case '\'': sb.append("&#39;"); break;
+       default: sb.append(c);
+     }
+   }
+   return sb.toString();
+ }
+
 }
