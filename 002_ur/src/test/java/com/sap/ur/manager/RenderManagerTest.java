@@ -280,4 +280,16 @@ public class RenderManagerTest {
             assertTrue(html, html.contains(" title=\"Calendar Team &quot;Blue&quot; &amp; guests\""));
         }
     }
+
+    @Test
+    public void ie6TabStripClosesEveryCellItOpens() {
+        com.sap.ur.controls.TabStrip tabStrip = new com.sap.ur.controls.TabStrip("", "");
+        tabStrip.setId("tabs");
+        com.sap.ur.controls.TabStripItem item = new com.sap.ur.controls.TabStripItem("", "");
+        item.setId("tab1");
+        item.setCaption("First");
+        tabStrip.addItems(item);
+        String html = render(context(BrowserType.IE6), tabStrip);
+        assertEquals(html, html.split("<td", -1).length - 1, html.split("</td>", -1).length - 1);
+    }
 }
