@@ -292,4 +292,15 @@ public class RenderManagerTest {
         String html = render(context(BrowserType.IE6), tabStrip);
         assertEquals(html, html.split("<td", -1).length - 1, html.split("</td>", -1).length - 1);
     }
+
+    @Test
+    public void op6ScrollContainerWritesItsSizeAndOverflow() {
+        com.sap.ur.controls.ScrollContainer container = new com.sap.ur.controls.ScrollContainer("", "");
+        container.setId("sc");
+        container.setWidth("200px");
+        container.setHeight("100px");
+        container.setScrollingMode(com.sap.ur.enumerations.ScrollingMode.BOTH);
+        String html = render(context(BrowserType.OP6), container);
+        assertTrue(html, html.contains("style=\"width:200px;height:100px;overflow:scroll;\""));
+    }
 }
