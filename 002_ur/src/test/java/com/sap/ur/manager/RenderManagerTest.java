@@ -303,4 +303,20 @@ public class RenderManagerTest {
         String html = render(context(BrowserType.OP6), container);
         assertTrue(html, html.contains("style=\"width:200px;height:100px;overflow:scroll;\""));
     }
+
+    @Test
+    public void ie6DisabledDownToolbarButtonShowsOnlyTheDownIcon() {
+        com.sap.ur.controls.ToolbarButton button = new com.sap.ur.controls.ToolbarButton("", "");
+        button.setId("tb");
+        button.setText("Bold");
+        button.setHasIcon(true);
+        button.setEnabledIconSrc("bold.gif");
+        button.setDisabledIconSrc("bold_disabled.gif");
+        button.setDownIconSrc("bold_down.gif");
+        button.setDown(true);
+        button.setEnabled(false);
+        String html = render(context(BrowserType.IE6), button);
+        assertEquals(html, 1, html.split("<img", -1).length - 1);
+        assertTrue(html, html.contains("src=\"bold_down.gif\""));
+    }
 }
