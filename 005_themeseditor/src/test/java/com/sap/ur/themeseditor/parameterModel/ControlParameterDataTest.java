@@ -76,6 +76,19 @@ public class ControlParameterDataTest {
 	}
 
 	@Test
+	public void changedImageLocationIsUndoneAndRedoneOnce() {
+		String location = parameter("GrpTtlBgImage").getValue();
+		parameter("GrpTtlBgImage").setValue("ur/other.gif");
+
+		data.undo();
+		assertEquals(location, parameter("GrpTtlBgImage").getValue());
+
+		data.redo();
+		assertEquals("ur/other.gif", parameter("GrpTtlBgImage").getValue());
+		assertFalse(data.isRedoPossible());
+	}
+
+	@Test
 	public void changedImageOfTheGroupsPageIsStoredAndGenerated() throws Exception {
 		File image = folder.newFile("new.gif");
 		Files.write(image.toPath(), new byte[] { 'G', 'I', 'F' });
