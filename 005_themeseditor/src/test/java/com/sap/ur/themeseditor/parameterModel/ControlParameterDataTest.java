@@ -142,6 +142,23 @@ public class ControlParameterDataTest {
 	}
 
 	@Test
+	public void withoutABrowserTheBrowsersListTheParametersOfTheMarkedControls() {
+		data.setBrowserID("");
+
+		ITreeNode[] browsers = data.getRoots();
+		ITreeNode browser = null;
+		for (int i = 0; i < browsers.length; i++) {
+			if (browsers[i].getLabel().equals("default")) {
+				browser = browsers[i];
+			}
+		}
+		ITreeNode[] controls = browser.getChildren();
+		assertEquals("Button", controls[0].getLabel());
+		assertEquals(browser, controls[0].getParent());
+		assertTrue(controls[0].getChildren().length > 0);
+	}
+
+	@Test
 	public void detectsTheConcreteBrowserOfTheUserAgent() {
 		assertEquals("op6", data.getBrowserID("Opera/6.05 (Windows NT 5.1; U)"));
 		assertEquals("nn7", data.getBrowserID("Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.7.2) Gecko/20040804 Netscape/7.2"));
