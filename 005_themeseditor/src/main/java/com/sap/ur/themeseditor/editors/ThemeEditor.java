@@ -774,7 +774,7 @@ public class ThemeEditor extends EditorPart {
 		super.setInput(input);
 		
 		// Registers this editor with the design. dispose and Save As undo this registration.
-		if (input instanceof IThemeProjectEditorInput) {
+		if (input instanceof IThemeProjectEditorInput && ((IThemeProjectEditorInput)input).getDesign() != null) {
 			((IThemeProjectEditorInput)input).getDesign().setEditorPart(this);			
 		}
 		
@@ -793,7 +793,7 @@ public class ThemeEditor extends EditorPart {
 		// in preview mode the editor may have been opened without input
 		boolean hasThemeInput = getEditorInput() instanceof IThemeProjectEditorInput;
 		
-		if (hasThemeInput) {
+		if (hasThemeInput && ((IThemeProjectEditorInput)getEditorInput()).getDesign() != null) {
 			((IThemeProjectEditorInput)getEditorInput()).getDesign().setEditorPart(null);
 		}
 		
