@@ -46,7 +46,7 @@ public class DropTargetRenderer extends AbstractRenderer{
 		
 		manager.getSystemObject();
 		PrintWriter out = manager.getWriter();
-		boolean preventWriteBaseAttribute = false;
+		boolean encode = false;
 		boolean addDns;
 		TagRenderer.writeBeginTag(out, "span");
 		 
@@ -54,16 +54,16 @@ public class DropTargetRenderer extends AbstractRenderer{
 		String $$stringValue = pId;
 		if(!"".equals($$stringValue))
 		{
-			TagRenderer.writeAttribute(out, "id", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "id", $$stringValue, encode);
 		}
 
 		  //Render the Javascript Class
 		$$stringValue = "DropTarget";
-		TagRenderer.writeAttribute(out, "ct", $$stringValue, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "ct", $$stringValue, encode);
 		if(!pEnabled)
 		{
 			$$stringValue = "d";
-			TagRenderer.writeAttribute(out, "st", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "st", $$stringValue, encode);
 		}
 		
 		// Reset before each handler so the previous handler's state cannot add parameters to this

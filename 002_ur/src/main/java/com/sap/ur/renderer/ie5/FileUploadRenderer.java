@@ -49,7 +49,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 		
 		ISystem pSystem = manager.getSystemObject();
 		PrintWriter out = manager.getWriter();
-		boolean preventWriteBaseAttribute = false;
+		boolean encode = false;
 		
 		// Reads as (enabled and not read-only) or not 508, so the wrapping span appears only in
 		// 508 mode for a disabled or read-only upload.
@@ -62,11 +62,11 @@ public class FileUploadRenderer extends AbstractRenderer{
 			String $$stringValue = String.valueOf(0);
 			// The wrapping span is made focusable, presumably because the inner input is rendered
 			// disabled.
-			TagRenderer.writeAttribute(out, "tabindex", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "tabindex", $$stringValue, encode);
 			
 			// Write a attribute 'ti' with the following value : 0
 			$$stringValue = String.valueOf(0);
-			TagRenderer.writeAttribute(out, "ti", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "ti", $$stringValue, encode);
 			// Read-only takes precedence over disabled in the title. A non-empty tooltip gives a
 			// three-part WHL3 title, otherwise the two-part WHL2 is used.
 			if(pReadonly){
@@ -77,14 +77,14 @@ public class FileUploadRenderer extends AbstractRenderer{
 					l.add(pTooltip);
 					l.add("#SAPUR_READONLY");
 					tt.append(TagRenderer.translate("#SAPUR_WHL3", l, manager.getRenderContext().getLocale()));
-					TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+					TagRenderer.writeAttribute(out, "title", tt, encode);
 				} else {
 					StringBuffer tt = new StringBuffer();
 					List l = new ArrayList();
 					l.add("#SAPUR_UPLD");
 					l.add("#SAPUR_READONLY");
 					tt.append(TagRenderer.translate("#SAPUR_WHL2", l, manager.getRenderContext().getLocale()));
-					TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+					TagRenderer.writeAttribute(out, "title", tt, encode);
 				}
 			} else if(!pTooltip.equals("")){
 				StringBuffer tt = new StringBuffer();
@@ -93,14 +93,14 @@ public class FileUploadRenderer extends AbstractRenderer{
 				l.add(pTooltip);
 				l.add("#SAPUR_DISABLED");
 				tt.append(TagRenderer.translate("#SAPUR_WHL3", l, manager.getRenderContext().getLocale()));
-				TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "title", tt, encode);
 			} else {
 				StringBuffer tt = new StringBuffer();
 				List l = new ArrayList();
 				l.add("#SAPUR_UPLD");
 				l.add("#SAPUR_DISABLED");
 				tt.append(TagRenderer.translate("#SAPUR_WHL2", l, manager.getRenderContext().getLocale()));
-				TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "title", tt, encode);
 			}
 			
 			TagRenderer.writeTagRightChar(out);
@@ -117,7 +117,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 		ISystem pSystem = manager.getSystemObject();
 		PrintWriter out = manager.getWriter();
 		StringBuffer styles = new StringBuffer();
-		boolean preventWriteBaseAttribute = false;
+		boolean encode = false;
 		boolean addDns;
 		
 		TagRenderer.writeBeginTag(out, "input");
@@ -126,7 +126,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 		String $$stringValue = "file";
 		
 		  //Write the attribute type
-		TagRenderer.writeAttribute(out, "type", $$stringValue, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "type", $$stringValue, encode);
 		styles = new StringBuffer();
 		// Styles are collected here and written once as a single style attribute at the end. A
 		// hidden visibility differs from not rendering the element.
@@ -147,12 +147,12 @@ public class FileUploadRenderer extends AbstractRenderer{
 		}
 		
 		  //Write the class attribute
-		TagRenderer.writeAttribute(out, "class", sClass, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "class", sClass, encode);
 		// Read-only is rendered the same as disabled, with a disabled attribute and the Dsbl
 		// class.
 		if(!pEnabled || pReadonly) {
 			$$stringValue = "";
-			TagRenderer.writeAttribute(out, "disabled", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "disabled", $$stringValue, encode);
 		}
 		
 		$$stringValue = pWidth;
@@ -165,32 +165,32 @@ public class FileUploadRenderer extends AbstractRenderer{
 		$$stringValue = pId;
 		if(!"".equals($$stringValue))
 		{
-			TagRenderer.writeAttribute(out, "id", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "id", $$stringValue, encode);
 		}
 
 		  //Render the Javascript Class
 		$$stringValue = "FileUpload";
-		TagRenderer.writeAttribute(out, "ct", $$stringValue, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "ct", $$stringValue, encode);
 		$$stringValue = pName;
 		if(!"".equals($$stringValue))
 		{
-			TagRenderer.writeAttribute(out, "name", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "name", $$stringValue, encode);
 		}
 
 		
 		// Size is written even when it is 0. Maxlength is left out when it is 0, so 0 means no
 		// limit.
 		$$stringValue = String.valueOf(pSize);
-		TagRenderer.writeAttribute(out, "size", $$stringValue, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "size", $$stringValue, encode);
 		$$stringValue = String.valueOf(pMaxLength);
 		if(!String.valueOf(0).equals($$stringValue))
 		{
-			TagRenderer.writeAttribute(out, "maxlength", $$stringValue, preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "maxlength", $$stringValue, encode);
 		}
 
 		$$stringValue = pValue;
 		// Value is written even when empty.
-		TagRenderer.writeAttribute(out, "value", $$stringValue, preventWriteBaseAttribute);
+		TagRenderer.writeAttribute(out, "value", $$stringValue, encode);
 		// A dir attribute is written only when the forced direction differs from the page
 		// direction, e.g. LTR on an RTL page.
 		if(pTextDirection == ForcedTextDirection.LTR)
@@ -201,7 +201,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 				$$stringValue = "ltr";
 				
 				 //Write the attribute dir
-				TagRenderer.writeAttribute(out, "dir", $$stringValue, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "dir", $$stringValue, encode);
 			}
 		}
 		else if(pTextDirection == ForcedTextDirection.RTL)
@@ -212,7 +212,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 				$$stringValue = "rtl";
 				
 				 //Write the attribute dir
-				TagRenderer.writeAttribute(out, "dir", $$stringValue, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "dir", $$stringValue, encode);
 			}
 		}
 		
@@ -230,7 +230,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 					l.add(pTooltip);
 					l.add("#SAPUR_UPLD_TUTOR");
 					tt.append(TagRenderer.translate("#SAPUR_WHL3", l, manager.getRenderContext().getLocale()));
-					TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+					TagRenderer.writeAttribute(out, "title", tt, encode);
 				}	
 				else 
 				{
@@ -239,7 +239,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 					l.add("#SAPUR_UPLD");
 					l.add("#SAPUR_UPLD_TUTOR");
 					tt.append(TagRenderer.translate("#SAPUR_WHL2", l, manager.getRenderContext().getLocale()));
-					TagRenderer.writeAttribute(out, "title", tt, preventWriteBaseAttribute);
+					TagRenderer.writeAttribute(out, "title", tt, encode);
 				}
 			}
 		}
@@ -248,7 +248,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 			$$stringValue = pTooltip;
 			if(!"".equals($$stringValue))
 			{
-				TagRenderer.writeAttribute(out, "title", $$stringValue, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "title", $$stringValue, encode);
 			}
 		}
 			
@@ -260,7 +260,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 			$$stringValue = pTooltip;
 			if(!"".equals($$stringValue))
 			{
-				TagRenderer.writeAttribute(out, "tt", $$stringValue, preventWriteBaseAttribute);
+				TagRenderer.writeAttribute(out, "tt", $$stringValue, encode);
 			}
 			
 		}
@@ -343,7 +343,7 @@ public class FileUploadRenderer extends AbstractRenderer{
 		// Style has to follow all other attributes and come before the tag is closed. It is
 		// omitted when nothing was collected.
 		if(styles.length() != 0){
-			TagRenderer.writeAttribute(out, "style", styles.toString(), preventWriteBaseAttribute);
+			TagRenderer.writeAttribute(out, "style", styles.toString(), encode);
 		}
 		
 		TagRenderer.writeTagRightChar(out);

@@ -66,18 +66,18 @@ public class LegendDateNavigatorItemRenderer extends AbstractRenderer
         ISystem pSystem = pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer classCollector = new StringBuffer();
-        boolean isCSS = false;
+        boolean encode = false;
 
         // BEGIN TAG
         TagRenderer.writeBeginTag(out, "img");
 
         // CT
         String urlTagPattern = "LegendDateNavigatorItem";
-        TagRenderer.writeAttribute(out, "ct", urlTagPattern, isCSS);
+        TagRenderer.writeAttribute(out, "ct", urlTagPattern, encode);
 
         // SRC
         String src = pSystem.getSpaceGif();
-        TagRenderer.writeAttribute(out, "src", src, isCSS);
+        TagRenderer.writeAttribute(out, "src", src, encode);
 
         // CLASS
         classCollector = new StringBuffer();
@@ -116,7 +116,7 @@ public class LegendDateNavigatorItemRenderer extends AbstractRenderer
             classCollector.append("DaySelNot");
         }
 
-        TagRenderer.writeAttribute(out, "class", classCollector, isCSS);
+        TagRenderer.writeAttribute(out, "class", classCollector, encode);
 
         // END TAG
         TagRenderer.writeTagRightChar(out);

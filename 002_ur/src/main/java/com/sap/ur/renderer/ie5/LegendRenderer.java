@@ -61,22 +61,22 @@ public class LegendRenderer extends AbstractRenderer
         pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer styleCollector = new StringBuffer();
-        boolean isCSS = false;
+        boolean encode = false;
 
         // BEGIN TAG
         TagRenderer.writeBeginTag(out, "table");
 
         // CELLSPACING
         String cellspacing = "0";
-        TagRenderer.writeAttribute(out, "cellspacing", cellspacing, isCSS);
+        TagRenderer.writeAttribute(out, "cellspacing", cellspacing, encode);
 
         // CELLPADDING
         String cellpadding = "0";
-        TagRenderer.writeAttribute(out, "cellpadding", cellpadding, isCSS);
+        TagRenderer.writeAttribute(out, "cellpadding", cellpadding, encode);
 
         // BORDER
         String border = "0";
-        TagRenderer.writeAttribute(out, "border", border, isCSS);
+        TagRenderer.writeAttribute(out, "border", border, encode);
 
         // VISIBILITY
         styleCollector = new StringBuffer();
@@ -93,12 +93,12 @@ public class LegendRenderer extends AbstractRenderer
         // An empty id leaves out the id attribute.
         if (!"".equals(id))
         {
-            TagRenderer.writeAttribute(out, "id", id, isCSS);
+            TagRenderer.writeAttribute(out, "id", id, encode);
         }
 
         // CT
         String urlTagPattern = "Legend";
-        TagRenderer.writeAttribute(out, "ct", urlTagPattern, isCSS);
+        TagRenderer.writeAttribute(out, "ct", urlTagPattern, encode);
 
         // WIDTH
         String width = pWidth;
@@ -110,7 +110,7 @@ public class LegendRenderer extends AbstractRenderer
         // STYLE + END TAG
         if (styleCollector.length() != 0)
         {
-            TagRenderer.writeAttribute(out, "style", styleCollector.toString(), isCSS);
+            TagRenderer.writeAttribute(out, "style", styleCollector.toString(), encode);
         }
 
         TagRenderer.writeTagRightChar(out);
@@ -132,7 +132,7 @@ public class LegendRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(out, "td");
 
             String nowrap = "";
-            TagRenderer.writeAttribute(out, "nowrap", nowrap, isCSS);
+            TagRenderer.writeAttribute(out, "nowrap", nowrap, encode);
 
             TagRenderer.writeTagRightChar(out);
 

@@ -65,18 +65,18 @@ public class LegendTableItemRenderer extends AbstractRenderer
         ISystem pSystem = pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer classCollector = new StringBuffer();
-        boolean isCSS = false;
+        boolean encode = false;
 
         // BEGIN TAG
         TagRenderer.writeBeginTag(out, "img");
 
         // CT
         String urlTagPattern = "LegendTableItem";
-        TagRenderer.writeAttribute(out, "ct", urlTagPattern, isCSS);
+        TagRenderer.writeAttribute(out, "ct", urlTagPattern, encode);
 
         // SRC
         String src = pSystem.getSpaceGif();
-        TagRenderer.writeAttribute(out, "src", src, isCSS);
+        TagRenderer.writeAttribute(out, "src", src, encode);
 
         // CLASS
         classCollector = new StringBuffer();
@@ -175,7 +175,7 @@ public class LegendTableItemRenderer extends AbstractRenderer
         }
 
         // The class attribute is written before the tag is closed.
-        TagRenderer.writeAttribute(out, "class", classCollector, isCSS);
+        TagRenderer.writeAttribute(out, "class", classCollector, encode);
 
         // END TAG
         TagRenderer.writeTagRightChar(out);

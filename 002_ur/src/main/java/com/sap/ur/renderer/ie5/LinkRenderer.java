@@ -52,10 +52,10 @@ public class LinkRenderer extends AbstractRenderer {
         PrintWriter lpw = pRenderManager.getWriter ();
         StringBuffer _style_collector = new StringBuffer ();
         // This flag is never changed, so every attribute value written here is HTML-encoded.
-        boolean lEncodeURL = true;
+        boolean encode = true;
         if (pIsNested) {
             TagRenderer.writeBeginTag (lpw, "span");
-            TagRenderer.writeAttribute (lpw, "class", "urFontStd", lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "class", "urFontStd", encode);
             _style_collector = new StringBuffer ();
             if (pVisibility == com.sap.ur.enumerations.Visibility.BLANK) {
                 String lStyle = "hidden";
@@ -65,10 +65,10 @@ public class LinkRenderer extends AbstractRenderer {
             // An empty pId gives exactly "-r", and then the outer span gets no id at all. Example:
             // id "lnk1" gives "lnk1-r" on the span and "lnk1" on the anchor.
             if (!"-r".equals (lId)) {
-            TagRenderer.writeAttribute (lpw, "id", lId, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "id", lId, encode);
             }
             if (_style_collector.length () != 0) {
-                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
             }
             TagRenderer.writeTagRightChar (lpw);
             TagRenderer.writeBeginTag (lpw, "a");
@@ -95,7 +95,7 @@ public class LinkRenderer extends AbstractRenderer {
                 if (lSystemObject.getHasAdvancedAlignment ()) {
                     classStrB.append (" urVt1");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
             } else {
                 // Disabled links use "urLnkDsbl" whatever the link type.
                 StringBuffer classStrB = new StringBuffer ();
@@ -103,24 +103,24 @@ public class LinkRenderer extends AbstractRenderer {
                 if (lSystemObject.getHasAdvancedAlignment ()) {
                     classStrB.append (" urVt1");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
             }
             String lId1 = pId;
             // Empty values leave the attribute out: no id for an empty pId, and no type for an
             // empty MIME type.
             if (!"".equals (lId1)) {
-            TagRenderer.writeAttribute (lpw, "id", lId1, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "id", lId1, encode);
             }
             String lMimeType = pMimeType;
             if (!"".equals (lMimeType)) {
-            TagRenderer.writeAttribute (lpw, "type", lMimeType, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "type", lMimeType, encode);
             }
             // Every anchor carries ct="Link", whatever its state.
             String ctCaption = "Link";
-            TagRenderer.writeAttribute (lpw, "ct", ctCaption, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "ct", ctCaption, encode);
             if (pHasPopupMenu) {
                 String lPopupMenu = "true";
-                TagRenderer.writeAttribute (lpw, "hasmenu", lPopupMenu, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "hasmenu", lPopupMenu, encode);
             }
             // In accessibility mode the title is a translated summary of text, role, state and
             // tooltip, not the bare tooltip. Disabled links and links with a popup menu also get
@@ -128,9 +128,9 @@ public class LinkRenderer extends AbstractRenderer {
             if (lSystemObject.getIs508 ()) {
                 if (!pEnabled) {
                     String lTabIndex = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, encode);
                     String lTabIndex1 = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, encode);
                     StringBuffer lSummary = new StringBuffer ();
                     // pTooltip must not be null in accessibility mode, since equals is called on
                     // it. An empty tooltip selects the template without a tooltip slot.
@@ -154,12 +154,12 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add (pTooltip);
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHLTT", lParamList, pRenderManager.getRenderContext ().getLocale ()));
                     }
-                    TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                 } else if (pHasPopupMenu) {
                     String lTabIndex = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, encode);
                     String lTabIndex1 = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, encode);
                     StringBuffer lSummary = new StringBuffer ();
                     if (!pTooltip.equals ("")) {
                         List lParamList = new ArrayList ();
@@ -175,7 +175,7 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_LINK_MENU");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHL", lParamList, pRenderManager.getRenderContext ().getLocale ()));
                     }
-                    TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                 } else {
                     StringBuffer lSummary = new StringBuffer ();
                     if (pTooltip.equals ("")) {
@@ -192,12 +192,12 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_LINK_ENABLED");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHLTT", lParamList, pRenderManager.getRenderContext ().getLocale ()));
                     }
-                    TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                 }
             } else {
                 String lTooltip = pTooltip;
                 if (!"".equals (lTooltip)) {
-                TagRenderer.writeAttribute (lpw, "title", lTooltip, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "title", lTooltip, encode);
                 }
             }
             // A custom handler ending in ';' is written as is; otherwise the standard event parameters are appended.
@@ -234,12 +234,12 @@ public class LinkRenderer extends AbstractRenderer {
                     // An empty reference writes no href at all. This differs from the void
                     // placeholder used when the link has no reference.
                     if (!"".equals (lReference)) {
-                    TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "href", lReference, encode);
                     }
                     String lTarget = pTarget;
                     // "_self" is the browser default target, so it is not written.
                     if (!"_self".equals (lTarget)) {
-                    TagRenderer.writeAttribute (lpw, "target", lTarget, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "target", lTarget, encode);
                     }
                     boolean template1 = true;
                     if (pControl instanceof com.sap.ur.controls.ILink && ((ILink)pControl).getLINKCLICK ().trim ().length () != 0) {
@@ -260,7 +260,7 @@ public class LinkRenderer extends AbstractRenderer {
                     }
             } else {
                 String lReference = "javascript:void(0);";
-                TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "href", lReference, encode);
                 boolean template1 = true;
                 if (pControl instanceof com.sap.ur.controls.ILink && ((ILink)pControl).getLINKCLICK ().trim ().length () != 0) {
                     lpw.write (" onclick=\"" + (((ILink)pControl).getLINKCLICK ().trim ()));
@@ -319,7 +319,7 @@ public class LinkRenderer extends AbstractRenderer {
                 }
             } else {
                 String lReference = "javascript:void(0);";
-                TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "href", lReference, encode);
             }
         // In the nested layout, nowrap is a style on the anchor. The plain layout below uses a
         // nobr element instead.
@@ -329,7 +329,7 @@ public class LinkRenderer extends AbstractRenderer {
             _style_collector.append ("white-space:").append (lWrap).append (";");
         }
             if (_style_collector.length () != 0) {
-                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
             }
             TagRenderer.writeTagRightChar (lpw);
         // Only one body is rendered, in this priority: plain text, then the caption, then
@@ -343,12 +343,12 @@ public class LinkRenderer extends AbstractRenderer {
                 if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.LTR) {
                     if (lSystemObject.getIsRTL ()) {
                         String lTextDir= "ltr";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 } else if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.RTL) {
                     if (!lSystemObject.getIsRTL ()) {
                         String lTextDir= "rtl";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 }
                 StringBuffer classStrB = new StringBuffer ();
@@ -362,7 +362,7 @@ public class LinkRenderer extends AbstractRenderer {
                         classStrB.append (" urVt1");
                     }
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
                 TagRenderer.writeTagRightChar (lpw);
                 // String.valueOf turns a null text into "null", so escapeText never receives null
                 // here.
@@ -378,7 +378,7 @@ public class LinkRenderer extends AbstractRenderer {
                     if (lSystemObject.getHasAdvancedAlignment ()) {
                         classStrB.append (" urVt1");
                     }
-                    TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
                     // The caption span carries its own nowrap style in addition to the one on the
                     // anchor.
                     if (!pWrapping) {
@@ -386,7 +386,7 @@ public class LinkRenderer extends AbstractRenderer {
                         _style_collector.append ("white-space:").append (lWrap).append (";");
                     }
                     if (_style_collector.length () != 0) {
-                        TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
                     }
                     TagRenderer.writeTagRightChar (lpw);
                     // A missing caption still leaves an empty span in place.
@@ -402,13 +402,13 @@ public class LinkRenderer extends AbstractRenderer {
                     if (lSystemObject.getHasAdvancedAlignment ()) {
                         classStrB.append (" urVt1");
                     }
-                    TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
                     if (!pWrapping) {
                         String lWrap = "nowrap";
                         _style_collector.append ("white-space:").append (lWrap).append (";");
                     }
                     if (_style_collector.length () != 0) {
-                        TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
                     }
                     TagRenderer.writeTagRightChar (lpw);
                     if (pLinkCaption != null) {
@@ -448,35 +448,35 @@ public class LinkRenderer extends AbstractRenderer {
                 if (lSystemObject.getHasAdvancedAlignment ()) {
                     classStrB.append (" urVt1");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
             } else {
                 StringBuffer classStrB = new StringBuffer ();
                 classStrB.append ("urLnkDsbl");
                 if (lSystemObject.getHasAdvancedAlignment ()) {
                     classStrB.append (" urVt1");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
             }
             String lId = pId;
             if (!"".equals (lId)) {
-            TagRenderer.writeAttribute (lpw, "id", lId, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "id", lId, encode);
             }
             String lMimeType = pMimeType;
             if (!"".equals (lMimeType)) {
-            TagRenderer.writeAttribute (lpw, "type", lMimeType, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "type", lMimeType, encode);
             }
             String ctCaption = "Link";
-            TagRenderer.writeAttribute (lpw, "ct", ctCaption, lEncodeURL);
+            TagRenderer.writeAttribute (lpw, "ct", ctCaption, encode);
             if (pHasPopupMenu) {
                 String lPopupMenu = "true";
-                TagRenderer.writeAttribute (lpw, "hasmenu", lPopupMenu, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "hasmenu", lPopupMenu, encode);
             }
             if (lSystemObject.getIs508 ()) {
                 if (!pEnabled) {
                     String lTabIndex = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, encode);
                     String lTabIndex1 = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, encode);
                     if (!pTooltip.equals ("")) {
                         StringBuffer lSummary = new StringBuffer ();
                         List lParamList = new ArrayList ();
@@ -485,7 +485,7 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_DISABLED");
                         lParamList.add (pTooltip);
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHLTT", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     } else {
                         StringBuffer lSummary = new StringBuffer ();
                         List lParamList = new ArrayList ();
@@ -493,13 +493,13 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_LINK");
                         lParamList.add ("#SAPUR_DISABLED");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHL", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     }
                 } else if (pHasPopupMenu) {
                     String lTabIndex = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "tabindex", lTabIndex, encode);
                     String lTabIndex1 = String.valueOf (0);
-                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "ti", lTabIndex1, encode);
                     if (!pTooltip.equals ("")) {
                         StringBuffer lSummary = new StringBuffer ();
                         List lParamList = new ArrayList ();
@@ -508,7 +508,7 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add (pTooltip);
                         lParamList.add ("#SAPUR_LINK_MENU");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHLTT", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     } else {
                         StringBuffer lSummary = new StringBuffer ();
                         List lParamList = new ArrayList ();
@@ -516,7 +516,7 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_LINK");
                         lParamList.add ("#SAPUR_LINK_MENU");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHL", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     }
                 } else {
                     if (!pTooltip.equals ("")) {
@@ -527,7 +527,7 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add (pTooltip);
                         lParamList.add ("#SAPUR_LINK_ENABLED");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHLTT", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     } else {
                         StringBuffer lSummary = new StringBuffer ();
                         List lParamList = new ArrayList ();
@@ -535,13 +535,13 @@ public class LinkRenderer extends AbstractRenderer {
                         lParamList.add ("#SAPUR_LINK");
                         lParamList.add ("#SAPUR_LINK_ENABLED");
                         lSummary.append (TagRenderer.translate ("#SAPUR_LINK_WHL", lParamList, pRenderManager.getRenderContext ().getLocale ()));
-                        TagRenderer.writeAttribute (lpw, "title", lSummary, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "title", lSummary, encode);
                     }
                 }
             } else {
                 String lTooltip = pTooltip;
                 if (!"".equals (lTooltip)) {
-                TagRenderer.writeAttribute (lpw, "title", lTooltip, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "title", lTooltip, encode);
                 }
             }
             // A custom handler ending in ';' is written as is; otherwise the standard event parameters are appended.
@@ -566,11 +566,11 @@ public class LinkRenderer extends AbstractRenderer {
                 if (pHasReference) {
                     String lReference = pReference;
                     if (!"".equals (lReference)) {
-                    TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "href", lReference, encode);
                     }
                     String lTarget = pTarget;
                     if (!"_self".equals (lTarget)) {
-                    TagRenderer.writeAttribute (lpw, "target", lTarget, lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "target", lTarget, encode);
                     }
                     boolean template1 = true;
                     if (pControl instanceof com.sap.ur.controls.ILink && ((ILink)pControl).getLINKCLICK ().trim ().length () != 0) {
@@ -591,7 +591,7 @@ public class LinkRenderer extends AbstractRenderer {
                     }
             } else {
                 String lReference = "javascript:void(0);";
-                TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "href", lReference, encode);
                 boolean template1 = true;
                 if (pControl instanceof com.sap.ur.controls.ILink && ((ILink)pControl).getLINKCLICK ().trim ().length () != 0) {
                     lpw.write (" onclick=\"" + (((ILink)pControl).getLINKCLICK ().trim ()));
@@ -648,10 +648,10 @@ public class LinkRenderer extends AbstractRenderer {
                 }
             } else {
                 String lReference = "javascript:void(0);";
-                TagRenderer.writeAttribute (lpw, "href", lReference, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "href", lReference, encode);
             }
             if (_style_collector.length () != 0) {
-                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
             }
             TagRenderer.writeTagRightChar (lpw);
         // In the plain layout, wrapping is suppressed by a nobr element inside the anchor, and the
@@ -674,12 +674,12 @@ public class LinkRenderer extends AbstractRenderer {
                 if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.LTR) {
                     if (lSystemObject.getIsRTL ()) {
                         String lTextDir= "ltr";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 } else if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.RTL) {
                     if (!lSystemObject.getIsRTL ()) {
                         String lTextDir= "rtl";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 }
                 // In the plain layout the text span never gets urVt1, whatever the alignment
@@ -690,9 +690,9 @@ public class LinkRenderer extends AbstractRenderer {
                 } else {
                     classStrB.append ("urTxtStd");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
                 if (_style_collector.length () != 0) {
-                    TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "style", _style_collector.toString (), encode);
                 }
                 TagRenderer.writeTagRightChar (lpw);
                 lpw.write (escapeText (String.valueOf (pText)));
@@ -701,7 +701,7 @@ public class LinkRenderer extends AbstractRenderer {
 
                 if (pSize == com.sap.ur.enumerations.LinkSize.SMALL) {
                     TagRenderer.writeBeginTag (lpw, "span");
-                    TagRenderer.writeAttribute (lpw, "class", "urTxtLeg", lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", "urTxtLeg", encode);
                     TagRenderer.writeTagRightChar (lpw);
                     if (pLinkCaption != null) {
                         pRenderManager.render (pLinkCaption);
@@ -709,7 +709,7 @@ public class LinkRenderer extends AbstractRenderer {
                     TagRenderer.writeEndTag (lpw, "span");
                 } else {
                     TagRenderer.writeBeginTag (lpw, "span");
-                    TagRenderer.writeAttribute (lpw, "class", "urTxtStd", lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", "urTxtStd", encode);
                     TagRenderer.writeTagRightChar (lpw);
                     if (pLinkCaption != null) {
                         pRenderManager.render (pLinkCaption);
@@ -728,12 +728,12 @@ public class LinkRenderer extends AbstractRenderer {
                 if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.LTR) {
                     if (lSystemObject.getIsRTL ()) {
                         String lTextDir= "ltr";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 } else if (pTextDirection == com.sap.ur.enumerations.ForcedTextDirection.RTL) {
                     if (!lSystemObject.getIsRTL ()) {
                         String lTextDir= "rtl";
-                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, lEncodeURL);
+                        TagRenderer.writeAttribute (lpw, "dir", lTextDir, encode);
                     }
                 }
                 StringBuffer classStrB = new StringBuffer ();
@@ -742,7 +742,7 @@ public class LinkRenderer extends AbstractRenderer {
                 } else {
                     classStrB.append ("urTxtStd");
                 }
-                TagRenderer.writeAttribute (lpw, "class", classStrB, lEncodeURL);
+                TagRenderer.writeAttribute (lpw, "class", classStrB, encode);
                 TagRenderer.writeTagRightChar (lpw);
                 lpw.write (escapeText (String.valueOf (pText)));
                 TagRenderer.writeEndTag (lpw, "span");
@@ -750,7 +750,7 @@ public class LinkRenderer extends AbstractRenderer {
 
                 if (pSize == com.sap.ur.enumerations.LinkSize.SMALL) {
                     TagRenderer.writeBeginTag (lpw, "span");
-                    TagRenderer.writeAttribute (lpw, "class", "urTxtLeg", lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", "urTxtLeg", encode);
                     TagRenderer.writeTagRightChar (lpw);
                     if (pLinkCaption != null) {
                         pRenderManager.render (pLinkCaption);
@@ -758,7 +758,7 @@ public class LinkRenderer extends AbstractRenderer {
                     TagRenderer.writeEndTag (lpw, "span");
                 } else {
                     TagRenderer.writeBeginTag (lpw, "span");
-                    TagRenderer.writeAttribute (lpw, "class", "urTxtStd", lEncodeURL);
+                    TagRenderer.writeAttribute (lpw, "class", "urTxtStd", encode);
                     TagRenderer.writeTagRightChar (lpw);
                     if (pLinkCaption != null) {
                         pRenderManager.render (pLinkCaption);

@@ -75,7 +75,7 @@ public class LinkViewerRenderer extends AbstractRenderer
         pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer styleCollector = new StringBuffer();
-        boolean isCSS = false;
+        boolean encode = false;
 
         // BEGIN TAG
         TagRenderer.writeBeginTag(out, "a");
@@ -110,25 +110,25 @@ public class LinkViewerRenderer extends AbstractRenderer
             else if (pLinkType == LinkType.DEFAULT)
             {}
 
-            TagRenderer.writeAttribute(out, "class", classCollector, isCSS);
+            TagRenderer.writeAttribute(out, "class", classCollector, encode);
         }
         else
         {
             StringBuffer classCollector = new StringBuffer();
             classCollector.append("urLnkDsbl");
-            TagRenderer.writeAttribute(out, "class", classCollector, isCSS);
+            TagRenderer.writeAttribute(out, "class", classCollector, encode);
         }
 
         // ID
         String id = pId;
         if (!"".equals(id))
         {
-            TagRenderer.writeAttribute(out, "id", id, isCSS);
+            TagRenderer.writeAttribute(out, "id", id, encode);
         }
 
         // CT
         String urlTagPattern = "LinkViewer";
-        TagRenderer.writeAttribute(out, "ct", urlTagPattern, isCSS);
+        TagRenderer.writeAttribute(out, "ct", urlTagPattern, encode);
 
         // TARGET + HREF + TITLE
         if (pEnabled)
@@ -140,34 +140,34 @@ public class LinkViewerRenderer extends AbstractRenderer
                 String href = pReference;
                 if (!"".equals(href))
                 {
-                    TagRenderer.writeAttribute(out, "href", href, isCSS);
+                    TagRenderer.writeAttribute(out, "href", href, encode);
                 }
 
                 String target = pTarget;
                 if (!"_self".equals(target))
                 {
-                    TagRenderer.writeAttribute(out, "target", target, isCSS);
+                    TagRenderer.writeAttribute(out, "target", target, encode);
                 }
             }
             else
             {
                 // Without a reference the anchor still gets an href, but it navigates nowhere.
                 String href = "javascript:void(0);";
-                TagRenderer.writeAttribute(out, "href", href, isCSS);
+                TagRenderer.writeAttribute(out, "href", href, encode);
             }
 
             // The tooltip is only written for enabled links.
             String title = pTooltip;
             if (!"".equals(title))
             {
-                TagRenderer.writeAttribute(out, "title", title, isCSS);
+                TagRenderer.writeAttribute(out, "title", title, encode);
             }
         }
         else
         {
             // Disabled links get the no-op href, and no target or title.
             String href = "javascript:void(0);";
-            TagRenderer.writeAttribute(out, "href", href, isCSS);
+            TagRenderer.writeAttribute(out, "href", href, encode);
         }
 
         // WRAPPING
@@ -180,7 +180,7 @@ public class LinkViewerRenderer extends AbstractRenderer
         // STYLE + END TAG
         if (styleCollector.length() != 0)
         {
-            TagRenderer.writeAttribute(out, "style", styleCollector.toString(), isCSS);
+            TagRenderer.writeAttribute(out, "style", styleCollector.toString(), encode);
         }
 
         TagRenderer.writeTagRightChar(out);
@@ -195,7 +195,7 @@ public class LinkViewerRenderer extends AbstractRenderer
             {
                 // BEGIN SPAN TAG
                 TagRenderer.writeBeginTag(out, "span");
-                TagRenderer.writeAttribute(out, "class", "urTxtLeg", isCSS);
+                TagRenderer.writeAttribute(out, "class", "urTxtLeg", encode);
                 TagRenderer.writeTagRightChar(out);
 
                 if (pLinkCaption != null)
@@ -209,7 +209,7 @@ public class LinkViewerRenderer extends AbstractRenderer
             {
                 // BEGIN SPAN TAG
                 TagRenderer.writeBeginTag(out, "span");
-                TagRenderer.writeAttribute(out, "class", "urTxtStd", isCSS);
+                TagRenderer.writeAttribute(out, "class", "urTxtStd", encode);
                 TagRenderer.writeTagRightChar(out);
 
                 if (pLinkCaption != null)

@@ -89,7 +89,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		// Style rules gather here and are written as one style attribute just before the tag is
 		// closed. Every attribute must be written before writeTagRightChar.
 		StringBuffer tmpstyleclass = new StringBuffer();
-		boolean noHtmlEncoding = false;
+		boolean encode = false;
 
 		// matrix layout <table> tag begin
 		TagRenderer.writeBeginTag(writer, "table");
@@ -115,12 +115,12 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		// cellspacing attribute
 		String strCellSpacing = String.valueOf(0);
 
-		TagRenderer.writeAttribute(writer, "cellspacing", strCellSpacing, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "cellspacing", strCellSpacing, encode);
 
 		// cellpadding attribute
 		String strCellPadding = String.valueOf(0);
 
-		TagRenderer.writeAttribute(writer, "cellpadding", strCellPadding, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "cellpadding", strCellPadding, encode);
 
 		// id attribute
 		String strId = id;
@@ -128,18 +128,18 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		// The id attribute is omitted when the id is the empty string.
 		if (!"".equals(strId))
 		{
-			TagRenderer.writeAttribute(writer, "id", strId, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "id", strId, encode);
 		}
 
 		// ct attribute
 		String strCt = "MatrixLayout";
 
-		TagRenderer.writeAttribute(writer, "ct", strCt, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "ct", strCt, encode);
 
 		// class attribute
 		String strClass = "urMatrixLayout";
 
-		TagRenderer.writeAttribute(writer, "class", strClass, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "class", strClass, encode);
 
 		// margin-top document property
 		String strMarginTop = String.valueOf("0px");
@@ -256,18 +256,18 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		{
 			String strBorder = String.valueOf(1);
 
-			TagRenderer.writeAttribute(writer, "border", strBorder, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "border", strBorder, encode);
 		}
 		else
 		{
 			String strBorder = String.valueOf(0);
 
-			TagRenderer.writeAttribute(writer, "border", strBorder, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "border", strBorder, encode);
 		}
 		// style attribute
 		if (tmpstyleclass.length() != 0)
 		{
-			TagRenderer.writeAttribute(writer, "style", tmpstyleclass.toString(), noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "style", tmpstyleclass.toString(), encode);
 		}
 		// enclose tag
 		TagRenderer.writeTagRightChar(writer);
@@ -278,7 +278,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		// class attribute
 		String tmpclass = "urLinStd";
 
-		TagRenderer.writeAttribute(writer, "class", tmpclass, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "class", tmpclass, encode);
 
 		// enclose tag
 		TagRenderer.writeTagRightChar(writer);
@@ -342,7 +342,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		ISystem system = manager.getSystemObject();
 		PrintWriter writer = manager.getWriter();
 		StringBuffer tmpstyleclass = new StringBuffer();
-		boolean noHtmlEncoding = false;
+		boolean encode = false;
 
 		// <td> tag begin
 		TagRenderer.writeBeginTag(writer, "td");
@@ -357,7 +357,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 			{
 				String strAlign = "left";
 
-				TagRenderer.writeAttribute(writer, "align", strAlign, noHtmlEncoding);
+				TagRenderer.writeAttribute(writer, "align", strAlign, encode);
 			}
 		}
 		else
@@ -368,7 +368,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 				{
 					String strAlign = "right";
 
-					TagRenderer.writeAttribute(writer, "align", strAlign, noHtmlEncoding);
+					TagRenderer.writeAttribute(writer, "align", strAlign, encode);
 				}
 			}
 			else
@@ -377,7 +377,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 				{
 					String strAlign = "center";
 
-					TagRenderer.writeAttribute(writer, "align", strAlign, noHtmlEncoding);
+					TagRenderer.writeAttribute(writer, "align", strAlign, encode);
 				}
 				else
 				{
@@ -397,13 +397,13 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 							{
 								String strAlign = "left";
 
-								TagRenderer.writeAttribute(writer, "align", strAlign, noHtmlEncoding);
+								TagRenderer.writeAttribute(writer, "align", strAlign, encode);
 							}
 							else
 							{
 								String strAlign = "right";
 
-								TagRenderer.writeAttribute(writer, "align", strAlign, noHtmlEncoding);
+								TagRenderer.writeAttribute(writer, "align", strAlign, encode);
 							}
 						}
 					}
@@ -423,7 +423,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		}
 		if (!String.valueOf(CellVAlign.MIDDLE).equals(strVertAlign))
 		{
-			TagRenderer.writeAttribute(writer, "valign", strVertAlign, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "valign", strVertAlign, encode);
 		}
 		// width document property
 		String strWidth = String.valueOf("");
@@ -456,14 +456,14 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		// written as is.
 		if (!String.valueOf(1).equals(strColSpan))
 		{
-			TagRenderer.writeAttribute(writer, "colspan", strColSpan, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "colspan", strColSpan, encode);
 		}
 		// rowspan attribute
 		String strRowSpan = String.valueOf(cell.getRowSpan());
 
 		if (!String.valueOf(1).equals(strRowSpan))
 		{
-			TagRenderer.writeAttribute(writer, "rowspan", strRowSpan, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "rowspan", strRowSpan, encode);
 		}
 		// nowrap attribute
 		if (!cell.getWrapping())
@@ -472,7 +472,7 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 			// off.
 			String strNoWrap = "";
 
-			TagRenderer.writeAttribute(writer, "nowrap", strNoWrap, noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "nowrap", strNoWrap, encode);
 		}
 		// class attribute
 		StringBuffer strCellClass = new StringBuffer();
@@ -605,11 +605,11 @@ public class MatrixLayoutRenderer extends AbstractRenderer
 		}
 		// The class attribute is always written, even when no design, background or separation
 		// value matched.
-		TagRenderer.writeAttribute(writer, "class", strCellClass, noHtmlEncoding);
+		TagRenderer.writeAttribute(writer, "class", strCellClass, encode);
 		// style attribute
 		if (tmpstyleclass.length() != 0)
 		{
-			TagRenderer.writeAttribute(writer, "style", tmpstyleclass.toString(), noHtmlEncoding);
+			TagRenderer.writeAttribute(writer, "style", tmpstyleclass.toString(), encode);
 		}
 		// enclose tag
 		TagRenderer.writeTagRightChar(writer);

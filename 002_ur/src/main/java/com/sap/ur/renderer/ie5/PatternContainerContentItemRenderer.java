@@ -58,7 +58,7 @@ public class PatternContainerContentItemRenderer extends AbstractRenderer {
     new StringBuffer();
     // This flag fills the same writeAttribute argument that MessageBarRenderer uses for encoding.
     // It stays false, so every attribute here is written as is.
-    boolean endTagFlag = false;
+    boolean encode = false;
 
     //start div tag
     TagRenderer.writeBeginTag(out, "div");
@@ -67,7 +67,7 @@ public class PatternContainerContentItemRenderer extends AbstractRenderer {
       String propertyValue = pId + "-itm";
       // The id is skipped when pId is empty.
       if (!"-itm".equals(propertyValue)) {
-        TagRenderer.writeAttribute(out, "id", propertyValue, endTagFlag);
+        TagRenderer.writeAttribute(out, "id", propertyValue, encode);
       }
 
       //Fill the class attribute
@@ -117,7 +117,7 @@ public class PatternContainerContentItemRenderer extends AbstractRenderer {
         tempCls.append("urPciScrlNone");
       }
 
-      TagRenderer.writeAttribute(out, "class", tempCls, endTagFlag);
+      TagRenderer.writeAttribute(out, "class", tempCls, encode);
 
     // The start tag is closed before the child renders, so the content's markup lands inside this
     // div.

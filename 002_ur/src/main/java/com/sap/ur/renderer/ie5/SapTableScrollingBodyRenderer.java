@@ -50,17 +50,17 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		pRenderManager.getSystemObject();
 		final PrintWriter out = pRenderManager.getWriter();
 		StringBuffer _style_collector = new StringBuffer();
-		// Proxy rendering stays off for every attribute written here.
-		boolean fProxyRendering = false;
+		// HTML encoding stays off for every attribute written here.
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(out, "table");
 
 		
 		// write cellpadding, cellspacing, border and width attributes as fixed values
-		TagRenderer.writeAttribute(out, "cellpadding", "0", fProxyRendering);
-		TagRenderer.writeAttribute(out, "cellspacing", "0", fProxyRendering);
-		TagRenderer.writeAttribute(out, "border", "0", fProxyRendering);
-		TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+		TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+		TagRenderer.writeAttribute(out, "border", "0", encode);
+		TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 		TagRenderer.writeTagRightChar(out);
 
@@ -77,7 +77,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(out, "td");
 
 			
-			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+			TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 			TagRenderer.writeTagRightChar(out);
 
@@ -89,7 +89,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			_style_collector.append("overflow:").append(overflow).append(";");
 
 			if (_style_collector.length() != 0) {
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 			}
 
 			TagRenderer.writeTagRightChar(out);
@@ -97,10 +97,10 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(out, "table");
 
 			
-			TagRenderer.writeAttribute(out, "cellpadding", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "cellspacing", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "border", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+			TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+			TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+			TagRenderer.writeAttribute(out, "border", "0", encode);
+			TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 			TagRenderer.writeTagRightChar(out);
 
@@ -131,7 +131,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			if (pScrollVerticalMode != ScrollingMode.NONE) {
 				TagRenderer.writeBeginTag(out, "td");
 
-				TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", encode);
 
 				TagRenderer.writeTagRightChar(out);
 
@@ -161,7 +161,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			_style_collector.append("overflow:").append(overflow).append(";");
 
 			if (_style_collector.length() != 0) {
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 			}
 
 			TagRenderer.writeTagRightChar(out);
@@ -185,7 +185,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		TagRenderer.writeBeginTag(out, "td");
 
 		
-		TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+		TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 		TagRenderer.writeTagRightChar(out);
 
@@ -206,7 +206,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		_style_collector.append("width:").append(width).append(";");
 
 		if (_style_collector.length() != 0) {
-			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 		}
 
 		TagRenderer.writeTagRightChar(out);
@@ -253,9 +253,9 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			String scrollerHeight = "100px";
 			_style_collector.append("height:").append(scrollerHeight).append(";");
 			String scrollerClass = "urScrl";
-			TagRenderer.writeAttribute(out, "class", scrollerClass, fProxyRendering);
+			TagRenderer.writeAttribute(out, "class", scrollerClass, encode);
 			if (_style_collector.length() != 0) {
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 			}
 
 			TagRenderer.writeTagRightChar(out);
@@ -264,11 +264,11 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			// the 100px div can scroll. An image height of 400 overflows the div by 300px.
 			TagRenderer.writeBeginTag(out, "img");
 
-			TagRenderer.writeAttribute(out, "width", "1", fProxyRendering);
+			TagRenderer.writeAttribute(out, "width", "1", encode);
 
 			String imgHeight = pScrollingHeight;
 
-			TagRenderer.writeAttribute(out, "height", imgHeight, fProxyRendering);
+			TagRenderer.writeAttribute(out, "height", imgHeight, encode);
 
 			TagRenderer.writeTagRightChar(out);
 
@@ -289,7 +289,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
 			TagRenderer.writeBeginTag(out, "td");
 
-			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+			TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 			TagRenderer.writeTagRightChar(out);
 
@@ -300,17 +300,17 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			_style_collector.append("overflow:").append(overflow).append(";");
 
 			if (_style_collector.length() != 0) {
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 			}
 
 			TagRenderer.writeTagRightChar(out);
 
 			TagRenderer.writeBeginTag(out, "table");
 
-			TagRenderer.writeAttribute(out, "cellpadding", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "cellspacing", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "border", "0", fProxyRendering);
-			TagRenderer.writeAttribute(out, "width", "100%", fProxyRendering);
+			TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+			TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+			TagRenderer.writeAttribute(out, "border", "0", encode);
+			TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 			TagRenderer.writeTagRightChar(out);
 
@@ -339,7 +339,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			if (pScrollVerticalMode != ScrollingMode.NONE) {
 				TagRenderer.writeBeginTag(out, "td");
 
-				TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", "urSTScrlSpacer", encode);
 
 				TagRenderer.writeTagRightChar(out);
 

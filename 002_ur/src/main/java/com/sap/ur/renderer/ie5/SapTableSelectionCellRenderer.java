@@ -62,25 +62,25 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer {
 		final ISystem pSystem = pRenderManager.getSystemObject();
 		final PrintWriter out = pRenderManager.getWriter();
 		StringBuffer _style_collector = new StringBuffer();
-		boolean fProxyRendering = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(out, pTagName);
 
 		_style_collector = new StringBuffer();
 		String rowIndex = String.valueOf(pRowIdx); 
 		// The row index is written both on the outer element and on the button.
-		TagRenderer.writeAttribute(out, "rr", rowIndex, fProxyRendering);
+		TagRenderer.writeAttribute(out, "rr", rowIndex, encode);
 
 		if (pCellType == SapTableCellType.EDIT) {
 			String editValue = String.valueOf(true); 
-			TagRenderer.writeAttribute(out, "edit", editValue, fProxyRendering);
+			TagRenderer.writeAttribute(out, "edit", editValue, encode);
 		}
 
 		String idValue = pId;
 		// An empty id leaves out the id attribute. The same pId is still passed as the first event
 		// parameter.
 		if (!"".equals(idValue)) {
-			TagRenderer.writeAttribute(out, "id", idValue, fProxyRendering);
+			TagRenderer.writeAttribute(out, "id", idValue, encode);
 		}
 
 		if (pIsPositionedAbsolute) {
@@ -137,7 +137,7 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer {
 				}
 			}
 
-			TagRenderer.writeAttribute(out, "class", classNames, fProxyRendering);
+			TagRenderer.writeAttribute(out, "class", classNames, encode);
 
 			String topValue = pPositionTop;
 			if (!"".equals(topValue)) {
@@ -219,12 +219,12 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer {
 				}
 			}
 
-			TagRenderer.writeAttribute(out, "class", classNames, fProxyRendering);
+			TagRenderer.writeAttribute(out, "class", classNames, encode);
 		}
 
 		// Width is always collected in both branches, so a style attribute is always written.
 		if (_style_collector.length() != 0) {
-			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), fProxyRendering);
+			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 		}
 
 		TagRenderer.writeTagRightChar(out);
@@ -271,33 +271,33 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer {
         }
 
 		rowIndex = String.valueOf(pRowIdx); 
-		TagRenderer.writeAttribute(out, "rr", rowIndex, fProxyRendering);
+		TagRenderer.writeAttribute(out, "rr", rowIndex, encode);
 
 		String typeValue = "button";
-		TagRenderer.writeAttribute(out, "type", typeValue, fProxyRendering);
+		TagRenderer.writeAttribute(out, "type", typeValue, encode);
 
 		// A secondary selection uses one icon whether the cell is enabled or not. Primary and
 		// unselected icons have separate disabled variants.
 		if (pIsSelected) {
 			if(pEnabled){
 				String iconClass = "urSTRowSelIcon";
-				TagRenderer.writeAttribute(out, "class", iconClass, fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", iconClass, encode);
 			}else{
 				String iconClass = "urSTRowSelDsblIcon";
-				TagRenderer.writeAttribute(out, "class", iconClass, fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", iconClass, encode);
 			}
 		}
 		else if (pIsSecondarySelected) {
 			String iconClass = "urSTRowSelSecIcon";
-			TagRenderer.writeAttribute(out, "class", iconClass, fProxyRendering);	
+			TagRenderer.writeAttribute(out, "class", iconClass, encode);
 		}
 		else {
 			if(pEnabled){
 				String iconClass = "urSTRowUnSelIcon";
-				TagRenderer.writeAttribute(out, "class", iconClass, fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", iconClass, encode);
 			}else{
 				String iconClass = "urSTRowUnSelDsblIcon";
-				TagRenderer.writeAttribute(out, "class", iconClass, fProxyRendering);
+				TagRenderer.writeAttribute(out, "class", iconClass, encode);
 			}
 		}
 
@@ -329,7 +329,7 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer {
 					titleText.append(TagRenderer.translate("#SAPUR_SAPTABLE_ROWSEL", paramList, pRenderManager.getRenderContext().getLocale()));
 				}
 			}
-			TagRenderer.writeAttribute(out, "title", titleText, fProxyRendering);
+			TagRenderer.writeAttribute(out, "title", titleText, encode);
 		}
 
 		TagRenderer.writeTagRightChar(out);

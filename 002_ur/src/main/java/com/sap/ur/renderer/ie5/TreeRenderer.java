@@ -104,13 +104,13 @@ public class TreeRenderer extends AbstractRenderer {
         java.io.PrintWriter out = rm.getWriter();
 
         StringBuffer _style_collector = new StringBuffer();
-        boolean urlEncode = false;
+        boolean encode = false;
 
         // <table>
         TagRenderer.writeBeginTag (out, "table");
-        TagRenderer.writeAttribute(out, "cellpadding","0", urlEncode );
-        TagRenderer.writeAttribute(out, "border","0", urlEncode );
-        TagRenderer.writeAttribute(out, "cellspacing","0", urlEncode );
+        TagRenderer.writeAttribute(out, "cellpadding","0", encode );
+        TagRenderer.writeAttribute(out, "border","0", encode );
+        TagRenderer.writeAttribute(out, "cellspacing","0", encode );
         _style_collector = new StringBuffer();
         // visibility:hidden keeps the tree's space on the page while hiding it, which gives the
         // placeholder for BLANK. Other visibility values add nothing here.
@@ -122,11 +122,11 @@ public class TreeRenderer extends AbstractRenderer {
         String tmp_id = pId;
         // The id is left out only when pId is the empty string.
         if (!"".equals(tmp_id)){
-            TagRenderer.writeAttribute (out,"id", tmp_id, urlEncode);
+            TagRenderer.writeAttribute (out,"id", tmp_id, encode);
         }
         // ct
         String tmp_ct= "Tree";
-        TagRenderer.writeAttribute(out, "ct",tmp_ct, urlEncode );
+        TagRenderer.writeAttribute(out, "ct",tmp_ct, encode );
 
         // calculate width
         String tmp_width = String.valueOf(100) + "%";
@@ -139,7 +139,7 @@ public class TreeRenderer extends AbstractRenderer {
             _style_collector.append ("width").append(":").append(tmp_width).append(";") ;
         }
         if (_style_collector.length() != 0){
-            TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+            TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
         }
 
         TagRenderer.writeTagRightChar (out);
@@ -154,7 +154,7 @@ public class TreeRenderer extends AbstractRenderer {
 
         // <td valign="top">
         TagRenderer.writeBeginTag (out,"td");
-        TagRenderer.writeAttribute(out, "valign","top", urlEncode );
+        TagRenderer.writeAttribute(out, "valign","top", encode );
         _style_collector = new StringBuffer();
 
         // style=height: minheight
@@ -164,7 +164,7 @@ public class TreeRenderer extends AbstractRenderer {
             _style_collector.append ("height").append(":").append(tmp_height).append(";") ;
         }
         if (_style_collector.length() != 0){
-            TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+            TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
         }
 
         TagRenderer.writeTagRightChar (out);
@@ -172,25 +172,25 @@ public class TreeRenderer extends AbstractRenderer {
         // outer div for baclgroundcoloring of the tree whole
         TagRenderer.writeBeginTag (out, "div");
         // class
-        TagRenderer.writeAttribute (out, "class", "urTreWhl", urlEncode );
+        TagRenderer.writeAttribute (out, "class", "urTreWhl", encode );
         //id - Equal to the one of the composte with postfix
         String tmp_id2 = pId+"-r";
         // pId + "-r" equals "-r" only when pId is the empty string, so the id is left out exactly
         // in that case. Every suffixed id in this class ("-skipstart", "-child", "-exp",
         // "-cnt-start", "-cnt-end", "-skipend") follows the same rule.
         if (!"-r".equals(tmp_id2)) {
-            TagRenderer.writeAttribute(out, "id", tmp_id2, urlEncode);
+            TagRenderer.writeAttribute(out, "id", tmp_id2, encode);
         }
         //tooltip
         String tmp_tooltip = pTooltip ;
         if (!"".equals(tmp_tooltip)){
-            TagRenderer.writeAttribute (out,"title", tmp_tooltip, urlEncode);
+            TagRenderer.writeAttribute (out,"title", tmp_tooltip, encode);
         }
         // In 508 mode the tooltip is repeated in a tt attribute next to title.
         if (pSystem.getIs508()){
             tmp_tooltip = pTooltip ;
             if (!"".equals(tmp_tooltip)){
-                TagRenderer.writeAttribute (out,"tt", tmp_tooltip, urlEncode);
+                TagRenderer.writeAttribute (out,"tt", tmp_tooltip, encode);
             }
         }
 
@@ -200,10 +200,10 @@ public class TreeRenderer extends AbstractRenderer {
         if (pTitleVisible) {
             // <table class="urTreHead" cellspacing="0" cellpadding="0" border="0">
             TagRenderer.writeBeginTag (out, "table");
-            TagRenderer.writeAttribute(out, "class","urTreHead", urlEncode );
-            TagRenderer.writeAttribute(out, "cellpadding","0", urlEncode );
-            TagRenderer.writeAttribute(out, "cellspacing","0", urlEncode );
-            TagRenderer.writeAttribute(out, "border","0", urlEncode );
+            TagRenderer.writeAttribute(out, "class","urTreHead", encode );
+            TagRenderer.writeAttribute(out, "cellpadding","0", encode );
+            TagRenderer.writeAttribute(out, "cellspacing","0", encode );
+            TagRenderer.writeAttribute(out, "border","0", encode );
             TagRenderer.writeTagRightChar (out);
 
             // <tbody>
@@ -212,28 +212,28 @@ public class TreeRenderer extends AbstractRenderer {
 
             // <tr>
             TagRenderer.writeBeginTag (out, "tr");
-            TagRenderer.writeAttribute(out, "height","16", urlEncode );
+            TagRenderer.writeAttribute(out, "height","16", encode );
             TagRenderer.writeTagRightChar (out);
 
             // <td>
             TagRenderer.writeBeginTag (out, "td");
-            TagRenderer.writeAttribute(out, "class","urTreTit", urlEncode );
+            TagRenderer.writeAttribute(out, "class","urTreTit", encode );
             //nowrap
             String tmp_urlEncode = "";
             // An empty value writes nowrap as a bare boolean attribute; the same holds for every
             // nowrap in this class.
-            TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode, urlEncode );
+            TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode, encode );
             TagRenderer.writeTagRightChar (out);
 
             //span tabindex="0">
             TagRenderer.writeBeginTag(out, "span");
             // tabindex 0 puts this span in the tab order as the start of the tree, and focusing it
             // raises TREEENTER. A matching "-skipend" span is written after the nodes.
-            TagRenderer.writeAttribute (out,"tabindex","0", urlEncode);
-            TagRenderer.writeAttribute (out,"ti","0", urlEncode);
+            TagRenderer.writeAttribute (out,"tabindex","0", encode);
+            TagRenderer.writeAttribute (out,"ti","0", encode);
             String tmp_id3 = pId+"-skipstart";
             if (!"-skipstart".equals(tmp_id3)) {
-                TagRenderer.writeAttribute(out, "id", tmp_id3, urlEncode);
+                TagRenderer.writeAttribute(out, "id", tmp_id3, encode);
             }
             // In 508 mode the title is a translated text with the tree title as its first
             // parameter.
@@ -244,7 +244,7 @@ public class TreeRenderer extends AbstractRenderer {
                 params.add("#SAPUR_TREE_WHOLE");
                 currentName.append(TagRenderer.translate(
                     "#SAPUR_TREE_WHOLE_WHL", params, rm.getRenderContext().getLocale()));
-                TagRenderer.writeAttribute(out,"title", currentName, urlEncode);
+                TagRenderer.writeAttribute(out,"title", currentName, encode);
             }
 
             //print eventhandling for this span tag
@@ -297,16 +297,16 @@ public class TreeRenderer extends AbstractRenderer {
             TagRenderer.writeBeginTag(out, "td");
             // The spacer cell takes the remaining width, so the button cell sits at the far end of
             // the title bar.
-            TagRenderer.writeAttribute (out,"style","width:100%", urlEncode);
+            TagRenderer.writeAttribute (out,"style","width:100%", encode);
             TagRenderer.writeTagRightChar(out);
             TagRenderer.writeSpace(out);
             TagRenderer.writeEndTag (out, "td");
 
             //<td class="urPagerWhl" nowrap="">
             TagRenderer.writeBeginTag (out, "td");
-            TagRenderer.writeAttribute (out, "class", "urPagerWhl", urlEncode);
+            TagRenderer.writeAttribute (out, "class", "urPagerWhl", encode);
             String tmp_urlEncode2 = "";
-            TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode2, urlEncode );
+            TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode2, encode );
             TagRenderer.writeTagRightChar (out);
 
             //print collapse all button if tree can collapse all
@@ -317,11 +317,11 @@ public class TreeRenderer extends AbstractRenderer {
                 TagRenderer.writeBeginTag(out, "img");
 
                 String tmp_urlEncode3 = pSystem.getSpaceGif();
-                TagRenderer.writeAttribute(out, "src", tmp_urlEncode3, urlEncode );
+                TagRenderer.writeAttribute(out, "src", tmp_urlEncode3, encode );
                 //only if enabled, print eventhandlers
                 if (pEnabled){
                     String classValue = "urPagDummy urBtnIco urTreSelNone";
-                    TagRenderer.writeAttribute(out, "class", classValue, urlEncode );
+                    TagRenderer.writeAttribute(out, "class", classValue, encode );
                     //onclick(controlname, event, ...)
                     boolean openBracket2 = true;
                     if (pControl instanceof ITree){
@@ -365,7 +365,7 @@ public class TreeRenderer extends AbstractRenderer {
                     // A disabled tree still shows the button, with the Dsbl classes and the same
                     // tooltip, but with no onclick.
                     String classValue = "urPagDummy urBtnIcoDsbl urTreSelNoneDsbl";
-                    TagRenderer.writeAttribute(out, "class", classValue, urlEncode );
+                    TagRenderer.writeAttribute(out, "class", classValue, encode );
                     StringBuffer TmpName = new StringBuffer();
                     List<Object> params = new ArrayList<Object> ();
                     TmpName.append(TagRenderer.translate("#SAPUR_TREE_COLLAPSE_ALL", params,
@@ -383,11 +383,11 @@ public class TreeRenderer extends AbstractRenderer {
                 //src = pSystem.spaceGif()
                 TagRenderer.writeBeginTag(out, "img");
                 String tmp_urlEncode6 = pSystem.getSpaceGif();
-                TagRenderer.writeAttribute(out, "src", tmp_urlEncode6, urlEncode );
+                TagRenderer.writeAttribute(out, "src", tmp_urlEncode6, encode );
                 //only if enabled, print eventhandlers
                 if (pEnabled){
                     String classValue = "urPagDummy urBtnIco urTreSelAll";
-                    TagRenderer.writeAttribute(out, "class", classValue, urlEncode );
+                    TagRenderer.writeAttribute(out, "class", classValue, encode );
                     //onclick(controlname, ..., event)
                     boolean openBracket3 = true;
                     if (pControl instanceof ITree){
@@ -428,7 +428,7 @@ public class TreeRenderer extends AbstractRenderer {
                 // Else print only inactive button
                 else{
                     String classValue = "urPagDummy urBtnIcoDsbl urTreSelAllDsbl";
-                    TagRenderer.writeAttribute(out, "class", classValue, urlEncode );
+                    TagRenderer.writeAttribute(out, "class", classValue, encode );
                     StringBuffer TmpName2 = new StringBuffer();
                     List<Object> params = new ArrayList<Object> ();
                     TmpName2.append(TagRenderer.translate("#SAPUR_TREE_EXPAND_ALL", params,
@@ -449,11 +449,11 @@ public class TreeRenderer extends AbstractRenderer {
         else{
             //<span tabindex="0">
             TagRenderer.writeBeginTag(out, "span");
-            TagRenderer.writeAttribute (out,"tabindex","0", urlEncode);
-            TagRenderer.writeAttribute (out,"ti","0", urlEncode);
+            TagRenderer.writeAttribute (out,"tabindex","0", encode);
+            TagRenderer.writeAttribute (out,"ti","0", encode);
             String tmp_id4 = pId+"-skipstart";
             if (!"-skipstart".equals(tmp_id4)) {
-                TagRenderer.writeAttribute (out, "id", tmp_id4, urlEncode);
+                TagRenderer.writeAttribute (out, "id", tmp_id4, encode);
             }
             if (pSystem.getIs508()){
                 StringBuffer currentName = new StringBuffer ();
@@ -462,7 +462,7 @@ public class TreeRenderer extends AbstractRenderer {
                 params.add("#SAPUR_TREE_WHOLE");
                 currentName.append(TagRenderer.translate(
                     "#SAPUR_TREE_WHOLE_WHL", params, rm.getRenderContext().getLocale()));
-                TagRenderer.writeAttribute(out,"title", currentName, urlEncode);
+                TagRenderer.writeAttribute(out,"title", currentName, encode);
             }
             //print eventhandling for this span tag
             //Event Parameter
@@ -506,7 +506,7 @@ public class TreeRenderer extends AbstractRenderer {
             // pass the same arguments.
             String tmp_id5 = pId + "-child";
             if (!"-child".equals(tmp_id5)) {
-              TagRenderer.writeAttribute(out, "id", tmp_id5, urlEncode);
+              TagRenderer.writeAttribute(out, "id", tmp_id5, encode);
             }
             TagRenderer.writeTagRightChar (out);
 
@@ -532,8 +532,8 @@ public class TreeRenderer extends AbstractRenderer {
         TagRenderer.writeBeginTag(out, "span");
         // The "-skipend" span closes the tree's tab sequence and carries the same TREEENTER
         // handler as the start span. Here its id is written after the handler.
-        TagRenderer.writeAttribute (out,"tabindex","0", urlEncode);
-        TagRenderer.writeAttribute (out,"ti","0", urlEncode);
+        TagRenderer.writeAttribute (out,"tabindex","0", encode);
+        TagRenderer.writeAttribute (out,"ti","0", encode);
         //print eventhandling for this span tag
         //Event Parameter
         boolean openBracket5 = true;
@@ -564,7 +564,7 @@ public class TreeRenderer extends AbstractRenderer {
         }    
         String tmp_id6 = pId+"-skipend";
         if (!"-skipend".equals(tmp_id6)) {
-            TagRenderer.writeAttribute(out, "id", tmp_id6, urlEncode);
+            TagRenderer.writeAttribute(out, "id", tmp_id6, encode);
         }
         TagRenderer.writeTagRightChar(out);
         //End tag span
@@ -620,7 +620,7 @@ public class TreeRenderer extends AbstractRenderer {
         java.io.PrintWriter out = rm.getWriter();
 
         StringBuffer _style_collector = new StringBuffer();
-        boolean urlEncode = false;
+        boolean encode = false;
 
         // if current node is root node and should be visible or it`s not the root node print the node
         if ((pIsRoot && pRootNodeIsVisible) || (!pIsRoot)) {
@@ -667,7 +667,7 @@ public class TreeRenderer extends AbstractRenderer {
             //title=Tooltip
             String tmp_title = pNode.getTooltip();
             if (!"".equals(tmp_title)) {
-                TagRenderer.writeAttribute(out, "title", tmp_title, urlEncode);
+                TagRenderer.writeAttribute(out, "title", tmp_title, encode);
             }
       
             // print sellevel attribute, default is 0
@@ -675,37 +675,37 @@ public class TreeRenderer extends AbstractRenderer {
                 // sellevel is 1 for primary, 2 for secondary and 0 for everything else, including
                 // no selection. The same value is repeated on the content cell or text span.
                 String tmp_urlEncode = String.valueOf(1);
-                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode, urlEncode);
+                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode, encode);
             }
             else if (pNode.getSelection() == TreeNodeSelection.SECONDARYSELECTION) {
                 String tmp_urlEncode2 = String.valueOf(2);
-                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode2, urlEncode);
+                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode2, encode);
             }
             else  {
                 String tmp_urlEncode3 = String.valueOf(0);
-                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode3, urlEncode);
+                TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode3, encode);
             }
 
             //print id
             String tmp_urlEncode4 = pNode.getId() ;
             if (!"".equals(tmp_urlEncode4)) {
-                TagRenderer.writeAttribute(out, "id", tmp_urlEncode4, urlEncode);
+                TagRenderer.writeAttribute(out, "id", tmp_urlEncode4, encode);
             }
 
             // print status of the node, open or closed
             if (pNode.getIsOpen()){
                 String tmp_urlEncode5 = "open";
-                TagRenderer.writeAttribute(out, "status", tmp_urlEncode5, urlEncode);
+                TagRenderer.writeAttribute(out, "status", tmp_urlEncode5, encode);
             }else{
                 String tmp_urlEncode6 = "closed";
-                TagRenderer.writeAttribute(out, "status", tmp_urlEncode6, urlEncode);
+                TagRenderer.writeAttribute(out, "status", tmp_urlEncode6, encode);
             }
 
             // item for 508 mode, print tt attribut with tooltip content
             if (pSystem.getIs508()){
                 String tmp_urlEncode7 = pNode.getTooltip() ;
                 if (!"".equals(tmp_urlEncode7)){
-                    TagRenderer.writeAttribute(out, "tt", tmp_urlEncode7, urlEncode);
+                    TagRenderer.writeAttribute(out, "tt", tmp_urlEncode7, encode);
                 }
             }
 
@@ -746,7 +746,7 @@ public class TreeRenderer extends AbstractRenderer {
                             classValue.append("urTreNlExp");
                         }
                     }
-                    TagRenderer.writeAttribute(out,"class",classValue, urlEncode);
+                    TagRenderer.writeAttribute(out,"class",classValue, encode);
 
                 //if rootnode is visible
                 }else{
@@ -782,7 +782,7 @@ public class TreeRenderer extends AbstractRenderer {
                             classValue.append("urTreNlExp");
                         }
                     }
-                    TagRenderer.writeAttribute(out,"class",classValue, urlEncode);
+                    TagRenderer.writeAttribute(out,"class",classValue, encode);
                 }
             //if node has no child nodes
             }else{
@@ -822,7 +822,7 @@ public class TreeRenderer extends AbstractRenderer {
                     classValue.append(" ");
                     classValue.append("urTreNlExp");
                 }
-                TagRenderer.writeAttribute(out,"class",classValue, urlEncode);
+                TagRenderer.writeAttribute(out,"class",classValue, encode);
             }
 
             //calculate padding
@@ -863,10 +863,10 @@ public class TreeRenderer extends AbstractRenderer {
 
             //nowrap
             String tmp_nowrap = "";
-            TagRenderer.writeAttribute(out, "nowrap", tmp_nowrap, urlEncode );
+            TagRenderer.writeAttribute(out, "nowrap", tmp_nowrap, encode );
 
             if (_style_collector.length() != 0){
-                TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+                TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
             }
             TagRenderer.writeTagRightChar (out);
 
@@ -878,9 +878,9 @@ public class TreeRenderer extends AbstractRenderer {
                 // Nodes that are neither text nor caption nodes put their content control in a
                 // one-row table: expander cell, content cell, then a cell with the "-cnt-end"
                 // span.
-                TagRenderer.writeAttribute(out, "cellpadding","0", urlEncode );
-                TagRenderer.writeAttribute(out, "cellspacing","0", urlEncode );
-                TagRenderer.writeAttribute(out, "border","0", urlEncode );
+                TagRenderer.writeAttribute(out, "cellpadding","0", encode );
+                TagRenderer.writeAttribute(out, "cellspacing","0", encode );
+                TagRenderer.writeAttribute(out, "border","0", encode );
 
                 //onkeydown handler
                 boolean openBracket = true;
@@ -919,18 +919,18 @@ public class TreeRenderer extends AbstractRenderer {
 
                 //<td valign="top">
                 TagRenderer.writeBeginTag (out, "td");
-                TagRenderer.writeAttribute(out,"valign","top", urlEncode );
+                TagRenderer.writeAttribute(out,"valign","top", encode );
                 TagRenderer.writeTagRightChar (out);
 
                 //<img
                 TagRenderer.writeBeginTag (out, "img");
-                TagRenderer.writeAttribute(out, "align","top", urlEncode );
+                TagRenderer.writeAttribute(out, "align","top", encode );
                 String tmp_id = pNode.getId()+"-exp";
                 if (!"-exp".equals(tmp_id)) {
-                    TagRenderer.writeAttribute(out, "id", tmp_id, urlEncode);
+                    TagRenderer.writeAttribute(out, "id", tmp_id, encode);
                 }
                 //src="..."
-                TagRenderer.writeAttribute(out,"src", pSystem.getSpaceGif(), urlEncode );
+                TagRenderer.writeAttribute(out,"src", pSystem.getSpaceGif(), encode );
                 
                 //onclick, if node has child elements
                 if (pNode.getHasChildren()){
@@ -1004,18 +1004,18 @@ public class TreeRenderer extends AbstractRenderer {
                         // The expander class follows only children and open state: urTreExpOp when
                         // open, urTreExpClo when closed, urTreExpNc for a leaf.
                         String tmp_class = "urTreExpOp";
-                        TagRenderer.writeAttribute(out, "class", tmp_class, urlEncode);
+                        TagRenderer.writeAttribute(out, "class", tmp_class, encode);
                     }
                     //node is closed
                     else{
                         String tmp_class2 = "urTreExpClo";
-                        TagRenderer.writeAttribute(out, "class", tmp_class2, urlEncode);
+                        TagRenderer.writeAttribute(out, "class", tmp_class2, encode);
                     }
                 }
                 //if node has no child elements
                 else{
                     String tmp_class3 = "urTreExpNc";
-                    TagRenderer.writeAttribute(out, "class", tmp_class3, urlEncode);
+                    TagRenderer.writeAttribute(out, "class", tmp_class3, encode);
                 }
 
                 TagRenderer.writeTagRightChar(out);
@@ -1029,46 +1029,46 @@ public class TreeRenderer extends AbstractRenderer {
 
                 //class="urFontStd"
                 String tmp_urlEncode10 = "urFontStd";
-                TagRenderer.writeAttribute(out, "class", tmp_urlEncode10, urlEncode);
+                TagRenderer.writeAttribute(out, "class", tmp_urlEncode10, encode);
                 //tabindex="-1"
                 String tmp_tab = "-1";
                 // tabindex -1 makes the cell focusable from script but keeps it out of the tab
                 // order.
-                TagRenderer.writeAttribute(out, "tabindex", tmp_tab, urlEncode);
+                TagRenderer.writeAttribute(out, "tabindex", tmp_tab, encode);
                 //ti="-1"
                 String tmp_ti4 = "-1";
-                TagRenderer.writeAttribute(out, "ti", tmp_ti4, urlEncode);
+                TagRenderer.writeAttribute(out, "ti", tmp_ti4, encode);
                 _style_collector = new StringBuffer();
 
                 // width="100%"
                 String tmp_width = "100%";
-                TagRenderer.writeAttribute(out, "width", tmp_width, urlEncode);
+                TagRenderer.writeAttribute(out, "width", tmp_width, encode);
                 //nowrap=""
                 String tmp_urlEncode11 = "";
-                TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode11, urlEncode);
+                TagRenderer.writeAttribute(out, "nowrap", tmp_urlEncode11, encode);
 
                 // container
                 String tmp_urlEncode12 = String.valueOf(true);
-                TagRenderer.writeAttribute(out, "container", tmp_urlEncode12, urlEncode);
+                TagRenderer.writeAttribute(out, "container", tmp_urlEncode12, encode);
                 String tmp_id2 = pNode.getId()+"-cnt-start";
                 if (!"-cnt-start".equals(tmp_id2)) {
-                    TagRenderer.writeAttribute(out, "id", tmp_id2, urlEncode);
+                    TagRenderer.writeAttribute(out, "id", tmp_id2, encode);
                 }
                 // level carries the raw pLevel, not the shifted number used in the level class.
-                TagRenderer.writeAttribute(out, "level", String.valueOf(pLevel), urlEncode);
+                TagRenderer.writeAttribute(out, "level", String.valueOf(pLevel), encode);
 
                 //print sellevel attribute, default is 0
                 if (pNode.getSelection() == TreeNodeSelection.PRIMARYSELECTION){
                     String tmp_urlEncode13 = String.valueOf(1) ;
-                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode13, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode13, encode);
                 }
                 else if (pNode.getSelection() == TreeNodeSelection.SECONDARYSELECTION){
                     String tmp_urlEncode14 = String.valueOf(2);
-                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode14, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode14, encode);
                 }
                 else {
                     String tmp_urlEncode15 = String.valueOf(0);
-                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode15, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel", tmp_urlEncode15, encode);
                 }
         
                 //onmouseover
@@ -1136,7 +1136,7 @@ public class TreeRenderer extends AbstractRenderer {
                 }
 
                 if (_style_collector.length() != 0){
-                    TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+                    TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
                 }
                 TagRenderer.writeTagRightChar(out);
 
@@ -1159,7 +1159,7 @@ public class TreeRenderer extends AbstractRenderer {
                 // event).
                 String tmp_id3 = pNode.getId()+"-cnt-end";
                 if (!"-cnt-end".equals(tmp_id3)) {
-                    TagRenderer.writeAttribute(out, "id", tmp_id3, urlEncode);
+                    TagRenderer.writeAttribute(out, "id", tmp_id3, encode);
                 }
                 //onfocus
                 boolean openBracket6 = true;
@@ -1239,21 +1239,21 @@ public class TreeRenderer extends AbstractRenderer {
                 String tmp_encoding6 = "nowrap";
                 _style_collector.append ("white-space").append(":").append(tmp_encoding6).append(";") ;
                 if (_style_collector.length() != 0){
-                    TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+                    TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
                 }
                 TagRenderer.writeTagRightChar(out);
 
                 //<img
                 TagRenderer.writeBeginTag(out, "img");
 
-                TagRenderer.writeAttribute(out, "align","top", urlEncode );
+                TagRenderer.writeAttribute(out, "align","top", encode );
                 String tmp_id4 = pNode.getId()+"-exp";
                 if (!"-exp".equals(tmp_id4)) {
-                    TagRenderer.writeAttribute(out, "id", tmp_id4, urlEncode);
+                    TagRenderer.writeAttribute(out, "id", tmp_id4, encode);
                 }
 
                 //src="..."
-                TagRenderer.writeAttribute(out,"src", pSystem.getSpaceGif(), urlEncode );
+                TagRenderer.writeAttribute(out,"src", pSystem.getSpaceGif(), encode );
 
                 // if node is enabled and has childnodes get onclick event handler
                 if ((pNode.getEnabled()) && (pNode.getHasChildren())){
@@ -1324,30 +1324,30 @@ public class TreeRenderer extends AbstractRenderer {
                     if (!pNode.getEnabled()){
                         if (pNode.getIsOpen()){
                             String tmp_encoding7 = "urTreExpOp" ;
-                            TagRenderer.writeAttribute(out, "class",tmp_encoding7, urlEncode);
+                            TagRenderer.writeAttribute(out, "class",tmp_encoding7, encode);
                         }
                         else {
                             String tmp_encoding8 = "urTreExpClo" ;
-                            TagRenderer.writeAttribute(out, "class",tmp_encoding8, urlEncode);
+                            TagRenderer.writeAttribute(out, "class",tmp_encoding8, encode);
                         }
                     }
                     else {
                         //if node is open
                         if (pNode.getIsOpen()){
                             String tmp_encoding9 = "urTreExpOp" ;
-                            TagRenderer.writeAttribute(out, "class",tmp_encoding9, urlEncode);
+                            TagRenderer.writeAttribute(out, "class",tmp_encoding9, encode);
                         }
                         //node is closed
                         else{
                             String tmp_encoding10 = "urTreExpClo" ;
-                            TagRenderer.writeAttribute(out, "class",tmp_encoding10, urlEncode);
+                            TagRenderer.writeAttribute(out, "class",tmp_encoding10, encode);
                         }
                     }
                 }
                 //node has no children
                 else{
                     String tmp_encoding11 = "urTreExpNc" ;
-                    TagRenderer.writeAttribute(out, "class",tmp_encoding11, urlEncode);
+                    TagRenderer.writeAttribute(out, "class",tmp_encoding11, encode);
                 }
 
                 TagRenderer.writeTagRightChar(out);
@@ -1421,45 +1421,45 @@ public class TreeRenderer extends AbstractRenderer {
                     // if node is clickable set inner class attribute and clickable property
                     if (pNode.getIsClickable()){
                         String tmp_encoding13 = "urTreNoEnblClk" ;
-                        TagRenderer.writeAttribute(out, "class",tmp_encoding13, urlEncode);
+                        TagRenderer.writeAttribute(out, "class",tmp_encoding13, encode);
                         String tmp_encoding14 = String.valueOf(true);
-                        TagRenderer.writeAttribute(out, "clickable",tmp_encoding14, urlEncode);
+                        TagRenderer.writeAttribute(out, "clickable",tmp_encoding14, encode);
                     }
                     //node is not clickable, then set this
                     else{
                         String tmp_encoding15 = "urTreNoEnbl" ;
-                        TagRenderer.writeAttribute(out, "class",tmp_encoding15, urlEncode);
+                        TagRenderer.writeAttribute(out, "class",tmp_encoding15, encode);
                         String tmp_encoding16 = String.valueOf(false) ;
-                        TagRenderer.writeAttribute(out, "clickable",tmp_encoding16, urlEncode);
+                        TagRenderer.writeAttribute(out, "clickable",tmp_encoding16, encode);
                     }
                 }
                 // else node is disabled
                 else{
                     String tmp_encoding17 = "urTreNoDsbl" ;
-                    TagRenderer.writeAttribute(out, "class",tmp_encoding17, urlEncode);
+                    TagRenderer.writeAttribute(out, "class",tmp_encoding17, encode);
                     String tmp_encoding18 = String.valueOf(false);
-                    TagRenderer.writeAttribute(out, "clickable",tmp_encoding18, urlEncode);
+                    TagRenderer.writeAttribute(out, "clickable",tmp_encoding18, encode);
                 }
 
                 String tmp_encoding19 = pNode.getId()+"-cnt-start" ;
                 if (!"-cnt-start".equals(tmp_encoding19)){
-                    TagRenderer.writeAttribute(out, "id",tmp_encoding19, urlEncode);
+                    TagRenderer.writeAttribute(out, "id",tmp_encoding19, encode);
                 }
                 String tmp_encoding20 = String.valueOf(pLevel);
-                TagRenderer.writeAttribute(out, "level",tmp_encoding20, urlEncode);
+                TagRenderer.writeAttribute(out, "level",tmp_encoding20, encode);
 
                 //print sellevel attribute, default is 0
                 if (pNode.getSelection() == TreeNodeSelection.PRIMARYSELECTION){
                     String tmp_encoding21 = String.valueOf(1) ;
-                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding21, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding21, encode);
                 }
                 else if (pNode.getSelection() == TreeNodeSelection.SECONDARYSELECTION){
                     String tmp_encoding22 = String.valueOf(2);
-                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding22, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding22, encode);
                 }
                 else{
                     String tmp_encoding23 = String.valueOf(0);
-                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding23, urlEncode);
+                    TagRenderer.writeAttribute(out, "sellevel",tmp_encoding23, encode);
                 }
 
                 //oncontextmenu(controlname, nodeId, event)
@@ -1537,7 +1537,7 @@ public class TreeRenderer extends AbstractRenderer {
                         TagRenderer.writeBeginTag(out,"span");
 
                         String tmp_urlEncode18 = "urTreNoEmp";
-                        TagRenderer.writeAttribute(out, "class", tmp_urlEncode18, urlEncode);
+                        TagRenderer.writeAttribute(out, "class", tmp_urlEncode18, encode);
 
                         TagRenderer.writeTagRightChar (out);
                     }
@@ -1559,9 +1559,9 @@ public class TreeRenderer extends AbstractRenderer {
                         // state is not empty. getEnabledIconSrc() and getDisabledIconSrc() must
                         // not return null. Two spaces separate the icon from the text.
                         TagRenderer.writeBeginTag(out, "img");
-                        TagRenderer.writeAttribute(out, "align","middle", urlEncode);
+                        TagRenderer.writeAttribute(out, "align","middle", encode);
                         String tmp_urlEncode20 = pNode.getEnabledIconSrc();
-                        TagRenderer.writeAttribute(out, "src", tmp_urlEncode20, urlEncode);
+                        TagRenderer.writeAttribute(out, "src", tmp_urlEncode20, encode);
 
                         TagRenderer.writeTagRightChar (out);
                         //</img> tag
@@ -1575,9 +1575,9 @@ public class TreeRenderer extends AbstractRenderer {
                     //render disabled symbol
                     if ( pNode.getEnabled() == false && !pNode.getDisabledIconSrc().equals("") ){
                         TagRenderer.writeBeginTag(out, "img");
-                        TagRenderer.writeAttribute(out, "align","middle", urlEncode);
+                        TagRenderer.writeAttribute(out, "align","middle", encode);
                         String tmp_urlEncode21 = pNode.getDisabledIconSrc();
-                        TagRenderer.writeAttribute(out, "src", tmp_urlEncode21, urlEncode);
+                        TagRenderer.writeAttribute(out, "src", tmp_urlEncode21, encode);
 
                         TagRenderer.writeTagRightChar (out);
                         //</img> tag
@@ -1593,7 +1593,7 @@ public class TreeRenderer extends AbstractRenderer {
                         TagRenderer.writeBeginTag(out,"span");
 
                         String tmp_urlEncode22 = "urTreNoEmp";
-                        TagRenderer.writeAttribute(out, "class", tmp_urlEncode22, urlEncode);
+                        TagRenderer.writeAttribute(out, "class", tmp_urlEncode22, encode);
 
 
                         //Write textdirection
@@ -1604,13 +1604,13 @@ public class TreeRenderer extends AbstractRenderer {
                           // page direction.
                           if (pSystem.getIsRTL()) {
                             String tmp_urlEncode23 = "ltr";
-                            TagRenderer.writeAttribute(out, "dir", tmp_urlEncode23, urlEncode);
+                            TagRenderer.writeAttribute(out, "dir", tmp_urlEncode23, encode);
                           }
                         }
                         else if (pTextDirection == ForcedTextDirection.RTL) {
                           if (!pSystem.getIsRTL()) {
                             String tmp_urlEncode25 = "rtl";
-                            TagRenderer.writeAttribute(out, "dir", tmp_urlEncode25, urlEncode);
+                            TagRenderer.writeAttribute(out, "dir", tmp_urlEncode25, encode);
                           }
                         }
 	                TagRenderer.writeTagRightChar (out);
@@ -1652,14 +1652,14 @@ public class TreeRenderer extends AbstractRenderer {
             // hidden root included.
             String tmp_id5 = pNode.getId() + "-child";
             if (!"-child".equals(tmp_id5)) {
-                TagRenderer.writeAttribute(out, "id", tmp_id5, urlEncode);
+                TagRenderer.writeAttribute(out, "id", tmp_id5, encode);
             }
             // && binds tighter than ||, so this reads (level 2 and root visible) or (level 3 and
             // root hidden). A visible root shifts every displayed depth by one, so both cases mark
             // the container under the third visible layer.
             if ((pLevel == 2) && (pRootNodeIsVisible) ||  (pLevel == 3)  && (!pRootNodeIsVisible)){
                 String tmp_nodeClass = "urTreNode";
-                TagRenderer.writeAttribute(out, "class", tmp_nodeClass, urlEncode);
+                TagRenderer.writeAttribute(out, "class", tmp_nodeClass, encode);
             }
 
             //add inner style attribute to class attribute if node is not open
@@ -1670,7 +1670,7 @@ public class TreeRenderer extends AbstractRenderer {
                 _style_collector.append ("display").append(":").append(tmp_encoding30).append(";") ;
             }
             if (_style_collector.length() != 0){
-                TagRenderer.writeAttribute (out, "style", _style_collector.toString(), urlEncode );
+                TagRenderer.writeAttribute (out, "style", _style_collector.toString(), encode );
             }
 
             TagRenderer.writeTagRightChar (out);
