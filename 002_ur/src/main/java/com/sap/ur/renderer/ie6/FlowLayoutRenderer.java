@@ -53,7 +53,7 @@ public class FlowLayoutRenderer
         ISystem pSystem = pRenderManager.getSystemObject();
 		PrintWriter _Out = pRenderManager.getWriter();
 		StringBuffer _style_collector = new StringBuffer();
-		boolean _isCollection = false;
+		boolean encode = false;
 		
         if( !pWrapping )
         {
@@ -63,14 +63,14 @@ public class FlowLayoutRenderer
 			String idValue = pId;
 	        // An empty id means no id attribute is written, not an empty one.
 	        if(!"".equals(idValue))	{
-		        TagRenderer.writeAttribute(_Out, "id", idValue, _isCollection);
+		        TagRenderer.writeAttribute(_Out, "id", idValue, encode);
 	        }
 
             String ctValue = "FlowLayout";
-            TagRenderer.writeAttribute(_Out, "ct", ctValue, _isCollection);
+            TagRenderer.writeAttribute(_Out, "ct", ctValue, encode);
 
             String classValue = "urFlowLayout";
-            TagRenderer.writeAttribute(_Out, "class", classValue, _isCollection);
+            TagRenderer.writeAttribute(_Out, "class", classValue, encode);
 
 			
             String whiteSpaceValue = "nowrap";
@@ -79,7 +79,7 @@ public class FlowLayoutRenderer
 
 			if (_style_collector.length() != 0)
             {
-                TagRenderer.writeAttribute(_Out, "style", _style_collector.toString(), _isCollection );
+                TagRenderer.writeAttribute(_Out, "style", _style_collector.toString(), encode );
             }
 
 			TagRenderer.writeTagRightChar(_Out);
@@ -99,14 +99,14 @@ public class FlowLayoutRenderer
 			String idValue = pId;
 	        if( !"".equals(idValue) )
 	        {
-				TagRenderer.writeAttribute(_Out, "id", idValue, _isCollection);
+				TagRenderer.writeAttribute(_Out, "id", idValue, encode);
 	        }
 
             String ctValue = "FlowLayout";
-            TagRenderer.writeAttribute(_Out, "ct", ctValue, _isCollection);
+            TagRenderer.writeAttribute(_Out, "ct", ctValue, encode);
 
             String classValue = "urFlowLayout";
-            TagRenderer.writeAttribute(_Out, "class", classValue, _isCollection);
+            TagRenderer.writeAttribute(_Out, "class", classValue, encode);
 
 			TagRenderer.writeTagRightChar(_Out);
 			ListIterator iter = pFlowLayoutItems.getListIterator();
@@ -128,7 +128,7 @@ public class FlowLayoutRenderer
         ISystem pSystem = pRenderManager.getSystemObject();
 		PrintWriter _Out = pRenderManager.getWriter();
 		StringBuffer _style_collector = new StringBuffer();
-		boolean _isCollection = false;
+		boolean encode = false;
         
 		if (pFlowLayoutItem.getPaddingTop().equals("") &&
 			pFlowLayoutItem.getPaddingLeft().equals("") &&
@@ -138,7 +138,7 @@ public class FlowLayoutRenderer
 			if(pSystem.getIsRTL()){
 				TagRenderer.writeBeginTag(_Out, "span");
                 String bidiClass = (" urBidiEmbed");
-                TagRenderer.writeAttribute(_Out, "class", bidiClass, _isCollection);
+                TagRenderer.writeAttribute(_Out, "class", bidiClass, encode);
 
 				TagRenderer.writeTagRightChar(_Out);
 				// An item without a control still gets its span written, just with nothing inside
@@ -162,7 +162,7 @@ public class FlowLayoutRenderer
 
 			String itemId = pFlowLayoutItem.getId();
 			if(!"".equals(itemId)){
-				TagRenderer.writeAttribute(_Out, "id", itemId, _isCollection);
+				TagRenderer.writeAttribute(_Out, "id", itemId, encode);
             }
             String paddingTopValue = String.valueOf("0px");
             // The literal string "null" counts as unset here, like an empty value.
@@ -182,7 +182,7 @@ public class FlowLayoutRenderer
 			// "padding-right:3px;".
 			if(pSystem.getIsRTL()){
                 String bidiClass = (" urBidiEmbed");
-                TagRenderer.writeAttribute(_Out, "class", bidiClass, _isCollection);
+                TagRenderer.writeAttribute(_Out, "class", bidiClass, encode);
                 String paddingLeftValue = String.valueOf("0px");
                 if((pFlowLayoutItem.getPaddingLeft()!=null) && (!pFlowLayoutItem.getPaddingLeft().equals("")) &&  (!pFlowLayoutItem.getPaddingLeft().equals("null"))){
                     paddingLeftValue = pFlowLayoutItem.getPaddingLeft();
@@ -209,7 +209,7 @@ public class FlowLayoutRenderer
 
 			if (_style_collector.length() != 0)
             {
-                TagRenderer.writeAttribute(_Out, "style", _style_collector.toString(), _isCollection);
+                TagRenderer.writeAttribute(_Out, "style", _style_collector.toString(), encode);
             }
 			TagRenderer.writeTagRightChar(_Out);
 

@@ -43,7 +43,7 @@ public class FocusRectRenderer
 	public void renderFocusRectFragment(IRenderManager pRenderManager, IControl pControl, String pFocusElementId)
     {
         pRenderManager.getSystemObject();
-        boolean _isCollection=false;
+        boolean encode=false;
         PrintWriter _Out = pRenderManager.getWriter();
 
         // The div ids are fixed strings and do not depend on the control, so every rendering
@@ -51,40 +51,40 @@ public class FocusRectRenderer
         TagRenderer.writeBeginTag(_Out, "div");
 
         String topFocusValue = "ur-topfocus";
-        TagRenderer.writeAttribute(_Out, "id", topFocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", topFocusValue, encode );
 
         String topFocusClassValue = "urFocTop";
-        TagRenderer.writeAttribute(_Out, "class", topFocusClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", topFocusClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String bottomFocusValue = "ur-bottomfocus";
-        TagRenderer.writeAttribute(_Out, "id", bottomFocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", bottomFocusValue, encode );
 
         String bottomFocusClassValue = "urFocBtm";
-        TagRenderer.writeAttribute(_Out, "class", bottomFocusClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", bottomFocusClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String leftFocusValue = "ur-leftfocus";
-        TagRenderer.writeAttribute(_Out, "id", leftFocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", leftFocusValue, encode );
 
         String leftFocusClassValue = "urFocLft";
-        TagRenderer.writeAttribute(_Out, "class", leftFocusClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", leftFocusClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String rightFocusValue = "ur-rightfocus";
-        TagRenderer.writeAttribute(_Out, "id", rightFocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", rightFocusValue, encode );
 
         String rightFocusClassValue = "urFocRgt";
-        TagRenderer.writeAttribute(_Out, "class", rightFocusClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", rightFocusClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
@@ -92,37 +92,37 @@ public class FocusRectRenderer
         TagRenderer.writeBeginTag(_Out, "div");
 
         String edge1FocusValue = "ur-edge1focus";
-        TagRenderer.writeAttribute(_Out, "id", edge1FocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", edge1FocusValue, encode );
 
         String focusEdgeClassValue = "urFocEdg";
-        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String edge2FocusValue = "ur-edge2focus";
-        TagRenderer.writeAttribute(_Out, "id", edge2FocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", edge2FocusValue, encode );
 
-        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String edge3FocusValue = "ur-edge3focus";
-        TagRenderer.writeAttribute(_Out, "id", edge3FocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", edge3FocusValue, encode );
 
-        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");
         TagRenderer.writeBeginTag(_Out, "div");
 
         String edge4FocusValue = "ur-edge4focus";
-        TagRenderer.writeAttribute(_Out, "id", edge4FocusValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "id", edge4FocusValue, encode );
 
-        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, _isCollection );
+        TagRenderer.writeAttribute(_Out, "class", focusEdgeClassValue, encode );
 
         TagRenderer.writeTagRightChar(_Out);
         TagRenderer.writeEndTag(_Out, "div");

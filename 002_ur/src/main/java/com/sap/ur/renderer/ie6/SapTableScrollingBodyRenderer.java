@@ -71,13 +71,13 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		java.io.PrintWriter _out = parms.getWriter();
 		String MIN_SCROLLING_WIDTH = "100%";
 		StringBuffer _style_collector = new StringBuffer();
-		boolean _bApplyCustomProperties = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(_out, "table");
-		TagRenderer.writeAttribute(_out,"cellpadding" , "0" , _bApplyCustomProperties);
-			TagRenderer.writeAttribute(_out,"cellspacing" , "0" , _bApplyCustomProperties);
-			TagRenderer.writeAttribute(_out,"border" , "0" , _bApplyCustomProperties);
-			TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"cellpadding" , "0" , encode);
+			TagRenderer.writeAttribute(_out,"cellspacing" , "0" , encode);
+			TagRenderer.writeAttribute(_out,"border" , "0" , encode);
+			TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 		TagRenderer.writeTagRightChar(_out);
 		TagRenderer.writeBeginTag(_out, "tbody");
 		TagRenderer.writeTagRightChar(_out);
@@ -88,7 +88,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 			TagRenderer.writeBeginTag(_out, "tr");
 			TagRenderer.writeTagRightChar(_out);
 			TagRenderer.writeBeginTag(_out, "td");
-				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 			TagRenderer.writeTagRightChar(_out);
 			
 			TagRenderer.writeBeginTag(_out, "div");
@@ -98,15 +98,15 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		
 				//styles
 				if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 				
 				TagRenderer.writeTagRightChar(_out);
 					TagRenderer.writeBeginTag(_out, "table");
-				TagRenderer.writeAttribute(_out,"cellpadding" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"cellspacing" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"border" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"cellpadding" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"cellspacing" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"border" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 				TagRenderer.writeTagRightChar(_out);
 					TagRenderer.writeBeginTag(_out, "tbody");
 					TagRenderer.writeTagRightChar(_out);
@@ -134,7 +134,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 			// cells.
 			if( pScrollVerticalMode != com.sap.ur.enumerations.ScrollingMode.NONE ) {
 				TagRenderer.writeBeginTag(_out, "td");
-				TagRenderer.writeAttribute(_out,"class" , "urSTScrlSpacer" , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"class" , "urSTScrlSpacer" , encode);
 				TagRenderer.writeTagRightChar(_out);
 				TagRenderer.writeSpace(_out);
 				TagRenderer.writeEndTag(_out, "td");
@@ -159,7 +159,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		
 				//styles
 				if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 				
 					TagRenderer.writeTagRightChar(_out);
@@ -179,7 +179,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 			}
 			
 			TagRenderer.writeBeginTag(_out, "td");
-				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 				TagRenderer.writeTagRightChar(_out);
 				
 				// The main content div clips its content and is positioned relative. Scrolling is
@@ -197,7 +197,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		
 				//styles
 				if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 				
 					TagRenderer.writeTagRightChar(_out);
@@ -243,22 +243,22 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		_style_collector.append("height:").append(scrollHeightValue).append(";");
 		
 							String classValue = "urScrl";
-						TagRenderer.writeAttribute(_out,"class" , classValue, _bApplyCustomProperties);
+						TagRenderer.writeAttribute(_out,"class" , classValue, encode);
 
 				//styles
 				if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 				
 						TagRenderer.writeTagRightChar(_out);
 				// A 1px-wide image gives the scroll div its content height. A scrolling height of
 				// 400 in the 100px div gives 300px of scroll travel.
 				TagRenderer.writeBeginTag(_out, "img");
-						TagRenderer.writeAttribute(_out,"width" , "1" , _bApplyCustomProperties);
+						TagRenderer.writeAttribute(_out,"width" , "1" , encode);
 										// pScrollingHeight is written verbatim as the height
 										// attribute.
 										String heightvalueVar = pScrollingHeight;
-					TagRenderer.writeAttribute(_out,"height" , heightvalueVar , _bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"height" , heightvalueVar , encode);
 			TagRenderer.writeTagRightChar(_out);
 			TagRenderer.writeEndTag(_out, "img");
 		TagRenderer.writeEndTag(_out, "div");
@@ -272,7 +272,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 			TagRenderer.writeBeginTag(_out, "tr");
 			TagRenderer.writeTagRightChar(_out);
 			TagRenderer.writeBeginTag(_out, "td");
-				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 			TagRenderer.writeTagRightChar(_out);
 			
 			TagRenderer.writeBeginTag(_out, "div");
@@ -282,14 +282,14 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 		
 				//styles
 				if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 				TagRenderer.writeTagRightChar(_out);
 					TagRenderer.writeBeginTag(_out, "table");
-				TagRenderer.writeAttribute(_out,"cellpadding" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"cellspacing" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"border" , "0" , _bApplyCustomProperties);
-				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"cellpadding" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"cellspacing" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"border" , "0" , encode);
+				TagRenderer.writeAttribute(_out,"width" , MIN_SCROLLING_WIDTH , encode);
 				TagRenderer.writeTagRightChar(_out);
 					TagRenderer.writeBeginTag(_out, "tbody");
 					TagRenderer.writeTagRightChar(_out);
@@ -309,7 +309,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer
 			TagRenderer.writeEndTag(_out, "td");
 			if( pScrollVerticalMode != com.sap.ur.enumerations.ScrollingMode.NONE ) {
 				TagRenderer.writeBeginTag(_out, "td");
-				TagRenderer.writeAttribute(_out,"class" , "urSTScrlSpacer" , _bApplyCustomProperties);
+				TagRenderer.writeAttribute(_out,"class" , "urSTScrlSpacer" , encode);
 				TagRenderer.writeTagRightChar(_out);
 				TagRenderer.writeSpace(_out);
 				TagRenderer.writeEndTag(_out, "td");

@@ -173,21 +173,21 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer
 		com.sap.ur.controls.ISystem _sys = parms.getSystemObject();
 		java.io.PrintWriter _out = parms.getWriter();
 		StringBuffer _style_collector = new StringBuffer();
-		boolean _bApplyCustomProperties = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(_out, pTagName);
 		String rowIndexValue = String.valueOf(pRowIdx);
-		TagRenderer.writeAttribute(_out,"rr" , rowIndexValue , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"rr" , rowIndexValue , encode);
 		if(pCellType == com.sap.ur.enumerations.SapTableCellType.EDIT){
 			String editValue = String.valueOf(true);
-		TagRenderer.writeAttribute(_out,"edit" , editValue , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"edit" , editValue , encode);
 		}
 
 		String idValue = pId;
 		// An empty id leaves out the id attribute, but pId is still passed as the first click
 		// parameter.
 		if(!"".equals(idValue)){
-		TagRenderer.writeAttribute(_out,"id" , idValue , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"id" , idValue , encode);
 		}
 
 		// The absolute class list is built in a fixed order: base, border, urSTPos, then
@@ -239,7 +239,7 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer
 		}
 		}
 		
-		TagRenderer.writeAttribute(_out,"class" , classBuffer , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classBuffer , encode);
 		
 		String topValue = pPositionTop;
 		if(!"".equals(topValue)){
@@ -311,13 +311,13 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer
 		}
 		}
 		
-		TagRenderer.writeAttribute(_out,"class" , classBuffer , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classBuffer , encode);
 		}
 				
 
 		//styles
 		if (_style_collector.length() != 0)
-					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),_bApplyCustomProperties);
+					TagRenderer.writeAttribute(_out,"style",_style_collector.toString(),encode);
 				
 		
 		TagRenderer.writeTagRightChar(_out);
@@ -359,34 +359,34 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer
 
 		// The button repeats the row index from the cell element.
 		String rowIndexvalueVar = String.valueOf(pRowIdx);
-		TagRenderer.writeAttribute(_out,"rr" , rowIndexvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"rr" , rowIndexvalueVar , encode);
 						String typeValue = "button";
-		TagRenderer.writeAttribute(_out,"type" , typeValue , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"type" , typeValue , encode);
 
 		// Secondary selection shows the same icon whether or not the cell is enabled. Primary and
 		// unselected states each have a disabled variant.
 		if( pIsSelected ) {
 			if( pEnabled ) {
 				String classvalueVar = "urSTRowSelIcon";
-		TagRenderer.writeAttribute(_out,"class" , classvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classvalueVar , encode);
 		}
 			else {
 				String classvalueVar = "urSTRowSelDsblIcon";
-		TagRenderer.writeAttribute(_out,"class" , classvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classvalueVar , encode);
 		}
 		}
 		else if( pIsSecondarySelected ) {
 						String classvalueVar = "urSTRowSelSecIcon";
-		TagRenderer.writeAttribute(_out,"class" , classvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classvalueVar , encode);
 		}
 		else {
 			if( pEnabled ) {
 				String classvalueVar = "urSTRowUnSelIcon";
-		TagRenderer.writeAttribute(_out,"class" , classvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classvalueVar , encode);
 		}
 			else {
 				String classvalueVar = "urSTRowUnSelDsblIcon";
-		TagRenderer.writeAttribute(_out,"class" , classvalueVar , _bApplyCustomProperties);
+		TagRenderer.writeAttribute(_out,"class" , classvalueVar , encode);
 		}
 		}
 		// A title is written only in 508 mode. Selected rows use the ROWDSEL text and others use
@@ -427,7 +427,7 @@ public class SapTableSelectionCellRenderer extends AbstractRenderer
 			}
 		}
 		
-			TagRenderer.writeAttribute(_out,"title" , titleBuffer , _bApplyCustomProperties);
+			TagRenderer.writeAttribute(_out,"title" , titleBuffer , encode);
 		}
 		
 		TagRenderer.writeTagRightChar(_out);
