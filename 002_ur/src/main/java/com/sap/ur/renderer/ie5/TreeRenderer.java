@@ -357,8 +357,7 @@ public class TreeRenderer extends AbstractRenderer {
                     List<Object> params = new ArrayList<Object> ();
                     TmpName.append(TagRenderer.translate("#SAPUR_TREE_COLLAPSE_ALL", params,
                             rm.getRenderContext().getLocale()));
-                    boolean tmp_urlEncode4 = false;
-                    TagRenderer.writeAttribute(out, "title", TmpName, tmp_urlEncode4);
+                    TagRenderer.writeAttribute(out, "title", TmpName, false);
                 }
                 // Else print only inactive button
                 else{
@@ -370,8 +369,7 @@ public class TreeRenderer extends AbstractRenderer {
                     List<Object> params = new ArrayList<Object> ();
                     TmpName.append(TagRenderer.translate("#SAPUR_TREE_COLLAPSE_ALL", params,
                             rm.getRenderContext().getLocale()));
-                    boolean tmp_urlEncode5 = false;
-                    TagRenderer.writeAttribute(out, "title", TmpName, tmp_urlEncode5);
+                    TagRenderer.writeAttribute(out, "title", TmpName, false);
                 }
                 TagRenderer.writeTagRightChar(out);
                 TagRenderer.writeEndTag(out,"img");
@@ -422,8 +420,7 @@ public class TreeRenderer extends AbstractRenderer {
                     List<Object> params = new ArrayList<Object> ();
                     TmpName2.append(TagRenderer.translate("#SAPUR_TREE_EXPAND_ALL", params,
                             rm.getRenderContext().getLocale()));
-                    boolean tmp_urlEncode7 = false;
-                    TagRenderer.writeAttribute(out, "title", TmpName2, tmp_urlEncode7);
+                    TagRenderer.writeAttribute(out, "title", TmpName2, false);
                 }
                 // Else print only inactive button
                 else{
@@ -433,8 +430,7 @@ public class TreeRenderer extends AbstractRenderer {
                     List<Object> params = new ArrayList<Object> ();
                     TmpName2.append(TagRenderer.translate("#SAPUR_TREE_EXPAND_ALL", params,
                             rm.getRenderContext().getLocale()));
-                    boolean tmp_urlEncode8 = false;
-                    TagRenderer.writeAttribute(out, "title", TmpName2, tmp_urlEncode8);
+                    TagRenderer.writeAttribute(out, "title", TmpName2, false);
                 }
                 TagRenderer.writeTagRightChar(out);
                 TagRenderer.writeEndTag(out,"img");
