@@ -110,13 +110,13 @@ public class TrayRenderer extends AbstractRenderer {
 		}
 		// An empty id omits the id attribute, and every id derived from it below is then omitted
 		// as well.
-		String pLocalId = (String) pId;
+		String pLocalId = pId;
 		if (!"".equals(pLocalId)) {
 			TagRenderer.writeAttribute(pResponseWriter, "id", pLocalId, pUrControlEncoding);
 		}
 		String pLocalControlType = "Tray";
 		TagRenderer.writeAttribute(pResponseWriter, "ct", pLocalControlType, pUrControlEncoding);
-		String pLocalWidth = (String) pWidth;
+		String pLocalWidth = pWidth;
 		// An empty width adds no rule. Any other value is copied as given, e.g. "300px" gives
 		// "width:300px;".
 		if (!"".equals(pLocalWidth)) {
@@ -185,7 +185,7 @@ public class TrayRenderer extends AbstractRenderer {
 		// cell's class sets its look. The same pattern repeats for every frame cell below.
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc = (String) pSystem.getSpaceGif();
+		String pLocalSrc = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -200,7 +200,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc2 = (String) pSystem.getSpaceGif();
+		String pLocalSrc2 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc2, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -208,14 +208,14 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeBeginTag(pResponseWriter, "td");
 		_style_collector = new StringBuffer();
 		// The title cell width is fixed at 100%, independent of the tray width.
-		String pLocalTitleWidth = (String) "100%";
+		String pLocalTitleWidth = "100%";
 		_style_collector.append("width:").append(pLocalTitleWidth).append(";");
 		if (pSystem.getIs508()) {
 			// Every derived id checks for an empty tray id by comparing against the bare suffix:
 			// "" + "-skipstart" equals "-skipstart", so no id attribute is written. A null id
 			// instead yields "null-skipstart", because string concatenation turns null into
 			// "null".
-			String pControlId = (String) pId + "-skipstart";
+			String pControlId = pId + "-skipstart";
 			if (!"-skipstart".equals(pControlId)) {
 				TagRenderer.writeAttribute(pResponseWriter, "id", pControlId, pUrControlEncoding);
 			}
@@ -225,16 +225,16 @@ public class TrayRenderer extends AbstractRenderer {
 			String pLocalTi = String.valueOf(0);
 			TagRenderer.writeAttribute(pResponseWriter, "ti", pLocalTi, pUrControlEncoding);
 			// "ot" receives the tooltip even when it is empty.
-			String pLocalOt = (String) pTooltip;
+			String pLocalOt = pTooltip;
 			TagRenderer.writeAttribute(pResponseWriter, "ot", pLocalOt, pUrControlEncoding);
 			// In this branch pAccessibilityDescription and pTooltip must be non-null, since equals
 			// is called on them. A non-empty accessibility description replaces the title, both in
 			// "ttl" and in the composed title text below.
 			if (pAccessibilityDescription.equals("")) {
-				String pLocalTtl = (String) pTitle;
+				String pLocalTtl = pTitle;
 				TagRenderer.writeAttribute(pResponseWriter, "ttl", pLocalTtl, pUrControlEncoding);
 			} else {
-				String pLocalTtl = (String) pAccessibilityDescription;
+				String pLocalTtl = pAccessibilityDescription;
 				TagRenderer.writeAttribute(pResponseWriter, "ttl", pLocalTtl, pUrControlEncoding);
 			}
 			// The title text is built through translation, with parameters in a fixed order. The
@@ -331,7 +331,7 @@ public class TrayRenderer extends AbstractRenderer {
 		} else {
 			// Without getIs508() the title attribute is the raw tooltip, and it is omitted when
 			// the tooltip is empty.
-			String pLocalTitle = (String) pTooltip;
+			String pLocalTitle = pTooltip;
 			if (!"".equals(pLocalTitle)) {
 				TagRenderer.writeAttribute(pResponseWriter, "title", pLocalTitle, pUrControlEncoding);
 			}
@@ -345,7 +345,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeAttribute(pResponseWriter, "cellspacing", "0", pUrControlEncoding);
 		TagRenderer.writeAttribute(pResponseWriter, "border", "0", pUrControlEncoding);
 		// The header table id is the tray id plus "-hd".
-		String pControlId = (String) pId + "-hd";
+		String pControlId = pId + "-hd";
 		if (!"-hd".equals(pControlId)) {
 			TagRenderer.writeAttribute(pResponseWriter, "id", pControlId, pUrControlEncoding);
 		}
@@ -362,7 +362,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "td");
 		// nowrap with an empty value keeps the title on one line.
-		String pLocalNowrap = (String) "";
+		String pLocalNowrap = "";
 		TagRenderer.writeAttribute(pResponseWriter, "nowrap", pLocalNowrap, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "div");
@@ -382,7 +382,7 @@ public class TrayRenderer extends AbstractRenderer {
 						renderManager.render(pTitleCaption);
 					}
 				} else {
-					pResponseWriter.write(escapeHtmlText(String.valueOf((String) pTitle)));
+					pResponseWriter.write(escapeHtmlText(String.valueOf(pTitle)));
 				}
 		TagRenderer.writeEndTag(pResponseWriter, "div");
 		TagRenderer.writeEndTag(pResponseWriter, "td");
@@ -396,9 +396,9 @@ public class TrayRenderer extends AbstractRenderer {
 		// The context menu is suppressed on the icon cell. When enabled, the option menu button
 		// inside it installs its own oncontextmenu handler.
 		TagRenderer.writeAttribute(pResponseWriter, "oncontextmenu", "return false", pUrControlEncoding);
-		String pLocalNowrap2 = (String) "";
+		String pLocalNowrap2 = "";
 		TagRenderer.writeAttribute(pResponseWriter, "nowrap", pLocalNowrap2, pUrControlEncoding);
-		String pLocalWidth2 = (String) "100%";
+		String pLocalWidth2 = "100%";
 		TagRenderer.writeAttribute(pResponseWriter, "width", pLocalWidth2, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		// The option menu button comes before the expander button in the same cell, and both get a
@@ -439,7 +439,7 @@ public class TrayRenderer extends AbstractRenderer {
 			}
 			// The "-menu" id written here must match the id built again for the second parameter
 			// of the menu-click event below.
-			String pControlId2 = (String) pId + "-menu";
+			String pControlId2 = pId + "-menu";
 			if (!"-menu".equals(pControlId2)) {
 				TagRenderer.writeAttribute(pResponseWriter, "id", pControlId2, pUrControlEncoding);
 			}
@@ -522,7 +522,7 @@ public class TrayRenderer extends AbstractRenderer {
 				{
 					if( pAllowServerRoundTrip ){
 						TagRenderer.writeEventParameter(pResponseWriter, pId, "", true);
-						TagRenderer.writeEventParameter(pResponseWriter, (String) pId + "-menu", "", false);
+						TagRenderer.writeEventParameter(pResponseWriter, pId + "-menu", "", false);
 						TagRenderer.writeEventParameter(pResponseWriter, pOptionMenuId, "", false);
 						TagRenderer.writeEventParameter(pResponseWriter, "event", false);
 						TagRenderer.writeEventEnd(pResponseWriter);
@@ -585,11 +585,11 @@ public class TrayRenderer extends AbstractRenderer {
 				pLocalPresentation3DsblColl.append("Dsbl");
 			}
 			TagRenderer.writeAttribute(pResponseWriter, "class", pLocalPresentation3DsblColl, pUrControlEncoding);
-			String pControlId2 = (String) pId + "-exp";
+			String pControlId2 = pId + "-exp";
 			if (!"-exp".equals(pControlId2)) {
 				TagRenderer.writeAttribute(pResponseWriter, "id", pControlId2, pUrControlEncoding);
 			}
-			String pExpandImageSrc = (String) pSystem.getSpaceGif();
+			String pExpandImageSrc = pSystem.getSpaceGif();
 			TagRenderer.writeAttribute(pResponseWriter, "src", pExpandImageSrc, pUrControlEncoding);
 			if ((pEnabled)) {
 				boolean pAllowServerRoundTrip = true;
@@ -662,7 +662,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc3 = (String) pSystem.getSpaceGif();
+		String pLocalSrc3 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc3, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -677,7 +677,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc4 = (String) pSystem.getSpaceGif();
+		String pLocalSrc4 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc4, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -690,7 +690,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeBeginTag(pResponseWriter, "tbody");
 		_style_collector = new StringBuffer();
 		// pControlId, declared earlier for the header table id, is reused here.
-		pControlId = (String) pId + "-tbd";
+		pControlId = pId + "-tbd";
 		if (!"-tbd".equals(pControlId)) {
 			TagRenderer.writeAttribute(pResponseWriter, "id", pControlId, pUrControlEncoding);
 		}
@@ -722,7 +722,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc5 = (String) pSystem.getSpaceGif();
+		String pLocalSrc5 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc5, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -737,7 +737,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc6 = (String) pSystem.getSpaceGif();
+		String pLocalSrc6 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc6, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -752,7 +752,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc7 = (String) pSystem.getSpaceGif();
+		String pLocalSrc7 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc7, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -767,7 +767,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc8 = (String) pSystem.getSpaceGif();
+		String pLocalSrc8 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc8, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -782,7 +782,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc9 = (String) pSystem.getSpaceGif();
+		String pLocalSrc9 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc9, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -800,7 +800,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc10 = (String) pSystem.getSpaceGif();
+		String pLocalSrc10 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc10, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -815,7 +815,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc11 = (String) pSystem.getSpaceGif();
+		String pLocalSrc11 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc11, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -832,7 +832,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		if (pHasToolbar) {
 			TagRenderer.writeBeginTag(pResponseWriter, "div");
-			String pControlToolbarId = (String) pId + "-tbar";
+			String pControlToolbarId = pId + "-tbar";
 			if (!"-tbar".equals(pControlToolbarId)) {
 				TagRenderer.writeAttribute(pResponseWriter, "id", pControlToolbarId, pUrControlEncoding);
 			}
@@ -852,7 +852,7 @@ public class TrayRenderer extends AbstractRenderer {
 		_style_collector = new StringBuffer();
 		// The content height sets the height of the inner table. An empty value leaves that table
 		// without a style attribute.
-		String pLocalHeight = (String) pContentHeight;
+		String pLocalHeight = pContentHeight;
 		if (!"".equals(pLocalHeight)) {
 			_style_collector.append("height:").append(pLocalHeight).append(";");
 		}
@@ -870,7 +870,7 @@ public class TrayRenderer extends AbstractRenderer {
 		TagRenderer.writeBeginTag(pResponseWriter, "div");
 		_style_collector = new StringBuffer();
 		// The scrolling box id is the tray id plus "-bd".
-		String pScrollingInnerBoxId = (String) pId + "-bd";
+		String pScrollingInnerBoxId = pId + "-bd";
 		if (!"-bd".equals(pScrollingInnerBoxId)) {
 			TagRenderer.writeAttribute(pResponseWriter, "id", pScrollingInnerBoxId, pUrControlEncoding);
 		}
@@ -905,9 +905,9 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		}
 		TagRenderer.writeAttribute(pResponseWriter, "class",
 				pLocalPresentation15, pUrControlEncoding);
-		String pLocalWidth3 = (String) "100%";
+		String pLocalWidth3 = "100%";
 		_style_collector.append("width:").append(pLocalWidth3).append(";");
-		String pLocalHeight2 = (String) "100%";
+		String pLocalHeight2 = "100%";
 		_style_collector.append("height:").append(pLocalHeight2).append(";");
 		// Absolute positioning and overflow apply only when both width and content height are
 		// explicit sizes, that is, neither "" nor "100%". For example, width "300px", content
@@ -960,7 +960,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc12 = (String) pSystem.getSpaceGif();
+		String pLocalSrc12 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc12, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -975,7 +975,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc13 = (String) pSystem.getSpaceGif();
+		String pLocalSrc13 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc13, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1002,7 +1002,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc14 = (String) pSystem.getSpaceGif();
+		String pLocalSrc14 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc14, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1017,7 +1017,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc15 = (String) pSystem.getSpaceGif();
+		String pLocalSrc15 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc15, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1032,7 +1032,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc16 = (String) pSystem.getSpaceGif();
+		String pLocalSrc16 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc16, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1047,7 +1047,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc17 = (String) pSystem.getSpaceGif();
+		String pLocalSrc17 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc17, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1062,7 +1062,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc18 = (String) pSystem.getSpaceGif();
+		String pLocalSrc18 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc18, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1086,7 +1086,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc19 = (String) pSystem.getSpaceGif();
+		String pLocalSrc19 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc19, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1101,7 +1101,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc20 = (String) pSystem.getSpaceGif();
+		String pLocalSrc20 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc20, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1128,7 +1128,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc21 = (String) pSystem.getSpaceGif();
+		String pLocalSrc21 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc21, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1146,7 +1146,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		else if (pDesign == TrayDesign.FILL) pLocalPresentation28.append("urTrcFtBrandFll");
 		else pLocalPresentation28.append("urTrcFtBrandTrn");
 		TagRenderer.writeAttribute(pResponseWriter, "class", pLocalPresentation28, pUrControlEncoding);
-		String pLocalSrc22 = (String) pSystem.getSpaceGif();
+		String pLocalSrc22 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc22, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1172,7 +1172,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc23 = (String) pSystem.getSpaceGif();
+		String pLocalSrc23 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc23, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
@@ -1187,7 +1187,7 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeBeginTag(pResponseWriter, "img");
 		TagRenderer.writeAttribute(pResponseWriter, "width", "1", pUrControlEncoding);
-		String pLocalSrc24 = (String) pSystem.getSpaceGif();
+		String pLocalSrc24 = pSystem.getSpaceGif();
 		TagRenderer.writeAttribute(pResponseWriter, "src", pLocalSrc24, pUrControlEncoding);
 		TagRenderer.writeTagRightChar(pResponseWriter);
 		TagRenderer.writeEndTag(pResponseWriter, "img");
