@@ -349,7 +349,7 @@ public class CheckBoxRenderer extends AbstractRenderer {
             // still reach it. "ti" repeats the same value.
             if (pSystem.getIs508() == true)
                 if ((!pEnabled) || (pReadonly)) {
-                    String tabIndexValue = String.valueOf((int)0);
+                    String tabIndexValue = String.valueOf(0);
                     TagRenderer.writeAttribute(out, "tabindex", tabIndexValue, encode);
                     String tiValue = String.valueOf(0);
                     TagRenderer.writeAttribute(out, "ti", tiValue, encode);
@@ -516,7 +516,7 @@ public class CheckBoxRenderer extends AbstractRenderer {
             TagRenderer.writeBeginTag(out, "img");
             if (((!pEnabled) || (pReadonly)) && (pSystem.getIs508() == true))
                 if (((!pEnabled) || (pReadonly)) && (pSystem.getIs508() == true)) {
-                    String tabIndexValue = String.valueOf((int)0);
+                    String tabIndexValue = String.valueOf(0);
                     TagRenderer.writeAttribute(out, "tabindex", tabIndexValue, encode);
                     String tiValue = String.valueOf(0);
                     TagRenderer.writeAttribute(out, "ti", tiValue, encode);
