@@ -70,7 +70,7 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                             String tableWidth =  "100%";
                             _style_collector.append("width:").append(tableWidth).append(";");
                         } else {
-                            String tableWidth = (String)pWidth;
+                            String tableWidth = pWidth;
                             _style_collector.append("width:").append(tableWidth).append(";");
                         }
                     }
@@ -81,7 +81,7 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                             String tableHeight =  "100%";
                             _style_collector.append("height:").append(tableHeight).append(";");
                         } else {
-                            String tableHeight = (String)pHeight;
+                            String tableHeight = pHeight;
                             _style_collector.append("height:").append(tableHeight).append(";");
                         }
                     }
@@ -122,7 +122,7 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                             String divWidth =  "100%";
                             _style_collector.append("width:").append(divWidth).append(";");
                         } else {
-                            String divWidth = (String)pWidth;
+                            String divWidth = pWidth;
                             _style_collector.append("width:").append(divWidth).append(";");
                         }
                     }
@@ -134,13 +134,13 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                             String divHeight =  "100%";
                             _style_collector.append("height:").append(divHeight).append(";");
                         } else {
-                            String divHeight = (String)pHeight;
+                            String divHeight = pHeight;
                             _style_collector.append("height:").append(divHeight).append(";");
                         }
                     }
 
                     {
-                        String id = (String)pId;
+                        String id = pId;
                         // A null id also passes this check, unlike the width and height checks,
                         // which would throw.
                         if (!"".equals(id)) {
@@ -180,12 +180,12 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                         TagRenderer.writeAttribute(out,"class", cssClass , encode);
 
                         {
-                            String scrollWidth = (String)pWidth;
+                            String scrollWidth = pWidth;
                             _style_collector.append("width:").append(scrollWidth).append(";");
                         }
 
                         {
-                            String scrollHeight = (String)pHeight;
+                            String scrollHeight = pHeight;
                             _style_collector.append("height:").append(scrollHeight).append(";");
                         }
 
@@ -332,7 +332,7 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                         }
 
                         {
-                            String id = (String)pId;
+                            String id = pId;
                             if (!"".equals(id)) {
                                 TagRenderer.writeAttribute(out,"id", id , encode);
                             }
@@ -351,14 +351,14 @@ public class ScrollContainerRenderer extends AbstractRenderer {
                         }
 
                         {
-                            String width = (String)pWidth;
+                            String width = pWidth;
                             if(!"".equals(width)) {
                                 _style_collector.append("width:").append(width).append(";");
                             }
                         }
 
                         {
-                            String height = (String)pHeight;
+                            String height = pHeight;
                             if(!"".equals(height)) {
                                 _style_collector.append("height:").append(height).append(";");
                             }
