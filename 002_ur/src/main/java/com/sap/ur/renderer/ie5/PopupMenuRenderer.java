@@ -53,7 +53,7 @@ public class PopupMenuRenderer extends AbstractRenderer
         // delegate the call to the renderPopupMenuFragment method
         renderPopupMenuFragment(
             rendermanager, 
-            (IControl)pControl, 
+            pControl,
             pControl.getId(), 
             pControl.getItems(), 
             pControl.getFirstLevelVisible(), 
