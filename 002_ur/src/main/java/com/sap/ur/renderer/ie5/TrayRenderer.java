@@ -941,8 +941,8 @@ pLocalPresentation15.append("urTrcBodyHdrBdr");
 		TagRenderer.writeTagRightChar(pResponseWriter);
 				// A null content control leaves the scrolling div empty, while the surrounding
 				// markup is still written.
-				if ((IControl) pContent != null) {
-					renderManager.render((IControl) pContent);
+				if (pContent != null) {
+					renderManager.render(pContent);
 				}
 		TagRenderer.writeEndTag(pResponseWriter, "div");
 		TagRenderer.writeEndTag(pResponseWriter, "td");
