@@ -126,13 +126,13 @@ public class FlowLayoutRenderer extends AbstractRenderer {
         }
         TagRenderer.writeTagRightChar(out);
         // A null control leaves the span empty rather than skipping it.
-        if(pFlowLayoutItem.getControl() != ((IControl)null)){
+        if(pFlowLayoutItem.getControl() != null){
           manager.render(pFlowLayoutItem.getControl());
         }
         TagRenderer.writeEndTag( out, "span");
       }
       else{
-        if(pFlowLayoutItem.getControl() != ((IControl)null)){
+        if(pFlowLayoutItem.getControl() != null){
           manager.render(pFlowLayoutItem.getControl());
         }
       }
@@ -195,7 +195,7 @@ public class FlowLayoutRenderer extends AbstractRenderer {
         TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
       }
       TagRenderer.writeTagRightChar(out);
-      if(pFlowLayoutItem.getControl() != ((IControl)null)){
+      if(pFlowLayoutItem.getControl() != null){
         manager.render(pFlowLayoutItem.getControl());
       }
       TagRenderer.writeEndTag( out, "span");
