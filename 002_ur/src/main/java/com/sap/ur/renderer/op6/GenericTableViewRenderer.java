@@ -79,24 +79,24 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		ISystem pSystem = pRenderManager.getSystemObject();
 		// get print writer
 		PrintWriter lWriter = pRenderManager.getWriter();
-		// Every attribute in this renderer but the 508 title is written with lIsArray false.
-		boolean lIsArray = false;
+		// Every attribute in this renderer but the 508 title is written with encode false.
+		boolean encode = false;
 		StringBuffer lStyle = new StringBuffer();
 
 		// render outer table
 		TagRenderer.writeBeginTag(lWriter, "table");
 		// Everything written between writeBeginTag and writeTagRightChar becomes part of the
 		// opening tag. The writing order therefore decides which element gets which attribute.
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "border", "0", lIsArray);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "border", "0", encode);
 
 		// set css-class
 		lStyle = new StringBuffer();
 		// The outer table's class never depends on pDesign. The design only changes the title,
 		// cell and footer classes.
 		String lClass = "urGenericTableView";
-		TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 
 		// set visibility
 		if (pVisibility == Visibility.BLANK) {
@@ -129,16 +129,16 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// "-skipstart". The outer table carries this skip id, and the plain pId goes on the
 			// inner table.
 			if (!"-skipstart".equals(lSkipId)) {
-				TagRenderer.writeAttribute(lWriter, "id", lSkipId, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "id", lSkipId, encode);
 			}
 
 			// tabindex for the skip area
 			String lTabIndex = String.valueOf(0);
 			// tabindex 0 puts the outer table into the tab order, and only in 508 mode, where it
 			// also gets the skip onkeydown handler.
-			TagRenderer.writeAttribute(lWriter, "tabindex", lTabIndex, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "tabindex", lTabIndex, encode);
 			String lTi = String.valueOf(0);
-			TagRenderer.writeAttribute(lWriter, "ti", lTi, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "ti", lTi, encode);
 
 			// summary for 508 mode is in title attribute
 			StringBuffer lTitle = new StringBuffer();
@@ -215,7 +215,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		if (lStyle.length() != 0) {
 			// The outer style is written only when visibility, layout or width added something. It
 			// must come before the opening tag is closed below.
-			TagRenderer.writeAttribute(lWriter, "style", lStyle.toString(), lIsArray);
+			TagRenderer.writeAttribute(lWriter, "style", lStyle.toString(), encode);
 		}
 		// This closes the outer table's opening tag. All attributes and the skip handler have to
 		// be written before this call.
@@ -261,8 +261,8 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 
 		// render the table
 		TagRenderer.writeBeginTag(lWriter, "table");
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsArray);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
 
 		// style of the inner table
 		lStyle = new StringBuffer();
@@ -312,12 +312,12 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// The plain pId is the id of the inner table, the element that also carries the click
 			// handler and the ct attribute. The outer table gets only the skip id, and only in 508
 			// mode.
-			TagRenderer.writeAttribute(lWriter, "id", lId, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "id", lId, encode);
 		}
 		
 		// write control type
 		String lControltype = "GenericTableView";
-		TagRenderer.writeAttribute(lWriter, "ct", lControltype, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "ct", lControltype, encode);
 		
 		// write width of rows table element
 		if (pFixedLayout) {
@@ -326,26 +326,26 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// the width sits in the outer table's style.
 			String lTableWidth = pWidth;
 			if (!"".equals(lTableWidth)) {
-				TagRenderer.writeAttribute(lWriter, "width", lTableWidth, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "width", lTableWidth, encode);
 			}
 		} else {
 			String lTableWidth = "100%";
-			TagRenderer.writeAttribute(lWriter, "width", lTableWidth, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "width", lTableWidth, encode);
 		}
 
 		// write summary
 		String lSummary = pSummary;
 		// summary is written even when pSummary is empty.
-		TagRenderer.writeAttribute(lWriter, "summary", lSummary, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "summary", lSummary, encode);
 
 		// write nmi attribute
 		String lNmi = String.valueOf(0);
 		// nmi is always written as 0.
-		TagRenderer.writeAttribute(lWriter, "nmi", lNmi, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "nmi", lNmi, encode);
 		
 		// write style attribute
 		if (lStyle.length() != 0) {
-			TagRenderer.writeAttribute(lWriter, "style", lStyle.toString(), lIsArray);
+			TagRenderer.writeAttribute(lWriter, "style", lStyle.toString(), encode);
 		}
 		
 		// end of header
@@ -418,7 +418,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// define local variables needed during rendering
 		StringBuffer lClass = new StringBuffer();
 		// The title gets its own outer row containing a 100%-wide nested table with one cell.
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// render table row with title element
 		TagRenderer.writeBeginTag(lWriter, "tr");
@@ -430,12 +430,12 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 
 		// render the inner table
 		TagRenderer.writeBeginTag(lWriter, "table");
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "border", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsArray);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "border", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
 		// set width of table
 		String lWidth = "100%";
-		TagRenderer.writeAttribute(lWriter, "width", lWidth, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "width", lWidth, encode);
 		// set css class 
 		lClass = new StringBuffer();
 		// Only TRANSPARENT changes the header class. Every other design uses urSTbvHdrStd.
@@ -444,7 +444,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		} else {
 			lClass.append("urSTbvHdrStd");
 		}
-		TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 		// end of tag
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -457,15 +457,15 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// assign 'urSTbvTit' to class attribute
 		lClass = new StringBuffer();
 		lClass.append("urSTbvTit");
-		TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 		// render 100% width
 		lWidth = "100%";
-		TagRenderer.writeAttribute(lWriter, "width", lWidth, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "width", lWidth, encode);
 		// render property 'nowrap'
 		String lNowrap = "";
 		// nowrap is written with an empty value on the title cell, as it is on the footer and
 		// pagination cells.
-		TagRenderer.writeAttribute(lWriter, "nowrap", lNowrap, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "nowrap", lNowrap, encode);
 		// write end of tag
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -482,7 +482,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// pTitleContent is null. The text branch above writes pTitleText through
 			// String.valueOf, so a null text prints as "null".
 			lClass.append("urFontStd");
-			TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// render title control
@@ -520,14 +520,14 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// get print writer
 		PrintWriter lWriter = pRenderManager.getWriter();
 		// define local variables needed during rendering
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// render table row
 		TagRenderer.writeBeginTag(lWriter, "tr");
 
 		// write rr attribute
 		String lRowIndex = String.valueOf(pIndex);
-		TagRenderer.writeAttribute(lWriter, "rr", lRowIndex, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "rr", lRowIndex, encode);
 
 		// end of tag
 		TagRenderer.writeTagRightChar(lWriter);
@@ -571,7 +571,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// Cells with a colspan or rowspan of 0 produce no tag at all. They still count in pIndex
 		// and pLength, so the First, Last and Std classes and the last-column width follow the
 		// position in the cell collection, not the position among the rendered cells.
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// we don't render html tables for hidden cells
 		// (if the colspan or rowspan property is set to zero)
@@ -594,7 +594,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					// column puts its width into the style collector when non-empty. With
 					// pColCount 3, columns 0 and 1 get style widths and column 2 gets "*".
 					String lWidth = "*";
-					TagRenderer.writeAttribute(lWriter, "width", lWidth, lIsArray);
+					TagRenderer.writeAttribute(lWriter, "width", lWidth, encode);
 				} else {
 
 					String lWidth = pCell.getWidth();
@@ -607,13 +607,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// id
 			String lId = pCell.getId();
 			if (!"".equals(lId)) {
-				TagRenderer.writeAttribute(lWriter, "id", lId, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "id", lId, encode);
 			}
 
 			// tooltip
 			String lTooltip = pCell.getTooltip();
 			if (!"".equals(lTooltip)) {
-				TagRenderer.writeAttribute(lWriter, "title", lTooltip, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "title", lTooltip, encode);
 			}
 
 			// Render horizontal alignment
@@ -622,17 +622,17 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				// written.
 				if (pSystem.getIsRTL()) {
 					String aTDHorizontalAlignment = "left";
-					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, lIsArray);
+					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, encode);
 				}
 			} else if (pCell.getHAlign() == CellHAlign.RIGHT) {
 				// RIGHT writes align="right" only in LTR. In RTL the cell gets no align attribute.
 				if (!pSystem.getIsRTL()) {
 					String aTDHorizontalAlignment = "right";
-					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, lIsArray);
+					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, encode);
 				}
 			} else if (pCell.getHAlign() == CellHAlign.CENTER) {
 				String aTDHorizontalAlignment = "center";
-				TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, encode);
 			} else if (pCell.getHAlign() == CellHAlign.JUSTIFY) {
 				String aTDHorizontalAlignment = "justify";
 				// JUSTIFY goes through CSS text-align in the style collector rather than the align
@@ -643,10 +643,10 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				// not handled in this chain write nothing.
 				if (pSystem.getIsRTL()) {
 					String aTDHorizontalAlignment = "left";
-					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, lIsArray);
+					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, encode);
 				} else {
 					String aTDHorizontalAlignment = "right";
-					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, lIsArray);
+					TagRenderer.writeAttribute(lWriter, "align", aTDHorizontalAlignment, encode);
 				}
 			}
 
@@ -659,7 +659,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				aTDVerticalAlignment = lCellVAlign;
 			}
 			if (!String.valueOf(CellVAlign.MIDDLE).equals(aTDVerticalAlignment)) {
-				TagRenderer.writeAttribute(lWriter, "valign", aTDVerticalAlignment, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "valign", aTDVerticalAlignment, encode);
 			}
 
 			// renderer colspan
@@ -667,13 +667,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				// colspan and rowspan are written only when they differ from 1. A value of 0 never
 				// gets here because of the early return.
 				String aTDColSpan = String.valueOf(pCell.getColspan());
-				TagRenderer.writeAttribute(lWriter, "colspan", aTDColSpan, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "colspan", aTDColSpan, encode);
 			}
 
 			// renderer rowspan
 			if (pCell.getRowspan() != 1) {
 				String aTDRowSpan = String.valueOf(pCell.getRowspan());
-				TagRenderer.writeAttribute(lWriter, "rowspan", aTDRowSpan, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "rowspan", aTDRowSpan, encode);
 			}
 
 			if (pCell.getIsHeaderCell()) {
@@ -766,7 +766,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 						lHeaderClass.append("Marked");
 					}
 				}
-				TagRenderer.writeAttribute(lWriter, "class", lHeaderClass, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lHeaderClass, encode);
 			} else {
 				StringBuffer lDataClass = new StringBuffer();
 				// The data class is built as "urSTbvCell", then "Trans" for TRANSPARENT or "Alt"
@@ -864,7 +864,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					lDataClass.append(" ");
 					lDataClass.append("urSTbvCellEdit");
 				}
-				TagRenderer.writeAttribute(lWriter, "class", lDataClass, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lDataClass, encode);
 			}
 
 			// a single cell in the row gets a border at its end side
@@ -885,7 +885,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			// written on every rendered cell, even when it ends up empty.
 			lLastElementNeedsLeftBorder.append(lStyle.toString());
 			lLastElementNeedsLeftBorder.append(pCell.getStyle());
-			TagRenderer.writeAttribute(lWriter, "style", lLastElementNeedsLeftBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "style", lLastElementNeedsLeftBorder, encode);
 
 			// tag end
 			TagRenderer.writeTagRightChar(lWriter);
@@ -899,7 +899,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				// assign css class
 				StringBuffer lClass = new StringBuffer();
 				lClass.append("urFontStd");
-				TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 				// Render tag End. 
 				TagRenderer.writeTagRightChar(lWriter);
 
@@ -936,7 +936,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		StringBuffer lClass = new StringBuffer();
 		// The footer is a tfoot row with one cell spanning the inner table. That cell holds its
 		// own nested table with a single row.
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// render footer element
 		TagRenderer.writeBeginTag(lWriter, "tfoot");
@@ -951,18 +951,18 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 
 		// center the footer
 		String lHalign = "center";
-		TagRenderer.writeAttribute(lWriter, "align", lHalign, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "align", lHalign, encode);
 
 		// we do not wrap the footer
 		String lNowrap = "";
-		TagRenderer.writeAttribute(lWriter, "nowrap", lNowrap, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "nowrap", lNowrap, encode);
 
 		// colspan 
 		String lColSpan = String.valueOf(pColCount + 1);
 		// colspan is pColCount + 1 and is written unless the result is 1, which happens when
 		// pColCount is 0. With 4 columns the footer cell gets colspan 5.
 		if (!String.valueOf(1).equals(lColSpan)) {
-			TagRenderer.writeAttribute(lWriter, "colspan", lColSpan, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "colspan", lColSpan, encode);
 		}
 
 		// assign css class
@@ -972,18 +972,18 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		if (pDesign == TableViewDesign.TRANSPARENT) {
 			lClass.append("Trans");
 		}
-		TagRenderer.writeAttribute(lWriter, "class", lClass, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClass, encode);
 
 		// end of tag
 		TagRenderer.writeTagRightChar(lWriter);
 
 		// render the inner table 
 		TagRenderer.writeBeginTag(lWriter, "table");
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsArray);
-		TagRenderer.writeAttribute(lWriter, "border", "0", lIsArray);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "border", "0", encode);
 		// assign css class
-		TagRenderer.writeAttribute(lWriter, "class", "urSTbvFtrStd", lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", "urSTbvFtrStd", encode);
 		// end of tag
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -1002,7 +1002,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "td");
 			// 100% width
 			String lTDDummyWidth = "width: 100%";
-			TagRenderer.writeAttribute(lWriter, "style", lTDDummyWidth, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "style", lTDDummyWidth, encode);
 			// end of tag
 			TagRenderer.writeTagRightChar(lWriter);
 			// space between the navigation impulses and the line indicator
@@ -1046,7 +1046,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// get print writer
 		PrintWriter lWriter = pRenderManager.getWriter();
 		// define local variables needed during rendering
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// navigation column
 		TagRenderer.writeBeginTag(lWriter, "td");
@@ -1056,9 +1056,9 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// page down, bottom. The line images appear only in BYLINE mode. pInvisibleDataBefore
 		// decides whether the first three are enabled, and pInvisibleDataAfter decides the last
 		// three.
-		TagRenderer.writeAttribute(lWriter, "class", lClassPagInd, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClassPagInd, encode);
 		String lNOWRAP = "";
-		TagRenderer.writeAttribute(lWriter, "nowrap", lNOWRAP, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "nowrap", lNOWRAP, encode);
 		// end of tag
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -1069,20 +1069,20 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			String lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css class
 			String lUrBtnIcon = "urPagDummy urBtnIco urSTbvBtnTop";
-			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, encode);
 			// set tab index to '0'
 			String lTABINDEX = "0";
-			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 			// set ti to '0'
 			String lTI = "0";
-			TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 			// src
 			String lSrc = pSystem.getSpaceGif();
 			// src is always the system's space image. Only the class differs between the buttons.
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// onclick handler
 			boolean lEventParameterNeedClosingBracket = true;
 			// The override rule applies to TABLENAVIGATIONTOP. The parameters use pTableId, which
@@ -1130,7 +1130,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1140,19 +1140,19 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css class
 			lUrBtnIcon = "urPagDummy urBtnIco urSTbvBtnPgUp";
-			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, encode);
 			// set tab index to '0'
 			lTABINDEX = "0";
-			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 			// set ti to '0'
 			lTI = "0";
-			TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 			// src
 			lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// onclick handler
 			boolean lEventParameterNeedClosingBracket1 = true;
 			// The override rule applies to TABLENAVIGATIONPAGEUP. A script ending in ';' is used
@@ -1196,7 +1196,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1208,19 +1208,19 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				TagRenderer.writeBeginTag(lWriter, "img");
 				// border=0
 				lBorder = "0";
-				TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 				// css class
 				lUrBtnIcon = "urPagDummy urBtnIco urSTbvBtnUp";
-				TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, encode);
 				// set tab index to '0'
 				lTABINDEX = "0";
-				TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 				// set ti to '0'
 				lTI = "0";
-				TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 				// src
 				lSrc = pSystem.getSpaceGif();
-				TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 
 				// onclick handler
 				boolean lEventParameterNeedClosingBracket2 = true;
@@ -1264,7 +1264,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					List lParams = new ArrayList();
 					lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 				}
-				TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 				// Render tag End. 
 				TagRenderer.writeTagRightChar(lWriter);
 				// Close image
@@ -1276,13 +1276,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			String lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css icon class
 			String lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnTopDsbl";
-			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 			// src
 			String lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// alt
 			StringBuffer lAlt = new StringBuffer();
 			if (pSystem.getIs508()) {
@@ -1299,7 +1299,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1309,13 +1309,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css icon class
 			lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnPgUpDsbl";
-			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 			// src
 			lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// alt
 			lAlt = new StringBuffer();
 			if (pSystem.getIs508()) {
@@ -1332,7 +1332,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1346,16 +1346,16 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				String lWidth = "16";
 				// Among all navigation images, only the disabled line-up image gets a width
 				// attribute, set to 16.
-				TagRenderer.writeAttribute(lWriter, "width", lWidth, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "width", lWidth, encode);
 				// border=0
 				lBorder = "0";
-				TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 				// icon css class
 				lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnUpDsbl";
-				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 				// src
 				lSrc = pSystem.getSpaceGif();
-				TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 				// alt
 				lAlt = new StringBuffer();
 				if (pSystem.getIs508()) {
@@ -1372,7 +1372,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					List lParams = new ArrayList();
 					lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 				}
-				TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 				// Render tag End. 
 				TagRenderer.writeTagRightChar(lWriter);
 				// Close image
@@ -1388,19 +1388,19 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				TagRenderer.writeBeginTag(lWriter, "img");
 				// border=0
 				String lBorder = "0";
-				TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 				// css icon class
 				String lUrDsblBtnIcon = "urPagDummy urBtnIco urSTbvBtnDown";
-				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 				// set tab index to '0'
 				String lTABINDEX = "0";
-				TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 				// set ti to '0'
 				String lTI = "0";
-				TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 				// src
 				String lSrc = pSystem.getSpaceGif();
-				TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 
 				// onclick handler
 				boolean lEventParameterNeedClosingBracket = true;
@@ -1444,7 +1444,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					List lParams = new ArrayList();
 					lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 				}
-				TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 				// Render tag End. 
 				TagRenderer.writeTagRightChar(lWriter);
 				// Close image
@@ -1454,19 +1454,19 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			String lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css class
 			String lUrBtnIcon = "urPagDummy urBtnIco urSTbvBtnPgDown";
-			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, encode);
 			// set tab index to '0'
 			String lTABINDEX = "0";
-			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 			// set ti to '0'
 			String lTI = "0";
-			TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 			// src
 			String lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 
 			// onclick handler
 			boolean lEventParameterNeedClosingBracket = true;
@@ -1510,7 +1510,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1520,19 +1520,19 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css class
 			lUrBtnIcon = "urPagDummy urBtnIco urSTbvBtnBottom";
-			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrBtnIcon, encode);
 			// set tab index to '0'
 			lTABINDEX = "0";
-			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "tabindex", lTABINDEX, encode);
 			// set ti to '0'
 			lTI = "0";
-			TagRenderer.writeAttribute(lWriter, "ti", lTI, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "ti", lTI, encode);
 			// src
 			lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// onclick handler
 			boolean lEventParameterNeedClosingBracket1 = true;
 			// The override rule applies to TABLENAVIGATIONBOTTOM.
@@ -1574,7 +1574,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// space between the navigation impulses and the line indicator
@@ -1588,13 +1588,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				TagRenderer.writeBeginTag(lWriter, "img");
 				// border=0
 				String lBorder = "0";
-				TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 				// css icon class
 				String lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnDownDsbl";
-				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 				// src
 				String lSrc = pSystem.getSpaceGif();
-				TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 				// alt
 				StringBuffer lAlt = new StringBuffer();
 				if (pSystem.getIs508()) {
@@ -1611,7 +1611,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 					List lParams = new ArrayList();
 					lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 				}
-				TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+				TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 				// Render tag End. 
 				TagRenderer.writeTagRightChar(lWriter);
 				// Close image
@@ -1621,13 +1621,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			String lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css icon class
 			String lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnPgDownDsbl";
-			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 			// src
 			String lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// alt
 			StringBuffer lAlt = new StringBuffer();
 			if (pSystem.getIs508()) {
@@ -1644,7 +1644,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 			// Close image
@@ -1654,13 +1654,13 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			// border=0
 			lBorder = "0";
-			TagRenderer.writeAttribute(lWriter, "border", lBorder, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "border", lBorder, encode);
 			// css class
 			lUrDsblBtnIcon = "urPagDummy urBtnIcoDsbl urSTbvBtnBottomDsbl";
-			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "class", lUrDsblBtnIcon, encode);
 			// src
 			lSrc = pSystem.getSpaceGif();
-			TagRenderer.writeAttribute(lWriter, "src", lSrc, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "src", lSrc, encode);
 			// alt
 			lAlt = new StringBuffer();
 			if (pSystem.getIs508()) {
@@ -1677,7 +1677,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 				List lParams = new ArrayList();
 				lAlt.append(TagRenderer.translate(lTopText, lParams, pRenderManager.getRenderContext().getLocale()));
 			}
-			TagRenderer.writeAttribute(lWriter, "alt", lAlt, lIsArray);
+			TagRenderer.writeAttribute(lWriter, "alt", lAlt, encode);
 			// Render tag End. 
 			TagRenderer.writeTagRightChar(lWriter);
 
@@ -1700,25 +1700,25 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// get print writer
 		PrintWriter lWriter = pRenderManager.getWriter();
 		// render table cell
-		boolean lIsArray = false;
+		boolean encode = false;
 
 		// The indicator cell has width "*" and the urFontStd class. The nobr element keeps the
 		// indicator text on one line.
 		TagRenderer.writeBeginTag(lWriter, "td");
 		// let the column expand
 		String lTDWidth = "*";
-		TagRenderer.writeAttribute(lWriter, "width", lTDWidth, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "width", lTDWidth, encode);
 		String lTDStyleClass = "urFontStd";
-		TagRenderer.writeAttribute(lWriter, "class", lTDStyleClass, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lTDStyleClass, encode);
 		// Render tag End. 
 		TagRenderer.writeTagRightChar(lWriter);
 
 		// render div element
 		TagRenderer.writeBeginTag(lWriter, "div");
 		String lClassPaginInd = "urSTbvPagInd";
-		TagRenderer.writeAttribute(lWriter, "class", lClassPaginInd, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "class", lClassPaginInd, encode);
 		String lNOWRAP = "";
-		TagRenderer.writeAttribute(lWriter, "nowrap", lNOWRAP, lIsArray);
+		TagRenderer.writeAttribute(lWriter, "nowrap", lNOWRAP, encode);
 		// Render tag End. 
 		TagRenderer.writeTagRightChar(lWriter);
 

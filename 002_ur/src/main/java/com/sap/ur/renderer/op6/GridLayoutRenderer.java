@@ -73,7 +73,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		String displayValue;
 		String attribute;
 
-		boolean boolRender = false;
+		boolean encode = false;
 
 		// Every attribute must be written between writeBeginTag and writeTagRightChar, so the
 		// style text is gathered in styleC and written last, just before the tag is closed.
@@ -97,23 +97,23 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		// attribute.
 		if (!String.valueOf(2).equals(displayValue)) {
 			TagRenderer.writeAttribute(lWriter, "cellspacing", displayValue,
-					boolRender);
+					encode);
 		}
 
 		String wtCellPadding = String.valueOf(pDefaultCellPadding);
 		TagRenderer.writeAttribute(lWriter, "cellpadding", wtCellPadding,
-				boolRender);
+				encode);
 
 		attribute = pId;
 		if (!"".equals(attribute)) {
-			TagRenderer.writeAttribute(lWriter, "id", attribute, boolRender);
+			TagRenderer.writeAttribute(lWriter, "id", attribute, encode);
 		}
 
 		String wtCssClass = "urGridLayout";
-		TagRenderer.writeAttribute(lWriter, "class", wtCssClass, boolRender);
+		TagRenderer.writeAttribute(lWriter, "class", wtCssClass, encode);
 
 		String wtCt = "GL";
-		TagRenderer.writeAttribute(lWriter, "ct", wtCt, boolRender);
+		TagRenderer.writeAttribute(lWriter, "ct", wtCt, encode);
 
 		// A margin counts as unset when it is null, empty or the text "null"; an unset margin and
 		// "0px" both write nothing, while "5px" appends "margin-top:5px;".
@@ -183,15 +183,15 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		// Debug mode draws a one-pixel border so the grid cells can be seen.
 		if (pDebugMode) {
 			String wtBorder = String.valueOf(1);
-			TagRenderer.writeAttribute(lWriter, "border", wtBorder, boolRender);
+			TagRenderer.writeAttribute(lWriter, "border", wtBorder, encode);
 		} else {
 			String wtBorder = String.valueOf(0);
-			TagRenderer.writeAttribute(lWriter, "border", wtBorder, boolRender);
+			TagRenderer.writeAttribute(lWriter, "border", wtBorder, encode);
 		}
 		// An empty style attribute is never written.
 		if (styleC.length() != 0) {
 			attribute = styleC.toString();
-			TagRenderer.writeAttribute(lWriter, "style", attribute, boolRender);
+			TagRenderer.writeAttribute(lWriter, "style", attribute, encode);
 		}
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -224,7 +224,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 
 		String displayValue;
 
-		boolean boolRender = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(lWriter, "tr");
 
@@ -260,7 +260,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 
 		if (styleC.length() != 0) {
 			String attribute = styleC.toString();
-			TagRenderer.writeAttribute(lWriter, "style", attribute, boolRender);
+			TagRenderer.writeAttribute(lWriter, "style", attribute, encode);
 		}
 		TagRenderer.writeTagRightChar(lWriter);
 
@@ -288,7 +288,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		String displayValue;
 		String attribute;
 
-		boolean boolRender = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(lWriter, "td");
 
@@ -320,7 +320,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 			} else if (pCell.getCellBackgroundDesign() == CellBackgroundDesign.BORDER) {
 				classsBuf.append("urCellBgBorder");
 			}
-			TagRenderer.writeAttribute(lWriter, "class", classsBuf, boolRender);
+			TagRenderer.writeAttribute(lWriter, "class", classsBuf, encode);
 		}
 
 		// Alignment is written in physical terms, so it depends on direction: FORCEDLEFT writes
@@ -330,18 +330,18 @@ public class GridLayoutRenderer extends AbstractRenderer {
 			if (lSystem.getIsRTL()) {
 				String wtAlign = "left";
 				TagRenderer.writeAttribute(lWriter, "align", wtAlign,
-						boolRender);
+						encode);
 			}
 		} else if (pCell.getHAlign() == CellHAlign.RIGHT) {
 			if (!lSystem.getIsRTL()) {
 				String wtAlign = "right";
 				TagRenderer.writeAttribute(lWriter, "align", wtAlign,
-						boolRender);
+						encode);
 			}
 		} else if (pCell.getHAlign() == CellHAlign.CENTER) {
 			String wtAlign = "center";
 			TagRenderer.writeAttribute(lWriter, "align", wtAlign,
-					boolRender);
+					encode);
 		} else if (pCell.getHAlign() == CellHAlign.JUSTIFY) {
 			// JUSTIFY is written as a CSS text-align rule rather than an align attribute.
 			String justValue = "justify";
@@ -350,11 +350,11 @@ public class GridLayoutRenderer extends AbstractRenderer {
 			if (lSystem.getIsRTL()) {
 				String wtAlign = "left";
 				TagRenderer.writeAttribute(lWriter, "align", wtAlign,
-						boolRender);
+						encode);
 			} else {
 				String wtAlign = "right";
 				TagRenderer.writeAttribute(lWriter, "align", wtAlign,
-						boolRender);
+						encode);
 			}
 		}
 
@@ -385,26 +385,26 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		}
 		if (!String.valueOf(CellVAlign.MIDDLE).equals(displayValue)) {
 			TagRenderer.writeAttribute(lWriter, "valign", displayValue,
-					boolRender);
+					encode);
 		}
 
 		// colspan and rowspan are written only when they differ from 1.
 		displayValue = String.valueOf(pCell.getColSpan());
 		if (!String.valueOf(1).equals(displayValue)) {
 			TagRenderer.writeAttribute(lWriter, "colspan", displayValue,
-					boolRender);
+					encode);
 		}
 
 		displayValue = String.valueOf(pCell.getRowSpan());
 		if (!String.valueOf(1).equals(displayValue)) {
 			TagRenderer.writeAttribute(lWriter, "rowspan", displayValue,
-					boolRender);
+					encode);
 		}
 
 		// nowrap is written as an attribute with an empty value, and only when wrapping is off.
 		if (!pCell.getWrapping()) {
 			String wtNowrap = "";
-			TagRenderer.writeAttribute(lWriter, "nowrap", wtNowrap, boolRender);
+			TagRenderer.writeAttribute(lWriter, "nowrap", wtNowrap, encode);
 		}
 
 		if (!pCell.getPaddingTop().equals("")) {
@@ -487,7 +487,7 @@ public class GridLayoutRenderer extends AbstractRenderer {
 		}
 		if (styleC.length() != 0) {
 			attribute = styleC.toString();
-			TagRenderer.writeAttribute(lWriter, "style", attribute, boolRender);
+			TagRenderer.writeAttribute(lWriter, "style", attribute, encode);
 		}
 		TagRenderer.writeTagRightChar(lWriter);
 

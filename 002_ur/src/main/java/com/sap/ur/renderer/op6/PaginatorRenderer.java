@@ -108,11 +108,11 @@ public class PaginatorRenderer extends AbstractRenderer
 		ISystem this_system=rManager.getSystemObject();
         PrintWriter lWriter = rManager.getWriter();
 		StringBuffer style = new StringBuffer();
-		boolean isPreprocessing= false;
+		boolean encode= false;
 		
 		// main span	
 		TagRenderer.writeBeginTag(lWriter,"span");
-		TagRenderer.writeAttribute(lWriter,"class","urPagerWhl",isPreprocessing);				
+		TagRenderer.writeAttribute(lWriter,"class","urPagerWhl",encode);				
 		style= new StringBuffer();
 		String temp_value="nowrap";
 		style.append("white-space:").append(temp_value).append(";"); 
@@ -127,22 +127,22 @@ public class PaginatorRenderer extends AbstractRenderer
 		// An empty id writes no id attribute. The input and button ids built from pId further down
 		// also depend on it being non-empty.
 		if (! "".equals(temp_value=pId))
-			TagRenderer.writeAttribute(lWriter,"id",temp_value,isPreprocessing);  			
+			TagRenderer.writeAttribute(lWriter,"id",temp_value,encode);  			
 		temp_value= "PG";
-		TagRenderer.writeAttribute(lWriter,"ct",temp_value,isPreprocessing);
+		TagRenderer.writeAttribute(lWriter,"ct",temp_value,encode);
 
        	// Any mode other than HORIZONTAL is written as vertical. The same test chooses the H/V
        	// button classes and the h/v icons.
        	if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)	
-        	TagRenderer.writeAttribute(lWriter,"ur_direction","horizontal",isPreprocessing);
+        	TagRenderer.writeAttribute(lWriter,"ur_direction","horizontal",encode);
        	else
-        	TagRenderer.writeAttribute(lWriter,"ur_direction","vertical",isPreprocessing);
+        	TagRenderer.writeAttribute(lWriter,"ur_direction","vertical",encode);
 		// The menu attribute is written only when an option menu id is given.
 		if (! "".equals(temp_value=pOptionMenuId))
-			TagRenderer.writeAttribute(lWriter,"mnu",temp_value,isPreprocessing);  
+			TagRenderer.writeAttribute(lWriter,"mnu",temp_value,encode);  
 		
 		if (style.length() != 0)
-			TagRenderer.writeAttribute(lWriter,"style",style.toString(), isPreprocessing);										
+			TagRenderer.writeAttribute(lWriter,"style",style.toString(), encode);										
 		TagRenderer.writeTagRightChar(lWriter);
 
         // inner span holding the buttons and the indicator
@@ -151,7 +151,7 @@ public class PaginatorRenderer extends AbstractRenderer
 		temp_value="nowrap";
 		style.append("white-space:").append(temp_value).append(";"); 
 		if (style.length() != 0)
-			TagRenderer.writeAttribute(lWriter,"style",style.toString(), isPreprocessing);
+			TagRenderer.writeAttribute(lWriter,"style",style.toString(), encode);
 		TagRenderer.writeTagRightChar(lWriter);
 		
 		if (pHasBeginButton)
@@ -170,11 +170,11 @@ public class PaginatorRenderer extends AbstractRenderer
 			// The label text is written after a leading space, and the text is not changed before
 			// it is written.
 			TagRenderer.writeBeginTag(lWriter,"span");
-			TagRenderer.writeAttribute(lWriter,"class","urPagerItmTxt",isPreprocessing);					
+			TagRenderer.writeAttribute(lWriter,"class","urPagerItmTxt",encode);					
 			TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeBeginTag(lWriter,"label");
-				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",isPreprocessing);				
-				TagRenderer.writeAttribute(lWriter,"nowrap","",isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",encode);				
+				TagRenderer.writeAttribute(lWriter,"nowrap","",encode);
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeSpace(lWriter);
 				lWriter.write(String.valueOf(pPageIndicatorText));
@@ -182,13 +182,13 @@ public class PaginatorRenderer extends AbstractRenderer
 			TagRenderer.writeEndTag(lWriter,"span");
 			// input field
 			TagRenderer.writeBeginTag(lWriter,"span");
-			TagRenderer.writeAttribute(lWriter,"class","urPagerItmInput",isPreprocessing);
+			TagRenderer.writeAttribute(lWriter,"class","urPagerItmInput",encode);
 			TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeBeginTag(lWriter,"input");
 				style= new StringBuffer();
 				// maxlength is always written, whatever number is given.
 				temp_value=String.valueOf(pInputFieldMaxLength);				
-				TagRenderer.writeAttribute(lWriter,"maxlength",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"maxlength",temp_value,encode);
 				
 				StringBuffer temp_StringBuffer= new StringBuffer();
 				temp_StringBuffer.append("urPagerInput");								
@@ -199,32 +199,32 @@ public class PaginatorRenderer extends AbstractRenderer
 				  temp_StringBuffer.append("urPagerInputDsbl");								  			
 				}
 				// Class example: a read-only input gets "urPagerInput urPagerInputDsbl".
-				TagRenderer.writeAttribute(lWriter,"class",temp_StringBuffer,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_StringBuffer,encode);
 				// An empty width writes no width style, and the input keeps its default width.
 				if (! "".equals(temp_value=pInputFieldWidth)){
     				style.append("width:").append(temp_value).append(";"); 
 				}        				
 				if(pReadOnly){
-					TagRenderer.writeAttribute(lWriter,"readonly","",isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"readonly","",encode);
 				}	
 				String input_suffix= "-inp";			
 				// The id is written only when pId is not empty, because an empty pId yields
 				// exactly "-inp". For pId "pg1" the input id is "pg1-inp".
 				if (! input_suffix.equals(temp_value= pId+"-inp"))
-					TagRenderer.writeAttribute(lWriter,"id",temp_value,isPreprocessing);					
+					TagRenderer.writeAttribute(lWriter,"id",temp_value,encode);					
 				StringBuffer temp_StringBuffer_x= new StringBuffer();
 				// An empty name falls back to the paginator id as the form field name.
 				if (!pName.equals(""))
 					temp_StringBuffer_x.append(pName);
 				else
 					temp_StringBuffer_x.append(pId);
-				TagRenderer.writeAttribute(lWriter,"name", temp_StringBuffer_x, isPreprocessing);	
+				TagRenderer.writeAttribute(lWriter,"name", temp_StringBuffer_x, encode);	
 				// -1 means no current index, so no value attribute is written and the input starts
 				// empty.
 				if (pVisibleIndex != -1)
 				    {
 				    	temp_value=String.valueOf(pVisibleIndex);
-						TagRenderer.writeAttribute(lWriter,"value",temp_value,isPreprocessing);
+						TagRenderer.writeAttribute(lWriter,"value",temp_value,encode);
 				    }
 
 				boolean parameterize= true;	 
@@ -275,16 +275,16 @@ public class PaginatorRenderer extends AbstractRenderer
 
 				// The style is written last, and only when a width was added.
 				if (style.length() != 0)
-					TagRenderer.writeAttribute(lWriter,"style",style.toString(),isPreprocessing);									
+					TagRenderer.writeAttribute(lWriter,"style",style.toString(),encode);									
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeEndTag(lWriter,"input");
 			TagRenderer.writeEndTag(lWriter,"span");
 			// index text and maximum index
 			TagRenderer.writeBeginTag(lWriter,"span");
-			TagRenderer.writeAttribute(lWriter,"class","urPagerItmTxt",isPreprocessing);
+			TagRenderer.writeAttribute(lWriter,"class","urPagerItmTxt",encode);
 			TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeBeginTag(lWriter,"span");
-				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",encode);
 				TagRenderer.writeTagRightChar(lWriter);
 				// translated index text
 				List textparams= new ArrayList();
@@ -294,7 +294,7 @@ public class PaginatorRenderer extends AbstractRenderer
 				TagRenderer.writeSpace(lWriter);
 				TagRenderer.writeEndTag(lWriter,"span");
 				TagRenderer.writeBeginTag(lWriter,"span");
-				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class","urPagerTxt",encode);
 				TagRenderer.writeTagRightChar(lWriter);
 				// The maximum index is written as a plain number followed by a space, for example
 				// "12 ".
@@ -338,13 +338,13 @@ public class PaginatorRenderer extends AbstractRenderer
 		ISystem this_system=rManager.getSystemObject();
         PrintWriter lWriter = rManager.getWriter();
 		StringBuffer style = new StringBuffer();
-		boolean isPreprocessing= false;
+		boolean encode= false;
 		
         // <a>  
 		TagRenderer.writeBeginTag(lWriter,"a");      
 		// The href runs no navigation, so the only click behaviour is the one from the handler
 		// attributes written below.
-		TagRenderer.writeAttribute(lWriter,"href", "javascript:void(0);", isPreprocessing);
+		TagRenderer.writeAttribute(lWriter,"href", "javascript:void(0);", encode);
 		StringBuffer temp_StringBuffer= new StringBuffer();
 		// Class example: an enabled horizontal PrevPage gives "urBtnIco urPagHBtnPrevPage", and a
 		// disabled vertical End gives "urBtnIcoDsbl urPagVBtnEndDsbl".
@@ -357,14 +357,14 @@ public class PaginatorRenderer extends AbstractRenderer
 		if (!pEnabled)
 				temp_StringBuffer.append("Dsbl");
 
-		TagRenderer.writeAttribute(lWriter,"class",temp_StringBuffer,isPreprocessing);					
+		TagRenderer.writeAttribute(lWriter,"class",temp_StringBuffer,encode);					
 		
 		// dsbl="false" is written only on enabled buttons; disabled ones carry no dsbl attribute
 		// at all.
 		if (pEnabled)
 		{		 
 		String temp_value=String.valueOf(false); 
-		TagRenderer.writeAttribute(lWriter,"dsbl",temp_value,isPreprocessing);  
+		TagRenderer.writeAttribute(lWriter,"dsbl",temp_value,encode);  
 		}
         
 		String seperator_between_name_and_index= "-btn-";
@@ -374,7 +374,7 @@ public class PaginatorRenderer extends AbstractRenderer
 		// The id is written only when pId is not empty, because an empty pId makes the built value
 		// equal the bare suffix. For pId "pg1" and index 4 the id is "pg1-btn-4".
 		if (! suffix.equals(temp_value=pId+seperator_between_name_and_index+pButtonIndex))
-			TagRenderer.writeAttribute(lWriter,"id",temp_value,isPreprocessing);
+			TagRenderer.writeAttribute(lWriter,"id",temp_value,encode);
         
         // click handlers
         if (pButtonId.equals("Top"))
@@ -693,18 +693,18 @@ public class PaginatorRenderer extends AbstractRenderer
 				// disabled, "_dsbl".
 				TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL) 
 				{ 
 					// For example, a style path of "/s" gives
 					// "/s/common/paginator/ico12_h_pag_first_page.gif".
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_first_page.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
 				}   
 				else
 				{
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_first_page.gif").toString();						
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
 				}                
                 // The image tag is closed inside the branch so that each icon is written as one
                 // whole element before the anchor's end tag.
@@ -715,16 +715,16 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
                 if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_first_page_dsbl.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
                     temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_first_page_dsbl.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                						
@@ -739,17 +739,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_prev_page.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
                     temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_prev_page.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                			
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                
@@ -758,17 +758,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
                 if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_prev_page_dsbl.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
                     temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_prev_page_dsbl.gif").toString(); 
-                	TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                	TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }    
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                				
@@ -781,17 +781,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
 				TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
 				{
 	                temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_prev_item.gif").toString();
-	                TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+	                TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
 				}
                 else
                 {
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_prev_item.gif").toString();
-                	TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                	TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeEndTag(lWriter,"img");                
@@ -800,17 +800,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
 				TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
                 if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
 				{   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_prev_item_dsbl.gif").toString();
-                	TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                	TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }  
                 else
                 {
                   temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_prev_item_dsbl.gif").toString();
-                  TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                  TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                }                				
                TagRenderer.writeTagRightChar(lWriter);
                TagRenderer.writeEndTag(lWriter,"img");                				
@@ -823,17 +823,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_next_item.gif").toString();
-                	TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                	TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_next_item.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                
                 TagRenderer.writeTagRightChar(lWriter);                
                 TagRenderer.writeEndTag(lWriter,"img");                
@@ -842,19 +842,19 @@ public class PaginatorRenderer extends AbstractRenderer
             {			  
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_next_item_dsbl.gif").toString();
                    
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_next_item_dsbl.gif").toString();
                    
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                
@@ -867,17 +867,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
                 if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_next_page.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }  
                 else
                 {
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_next_page.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                
@@ -886,17 +886,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
                 {   
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_next_page_dsbl.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }   
                 else
                 {
                   temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_next_page_dsbl.gif").toString(); 
-                  TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                  TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
                 TagRenderer.writeTagRightChar(lWriter);
                 TagRenderer.writeEndTag(lWriter,"img");                
@@ -909,16 +909,16 @@ public class PaginatorRenderer extends AbstractRenderer
             {
 				TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
 				{
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_last_page.gif").toString();
-					TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+					TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
 				}  
                 else
                 {
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_last_page.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeEndTag(lWriter,"img");                				
@@ -927,17 +927,17 @@ public class PaginatorRenderer extends AbstractRenderer
             {
                 TagRenderer.writeBeginTag(lWriter,"img");
 				temp_value="urPagDummy";
-				TagRenderer.writeAttribute(lWriter,"class",temp_value,isPreprocessing);
+				TagRenderer.writeAttribute(lWriter,"class",temp_value,encode);
 
 				if (pNavigationMode == PaginatorNavigationMode.HORIZONTAL)
 				{
 					temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_h_pag_last_page_dsbl.gif").toString();
-                    TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                    TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
 				}  
                 else
                 {
                   temp_value=new StringBuffer().append(this_system.getStylePath()).append("/common/paginator/ico12_v_pag_last_page_dsbl.gif").toString();
-                  TagRenderer.writeAttribute(lWriter,"src",temp_value,isPreprocessing);
+                  TagRenderer.writeAttribute(lWriter,"src",temp_value,encode);
                 }                				
                TagRenderer.writeTagRightChar(lWriter);
                TagRenderer.writeEndTag(lWriter,"img");                				

@@ -61,27 +61,27 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         //Write Tags
         StringBuffer libHlp = new StringBuffer();
         // Always false here, so every attribute but the title is written in the non-JSP form.
-        boolean libJsp = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "img");
 
         // tabindex 0 puts the image in the keyboard tab order, which the onkeydown handler relies
         // on.
-        TagRenderer.writeAttribute(out, "tabindex", "0", libJsp);
-        TagRenderer.writeAttribute(out, "ti", "0", libJsp);
+        TagRenderer.writeAttribute(out, "tabindex", "0", encode);
+        TagRenderer.writeAttribute(out, "ti", "0", encode);
         String id;
         id= pId;
         // An empty id writes no id attribute, but the same pId is still passed to the event
         // parameters below.
         if("".equals(id)==false) {
-            TagRenderer.writeAttribute(out, "id", id, libJsp);
+            TagRenderer.writeAttribute(out, "id", id, encode);
         }
         String controlType = "PatternContainerIconButton";
-        TagRenderer.writeAttribute(out, "ct", controlType, libJsp);
+        TagRenderer.writeAttribute(out, "ct", controlType, encode);
         // The image source is always the system's spacer gif; only the class attribute varies with
         // status, enabled state and design.
         String spaceGif = pSystem.getSpaceGif();
-        TagRenderer.writeAttribute(out, "src", spaceGif, libJsp);
+        TagRenderer.writeAttribute(out, "src", spaceGif, encode);
 
 
         // The class name is the status prefix, then "Dsbl" when disabled, then the design suffix.
@@ -99,7 +99,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                         if (pDesign==PatternContainerDesign.FILL){
                             libHlp.append("Fll");
                         }
-                    TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                    TagRenderer.writeAttribute(out, "class", libHlp, encode);
             }else{
                 libHlp.append("urPcExpOpenIcoDsbl");
                 if (pDesign==PatternContainerDesign.TRANSPARENT){
@@ -111,7 +111,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                         if (pDesign==PatternContainerDesign.FILL){
                             libHlp.append("Fll");
                         }
-                    TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                    TagRenderer.writeAttribute(out, "class", libHlp, encode);
             }
 
         }
@@ -128,7 +128,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                             if (pDesign==PatternContainerDesign.FILL){
                                 libHlp.append("Fll");
                             }
-                        TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                        TagRenderer.writeAttribute(out, "class", libHlp, encode);
                 }else{
                     libHlp.append("urPcExpClosedIcoDsbl");
                     if (pDesign==PatternContainerDesign.TRANSPARENT){
@@ -140,7 +140,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                             if (pDesign==PatternContainerDesign.FILL){
                                 libHlp.append("Fll");
                             }
-                        TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                        TagRenderer.writeAttribute(out, "class", libHlp, encode);
                 }
             }else
                 if (pFunctionStatus==IconButtonFunctionStatus.MEDIUM){
@@ -155,7 +155,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                                 if (pDesign==PatternContainerDesign.FILL){
                                     libHlp.append("Fll");
                                 }
-                            TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                            TagRenderer.writeAttribute(out, "class", libHlp, encode);
                     }else{
                         libHlp.append("urPcExpCropIcoDsbl");
                         if (pDesign==PatternContainerDesign.TRANSPARENT){
@@ -167,7 +167,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
                                 if (pDesign==PatternContainerDesign.FILL){
                                     libHlp.append("Fll");
                                 }
-                            TagRenderer.writeAttribute(out, "class", libHlp, libJsp);
+                            TagRenderer.writeAttribute(out, "class", libHlp, encode);
                     }
                 }
 

@@ -90,7 +90,7 @@ public class PopInRenderer extends AbstractRenderer
         boolean lIs508;
         PrintWriter lWriter;
         StringBuffer lStyle_collector;
-        boolean lAddSemicolon;
+        boolean encode;
         
         ISystem lSystemObject;
 
@@ -102,7 +102,7 @@ public class PopInRenderer extends AbstractRenderer
         // Style declarations are collected here and written as one attribute after the other outer
         // div attributes.
         lStyle_collector = new StringBuffer();
-        lAddSemicolon = false;
+        encode = false;
 
         TagRenderer.writeBeginTag(lWriter,"div");
 
@@ -116,25 +116,25 @@ public class PopInRenderer extends AbstractRenderer
             lStyle_collector.append("visibility:" + v +";");
         }
         String id_attr_val  = pId;
-        lAddSemicolon = false;
+        encode = false;
         {
         
         // The id attribute is skipped only for an exactly empty id. A null id is not caught by
         // this check.
         if(!("".equals(id_attr_val)))
         {
-        	TagRenderer.writeAttribute(lWriter,"id",id_attr_val, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"id",id_attr_val, encode);
         }
         }
         String ct_attr_val = "PopIn";
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"ct",ct_attr_val, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"ct",ct_attr_val, encode);
         }
         String class_attr_val = "urPiWhl";
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"class",class_attr_val, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class",class_attr_val, encode);
         }
 
         // Only in 508 mode does the outer div become focusable with tabindex 0. It also gets an
@@ -142,14 +142,14 @@ public class PopInRenderer extends AbstractRenderer
         if(lIs508)
         {
         String tabindex_attr_val = String.valueOf(0);
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"tabindex",tabindex_attr_val, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"tabindex",tabindex_attr_val, encode);
         }
         String ti_attr_val = String.valueOf(0);
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"ti",ti_attr_val, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"ti",ti_attr_val, encode);
         }
 
         StringBuffer title_attr_val =  new StringBuffer();
@@ -203,7 +203,7 @@ public class PopInRenderer extends AbstractRenderer
 	        }
 
         
-        lAddSemicolon = false;
+        encode = false;
         TagRenderer.writeAttribute(lWriter,"title", title_attr_val, true);
         
 	        /*
@@ -245,34 +245,34 @@ public class PopInRenderer extends AbstractRenderer
         /* END WHOLE SAVE STYLE WITHIN WHOLE DIV */
         if (lStyle_collector.length() != 0) 
         {
-            lAddSemicolon = false;
-        	TagRenderer.writeAttribute(lWriter,"style",lStyle_collector.toString(), lAddSemicolon);
+            encode = false;
+        	TagRenderer.writeAttribute(lWriter,"style",lStyle_collector.toString(), encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
 
         /* BEGIN Table */
         TagRenderer.writeBeginTag(lWriter,"table");
 
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"border", "0", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"border", "0", encode);
         }
         {
-        	TagRenderer.writeAttribute(lWriter,"cellpadding", "0", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"cellpadding", "0", encode);
         }
         {
-        	TagRenderer.writeAttribute(lWriter,"cellspacing", "0", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"cellspacing", "0", encode);
         }
         {
         	// The layout is a three-column grid: left border, middle, right border. Every row
         	// below must emit exactly three cells to keep the border images aligned.
-        	TagRenderer.writeAttribute(lWriter,"cols", "3", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"cols", "3", encode);
         }
         {
-        	TagRenderer.writeAttribute(lWriter,"collapsed", "false", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"collapsed", "false", encode);
         }
         {
-        	TagRenderer.writeAttribute(lWriter,"width", "100%", lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"width", "100%", encode);
         }
         {
 
@@ -282,12 +282,12 @@ public class PopInRenderer extends AbstractRenderer
         String id_attr_val0 = new StringBuffer().append(pId).append("-tbl").toString();
         if(!("-tbl".equals(id_attr_val0)))
         {
-    		TagRenderer.writeAttribute(lWriter,"id", id_attr_val0, lAddSemicolon);
+    		TagRenderer.writeAttribute(lWriter,"id", id_attr_val0, encode);
         }
         }
         {
         	String class_attr_val0 = "urPiTbl";
-        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val0, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val0, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
 
@@ -296,7 +296,7 @@ public class PopInRenderer extends AbstractRenderer
 
         {
         	String class_attr_val1 = "urPiTbdy";
-        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val1, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val1, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
 
@@ -309,7 +309,7 @@ public class PopInRenderer extends AbstractRenderer
 
         {
         	String class_attr_val2 = "urPiTpLtCel";
-        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val2, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val2, encode);
         }
 
         TagRenderer.writeTagRightChar(lWriter);
@@ -317,10 +317,10 @@ public class PopInRenderer extends AbstractRenderer
         // Border and corner cells hold only the spacer image from the system object. Their look
         // comes from the CSS class on each cell and image.
         String src_attr_val3 = lSystemObject.getSpaceGif();
-        TagRenderer.writeAttribute(lWriter,"src", src_attr_val3, lAddSemicolon);
+        TagRenderer.writeAttribute(lWriter,"src", src_attr_val3, encode);
         {
         	String class_attr_val5 = "urPiTpLtImg";
-        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val5, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val5, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");
@@ -331,18 +331,18 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter, "td");
         {
         	String class_attr_val6 = "urPiTpCel";
-        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val6, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"class", class_attr_val6, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         {
             String src_attr_val7 = lSystemObject.getSpaceGif();
-            TagRenderer.writeAttribute(lWriter,"src", src_attr_val7, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"src", src_attr_val7, encode);
         }
         
         {
         	String class_attr_val9 = "urPiTpImg";
-        	TagRenderer.writeAttribute(lWriter, "class", class_attr_val9, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter, "class", class_attr_val9, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");
@@ -352,20 +352,20 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter,"td");
         {
             String class_attr_val10 = "urPiTpRtCel";
-            TagRenderer.writeAttribute(lWriter,"class", class_attr_val10, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"class", class_attr_val10, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         {
             TagRenderer.writeBeginTag(lWriter, "img");
         }
         String src_attr_val11 = lSystemObject.getSpaceGif();
-        lAddSemicolon = false;
+        encode = false;
         {
-        	TagRenderer.writeAttribute(lWriter,"src", src_attr_val11, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"src", src_attr_val11, encode);
         }
         
         String class_attr_val12 = "urPiTpRtImg";
-        TagRenderer.writeAttribute(lWriter, "class", class_attr_val12, lAddSemicolon);
+        TagRenderer.writeAttribute(lWriter, "class", class_attr_val12, encode);
         
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter, "img");
@@ -388,17 +388,17 @@ public class PopInRenderer extends AbstractRenderer
         
         {
 	        String class_attr_val13 = "urPiLtCel";
-	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val13, lAddSemicolon);
+	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val13, encode);
         }
         
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         String src_attr_val14 = lSystemObject.getSpaceGif();
-        TagRenderer.writeAttribute(lWriter,"src", src_attr_val14, lAddSemicolon);
+        TagRenderer.writeAttribute(lWriter,"src", src_attr_val14, encode);
         
         {
 	        String class_attr_val16 = "urPiLtCelImg";
-	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val16, lAddSemicolon);
+	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val16, encode);
         }
         
         TagRenderer.writeTagRightChar(lWriter);
@@ -408,33 +408,33 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter, "td");
         {
 	        String class_attr_val17 = "urPiMidTit";
-	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val17, lAddSemicolon);
+	        TagRenderer.writeAttribute(lWriter,"class", class_attr_val17, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "table");
         
         {
 	        String border_attr_val18 = "0";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"border",border_attr_val18, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"border",border_attr_val18, encode);
         }
         
         {
 	        String cellpadding_attr_val19 = "0";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"cellpadding",cellpadding_attr_val19, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"cellpadding",cellpadding_attr_val19, encode);
         }
         
         {
 	        String cellspacing_attr_val20 = "0";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"cellspacing",cellspacing_attr_val20, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"cellspacing",cellspacing_attr_val20, encode);
         }
         
         {
 	        String width_attr_val21 = "100%";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"width",width_attr_val21, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"width",width_attr_val21, encode);
         }
         
         // Sets the class of the inner title table from the design. CRITICAL maps to Warning and OK
@@ -442,23 +442,23 @@ public class PopInRenderer extends AbstractRenderer
         if (pTitleAreaDesign == PopInTitleAreaDesign.CRITICAL) 
         {
             String class_attr_val22 = "urPiMsgTblWarning";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val22, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val22, encode);
         } else if (pTitleAreaDesign == PopInTitleAreaDesign.ERROR) 
         {
             String class_attr_val23 = "urPiMsgTblError";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val23, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val23, encode);
         } else if (pTitleAreaDesign == PopInTitleAreaDesign.OK) 
         {
             String class_attr_val24 = "urPiMsgTblSuccess";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val24, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val24, encode);
         } else 
         {
             String class_attr_val25 = "urPiMsgTblDefault";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val25, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val25, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "tbody");
@@ -476,12 +476,12 @@ public class PopInRenderer extends AbstractRenderer
 
         	{
 	            String class_attr_val26 = "urPiMsgIcoCel";
-	            TagRenderer.writeAttribute(lWriter,"class", class_attr_val26, lAddSemicolon);
+	            TagRenderer.writeAttribute(lWriter,"class", class_attr_val26, encode);
             }
             
             {
 	            String valign_attr_val27 = "middle";
-	            TagRenderer.writeAttribute(lWriter,"valign", valign_attr_val27, lAddSemicolon);
+	            TagRenderer.writeAttribute(lWriter,"valign", valign_attr_val27, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
 
@@ -491,18 +491,18 @@ public class PopInRenderer extends AbstractRenderer
             if (pTitleAreaDesign == PopInTitleAreaDesign.CRITICAL) 
             {
             	String class_attr_val28 = "urPiImgWarning";
-                TagRenderer.writeAttribute(lWriter,"class", class_attr_val28, lAddSemicolon);
+                TagRenderer.writeAttribute(lWriter,"class", class_attr_val28, encode);
             } else if (pTitleAreaDesign == PopInTitleAreaDesign.ERROR) 
             {
             	String class_attr_val29 = "urPiImgError";
-                TagRenderer.writeAttribute(lWriter,"class", class_attr_val29, lAddSemicolon);
+                TagRenderer.writeAttribute(lWriter,"class", class_attr_val29, encode);
             } else if (pTitleAreaDesign == PopInTitleAreaDesign.OK) 
             {
             	String class_attr_val30 = "urPiImgSuccess";
-                TagRenderer.writeAttribute(lWriter,"class", class_attr_val30, lAddSemicolon);
+                TagRenderer.writeAttribute(lWriter,"class", class_attr_val30, encode);
             }
         	String src_attr_val31 = lSystemObject.getSpaceGif();
-        	TagRenderer.writeAttribute(lWriter,"src", src_attr_val31, lAddSemicolon);
+        	TagRenderer.writeAttribute(lWriter,"src", src_attr_val31, encode);
         	TagRenderer.writeTagRightChar(lWriter);
         	TagRenderer.writeEndTag(lWriter,"img");
         	TagRenderer.writeEndTag(lWriter,"td");
@@ -512,18 +512,18 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter, "td");
         {
 	        String width_attr_val32 = "100%";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"width",width_attr_val32, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"width",width_attr_val32, encode);
         }
         {
 	        String valign_attr_val33 = "middle";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"valign",valign_attr_val33, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"valign",valign_attr_val33, encode);
         }
         {
 	        String class_attr_val34 = "urFontStd";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"class",class_attr_val34, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"class",class_attr_val34, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "div");
@@ -533,14 +533,14 @@ public class PopInRenderer extends AbstractRenderer
 	        String id_attr_val35 = new StringBuffer().append(pId).append("-tit").toString();
 	        if(!("-tit".equals(id_attr_val35)))
 	        {
-		        lAddSemicolon = false;
-		        TagRenderer.writeAttribute(lWriter,"id",id_attr_val35, lAddSemicolon);
+		        encode = false;
+		        TagRenderer.writeAttribute(lWriter,"id",id_attr_val35, encode);
 	        }
         }
         {
 	        String class_attr_val36 = "urPiMsgTxt";
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"class",class_attr_val36, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"class",class_attr_val36, encode);
         }
 
         // In 508 mode the title div also carries a translated title built from the design key and
@@ -584,7 +584,7 @@ public class PopInRenderer extends AbstractRenderer
 
             }
 
-            lAddSemicolon = false;
+            encode = false;
             TagRenderer.writeAttribute(lWriter,"title", titleAttr, true);
         }
         
@@ -601,22 +601,22 @@ public class PopInRenderer extends AbstractRenderer
         {
             TagRenderer.writeBeginTag(lWriter, "td");
             String valign_attr_val41 = "middle";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"valign",valign_attr_val41, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"valign",valign_attr_val41, encode);
             String class_attr_val42 = "urPiMsgBtnCel";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val42, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val42, encode);
             TagRenderer.writeTagRightChar(lWriter);
 
             TagRenderer.writeBeginTag(lWriter, "img");
             String class_attr_val43 = "urPiMsgBtn";
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val43, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val43, encode);
             String src_attr_val44 = lSystemObject.getSpaceGif();
-            TagRenderer.writeAttribute(lWriter,"src",src_attr_val44, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"src",src_attr_val44, encode);
             String tabindex_attr_val45 = String.valueOf(0);
-            TagRenderer.writeAttribute(lWriter,"tabindex",tabindex_attr_val45, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"tabindex",tabindex_attr_val45, encode);
             String ti_attr_val46 = String.valueOf(0);
-            TagRenderer.writeAttribute(lWriter,"ti",ti_attr_val46, lAddSemicolon);
+            TagRenderer.writeAttribute(lWriter,"ti",ti_attr_val46, encode);
 
             
             // The alt text uses the same translation key in both modes. 508 mode adds the collapse
@@ -631,7 +631,7 @@ public class PopInRenderer extends AbstractRenderer
 
                 lAlt_collector.append( TagRenderer.translate("#SAPUR_POPIN_COLLAPSE_WHL", lParams47, pRenderManager.getRenderContext().getLocale()));
                 
-                TagRenderer.writeAttribute(lWriter,"alt",lAlt_collector, lAddSemicolon);
+                TagRenderer.writeAttribute(lWriter,"alt",lAlt_collector, encode);
             }
             else
             {
@@ -643,7 +643,7 @@ public class PopInRenderer extends AbstractRenderer
             	
                 lAlt_collector.append( TagRenderer.translate("#SAPUR_POPIN_COLLAPSE_WHL", lParams48, pRenderManager.getRenderContext().getLocale()));
     	        
-            	TagRenderer.writeAttribute(lWriter,"alt",lAlt_collector, lAddSemicolon);            
+            	TagRenderer.writeAttribute(lWriter,"alt",lAlt_collector, encode);            
             }
         
             
@@ -720,21 +720,21 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter,"td");
         {
         	String class_attr_val50 = "urPiRtCel";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val50, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val50, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         {
         	String src_attr_val51 = lSystemObject.getSpaceGif();
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"src",src_attr_val51, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"src",src_attr_val51, encode);
             
         }
         {
         	String class_attr_val53 = "urPiRtCelImg";
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",class_attr_val53, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",class_attr_val53, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");
@@ -754,20 +754,20 @@ public class PopInRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(lWriter, "td");
             {
             	String class_attr_val54 = "urPiLtCel";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val54, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val54, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeBeginTag(lWriter, "img");
             {
                 String src_attr_val55 = lSystemObject.getSpaceGif();
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"src",src_attr_val55, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"src",src_attr_val55, encode);
             }
             {
                 String class_attr_val57 = "urPiLtCelImg";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val57, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val57, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeEndTag(lWriter,"img");
@@ -776,8 +776,8 @@ public class PopInRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(lWriter, "td");
             {
             	String class_attr_val58 = "urPiTxtBar";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val58, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val58, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             // The text bar is rendered through the render manager into the same writer, so it must
@@ -793,21 +793,21 @@ public class PopInRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(lWriter,"td");
             {
             	String class_attr_val60 = "urPiRtCel";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val60, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val60, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeBeginTag(lWriter, "img");
 
             {
             	String src_attr_val61 = lSystemObject.getSpaceGif();
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"src",src_attr_val61, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"src",src_attr_val61, encode);
             }
             { 
             	String class_attr_val63 = "urPiRtCelImg";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val63, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val63, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeEndTag(lWriter,"img");
@@ -827,19 +827,19 @@ public class PopInRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(lWriter, "td");
             {
             	String class_attr_val64 = "urPiLtCel";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val64, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val64, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeBeginTag(lWriter, "img");
             {
             	String src_attr_val65 = lSystemObject.getSpaceGif();
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"src",src_attr_val65, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"src",src_attr_val65, encode);
             }
             {
             	String class_attr_val67 = "urPiLtCelImg";
-            	TagRenderer.writeAttribute(lWriter,"class",class_attr_val67, lAddSemicolon);
+            	TagRenderer.writeAttribute(lWriter,"class",class_attr_val67, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeEndTag(lWriter,"img");
@@ -871,8 +871,8 @@ public class PopInRenderer extends AbstractRenderer
                 lBuf.append(" ").append(class_attr_val71);
             }
             
-            lAddSemicolon = false;
-            TagRenderer.writeAttribute(lWriter,"class",lBuf, lAddSemicolon);
+            encode = false;
+            TagRenderer.writeAttribute(lWriter,"class",lBuf, encode);
             
             TagRenderer.writeTagRightChar(lWriter);
 
@@ -887,20 +887,20 @@ public class PopInRenderer extends AbstractRenderer
             TagRenderer.writeBeginTag(lWriter, "td");
             {
             	String class_attr_val72 = "urPiRtCel";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val72, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val72, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeBeginTag(lWriter, "img");
             {
             	String src_attr_val73 = lSystemObject.getSpaceGif();
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"src",src_attr_val73, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"src",src_attr_val73, encode);
             }
             { 
             	String class_attr_val75 = "urPiRtCelImg";
-                lAddSemicolon = false;
-                TagRenderer.writeAttribute(lWriter,"class",class_attr_val75, lAddSemicolon);
+                encode = false;
+                TagRenderer.writeAttribute(lWriter,"class",class_attr_val75, encode);
             }
             TagRenderer.writeTagRightChar(lWriter);
             TagRenderer.writeEndTag(lWriter,"img");
@@ -915,8 +915,8 @@ public class PopInRenderer extends AbstractRenderer
                
         {
         	String class_attr_val77 = "urPiTbdy";
-       		lAddSemicolon = false;
-       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val77, lAddSemicolon);
+       		encode = false;
+       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val77, encode);
         }
         
         TagRenderer.writeTagRightChar(lWriter);
@@ -926,20 +926,20 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter, "td");
         {
         	String class_attr_val78 = "urPiBtLtCel";
-       		lAddSemicolon = false;
-       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val78, lAddSemicolon);
+       		encode = false;
+       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val78, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         {
 	        String src_attr_val79 = lSystemObject.getSpaceGif();
-	        lAddSemicolon = false;
-	        TagRenderer.writeAttribute(lWriter,"src",src_attr_val79, lAddSemicolon);
+	        encode = false;
+	        TagRenderer.writeAttribute(lWriter,"src",src_attr_val79, encode);
         }
         {
         	String class_attr_val81 = "urPiBtLtImg";
-       		lAddSemicolon = false;
-       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val81, lAddSemicolon);
+       		encode = false;
+       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val81, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");
@@ -950,20 +950,20 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter,"td");
         {
         	String class_attr_val82 = "urPiBtCel";
-       		lAddSemicolon = false;
-       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val82, lAddSemicolon);
+       		encode = false;
+       		TagRenderer.writeAttribute(lWriter,"class",class_attr_val82, encode);
         }        
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         { 
 	       	String src_attr_val83 = lSystemObject.getSpaceGif();
-       		lAddSemicolon = false;
-			TagRenderer.writeAttribute(lWriter,"src",src_attr_val83, lAddSemicolon);
+       		encode = false;
+			TagRenderer.writeAttribute(lWriter,"src",src_attr_val83, encode);
         }
         {
     		String class_attr_val85 = "urPiBtImg";
-    		lAddSemicolon = false;
-    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val85, lAddSemicolon);
+    		encode = false;
+    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val85, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");
@@ -973,20 +973,20 @@ public class PopInRenderer extends AbstractRenderer
         TagRenderer.writeBeginTag(lWriter,"td");
         {
     		String class_attr_val86 = "urPiBtRtCel";
-    		lAddSemicolon = false;
-    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val86, lAddSemicolon);
+    		encode = false;
+    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val86, encode);
         }   	
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeBeginTag(lWriter, "img");
         { 
 	       	String src_attr_val87 = lSystemObject.getSpaceGif();
-       		lAddSemicolon = false;
-			TagRenderer.writeAttribute(lWriter,"src",src_attr_val87, lAddSemicolon);
+       		encode = false;
+			TagRenderer.writeAttribute(lWriter,"src",src_attr_val87, encode);
         }
         { 
         	String class_attr_val89 = "urPiBtRtImg";
-    		lAddSemicolon = false;
-    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val89, lAddSemicolon);
+    		encode = false;
+    		TagRenderer.writeAttribute(lWriter,"class",class_attr_val89, encode);
         }
         TagRenderer.writeTagRightChar(lWriter);
         TagRenderer.writeEndTag(lWriter,"img");

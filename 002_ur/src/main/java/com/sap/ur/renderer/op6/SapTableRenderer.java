@@ -59,13 +59,13 @@ public class SapTableRenderer extends AbstractRenderer {
 		PrintWriter lWriter = pManager.getWriter();
 
 		StringBuffer lStyleBuffer = new StringBuffer();
-		boolean lIsJS = false;
+		boolean encode = false;
 
 		TagRenderer.writeBeginTag(lWriter, "table");
 
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsJS);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsJS);
-		TagRenderer.writeAttribute(lWriter, "border", "0", lIsJS);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "border", "0", encode);
 
 		{
 			 lStyleBuffer = new StringBuffer();
@@ -74,15 +74,15 @@ public class SapTableRenderer extends AbstractRenderer {
 			// An empty id skips the attribute. A null id is not equal to "" and so is still passed
 			// to writeAttribute.
 			if (!"".equals(lId1))
-				TagRenderer.writeAttribute(lWriter, "id", lId1, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "id", lId1, encode);
 			String lComponentType = "ST";
-			TagRenderer.writeAttribute(lWriter, "ct", lComponentType, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "ct", lComponentType, encode);
 			String lCustomAttr = pVerticalPaginatorId;
 			if (!"".equals(lCustomAttr))
-				TagRenderer.writeAttribute(lWriter, "pv", lCustomAttr, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "pv", lCustomAttr, encode);
 			lCustomAttr = pHorizontalPaginatorId;
 			if (!"".equals(lCustomAttr))
-				TagRenderer.writeAttribute(lWriter, "ph", lCustomAttr, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "ph", lCustomAttr, encode);
 			
 			// Only BLANK produces a style. For any other visibility the buffer stays empty and no
 			// style attribute is written below.
@@ -146,19 +146,19 @@ public class SapTableRenderer extends AbstractRenderer {
 			lReqClassBuffer.append(" urSTGridNone");
 		}
 
-		TagRenderer.writeAttribute(lWriter, "class", lReqClassBuffer, lIsJS);
+		TagRenderer.writeAttribute(lWriter, "class", lReqClassBuffer, encode);
 
 		String lCustomAttr = pWidth;
 		if (!"".equals(lCustomAttr))
-			TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, encode);
 
 		lCustomAttr = pSummary;
 		// Unlike width, summary is written even when empty.
-		TagRenderer.writeAttribute(lWriter, "summary", lCustomAttr, lIsJS);
+		TagRenderer.writeAttribute(lWriter, "summary", lCustomAttr, encode);
 		
 		
 		if (lStyleBuffer.length() != 0) {
-			TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+			TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 		}
 		
 		TagRenderer.writeTagRightChar(lWriter);
@@ -180,7 +180,7 @@ public class SapTableRenderer extends AbstractRenderer {
 			
 			String lStyleClass = "urSTHdrStd urSTTit";
 			
-			TagRenderer.writeAttribute(lWriter, "class", lStyleClass, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "class", lStyleClass, encode);
 			
 			TagRenderer.writeTagRightChar(lWriter);
 			// Precedence is caption, then title content, then escaped plain text. If the chosen
@@ -192,7 +192,7 @@ public class SapTableRenderer extends AbstractRenderer {
 				if (lAddClass) {
 					TagRenderer.writeBeginTag(lWriter, "span");
 					String lFixedStyleClass = "urFontStd";
-					TagRenderer.writeAttribute(lWriter, "class", lFixedStyleClass, lIsJS);
+					TagRenderer.writeAttribute(lWriter, "class", lFixedStyleClass, encode);
 					TagRenderer.writeTagRightChar(lWriter);
 					IControl lChild = pTitleContent;
 					if (lChild != null) {
@@ -259,7 +259,7 @@ public class SapTableRenderer extends AbstractRenderer {
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "td");
 			String lForeignClass = "urSTFootStd urSTTit";
-			TagRenderer.writeAttribute(lWriter, "class", lForeignClass, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "class", lForeignClass, encode);
 			TagRenderer.writeTagRightChar(lWriter);
 			{
 				IControl lChild = pFooterContent;

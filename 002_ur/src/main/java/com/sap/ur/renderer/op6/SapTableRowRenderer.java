@@ -50,15 +50,15 @@ public class SapTableRowRenderer extends AbstractRenderer {
 			pManager.getSystemObject();
 		PrintWriter lWriter = pManager.getWriter();
 
-		boolean lIsJS = false;
+		boolean encode = false;
 		TagRenderer.writeBeginTag(lWriter, "tr");
 		String lCustomAttr = null;
 		lCustomAttr = "1"; 
 		if (!"".equals(lCustomAttr))
-			TagRenderer.writeAttribute(lWriter, "r", lCustomAttr, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "r", lCustomAttr, encode);
 		lCustomAttr = pRowIdx; 
 		if (!"".equals(lCustomAttr))
-			TagRenderer.writeAttribute(lWriter, "rr", lCustomAttr, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "rr", lCustomAttr, encode);
 		TagRenderer.writeTagRightChar(lWriter);
 
 		ListIterator lListIterator = pCells.getListIterator();

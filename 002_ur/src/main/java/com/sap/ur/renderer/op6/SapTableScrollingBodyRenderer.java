@@ -53,12 +53,12 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		PrintWriter lWriter = pManager.getWriter();
 
 		StringBuffer lStyleBuffer = new StringBuffer();
-		boolean lIsJS = false;
+		boolean encode = false;
 		TagRenderer.writeBeginTag(lWriter, "table");
-		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsJS);
-		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsJS);
-		TagRenderer.writeAttribute(lWriter, "border", "0", lIsJS);
-		TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+		TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "border", "0", encode);
+		TagRenderer.writeAttribute(lWriter, "width", "100%", encode);
 		TagRenderer.writeTagRightChar(lWriter);
 		TagRenderer.writeBeginTag(lWriter, "tbody");
 		TagRenderer.writeTagRightChar(lWriter);
@@ -71,7 +71,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			String lCustomAttr = null;
 			lCustomAttr = "100%";
 			if (!"".equals(lCustomAttr))
-				TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, encode);
 			TagRenderer.writeTagRightChar(lWriter);
 
 
@@ -82,15 +82,15 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			
 			
 			if (lStyleBuffer.length() != 0) {
-				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 			}
 			
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "table");
-			TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "border", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "border", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "width", "100%", encode);
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "tbody");
 			TagRenderer.writeTagRightChar(lWriter);
@@ -118,7 +118,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
 				TagRenderer.writeBeginTag(lWriter, "td");
 				String lForeignClass = "urSTScrlSpacer";
-				TagRenderer.writeAttribute(lWriter, "class", lForeignClass, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "class", lForeignClass, encode);
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeSpace(lWriter);
 				TagRenderer.writeEndTag(lWriter, "td");
@@ -147,7 +147,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			
 			
 			if (lStyleBuffer.length() != 0) {
-				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 			}
 			
 			TagRenderer.writeTagRightChar(lWriter);
@@ -169,7 +169,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		String lCustomAttr = null;
 		lCustomAttr = "100%";
 		if (!"".equals(lCustomAttr))
-			TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, encode);
 		TagRenderer.writeTagRightChar(lWriter);
 
 
@@ -187,7 +187,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 		
 		
 		if (lStyleBuffer.length() != 0) {
-			TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+			TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 		}
 		
 		TagRenderer.writeTagRightChar(lWriter);
@@ -236,10 +236,10 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			lStyleBuffer.append( "height:").append( lStyleValueStr5).append( ";");
 			String lForeignClass = "urScrl";
 	
-			TagRenderer.writeAttribute(lWriter, "class", lForeignClass, lIsJS);	
+			TagRenderer.writeAttribute(lWriter, "class", lForeignClass, encode);	
 			
 			if (lStyleBuffer.length() != 0) {
-				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 			}
 			
 			TagRenderer.writeTagRightChar(lWriter);
@@ -251,9 +251,9 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "img");
 			lCustomAttr = "1"; 
 			if (!"".equals(lCustomAttr))
-				TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, lIsJS);
+				TagRenderer.writeAttribute(lWriter, "width", lCustomAttr, encode);
 			lCustomAttr = pScrollingHeight; 
-			TagRenderer.writeAttribute(lWriter, "height", lCustomAttr, lIsJS);
+			TagRenderer.writeAttribute(lWriter, "height", lCustomAttr, encode);
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeEndTag(lWriter, "img");
 			TagRenderer.writeEndTag(lWriter, "div");
@@ -268,21 +268,21 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(lWriter, "tr");
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "td");
-			TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "width", "100%", encode);
 			TagRenderer.writeTagRightChar(lWriter);
 
 			TagRenderer.writeBeginTag(lWriter, "div");
 			lStyleBuffer = new StringBuffer();
 			lStyleBuffer.append( "overflow:").append( "hidden").append( ";");
 			if (lStyleBuffer.length() != 0) {
-				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), lIsJS);
+				TagRenderer.writeAttribute(lWriter, "style", lStyleBuffer.toString(), encode);
 			}
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "table");
-			TagRenderer.writeAttribute(lWriter, "cellpadding", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "cellspacing", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "border", "0", lIsJS);
-			TagRenderer.writeAttribute(lWriter, "width", "100%", lIsJS);
+			TagRenderer.writeAttribute(lWriter, "cellpadding", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "cellspacing", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "border", "0", encode);
+			TagRenderer.writeAttribute(lWriter, "width", "100%", encode);
 			TagRenderer.writeTagRightChar(lWriter);
 			TagRenderer.writeBeginTag(lWriter, "tbody");
 			TagRenderer.writeTagRightChar(lWriter);
@@ -302,7 +302,7 @@ public class SapTableScrollingBodyRenderer extends AbstractRenderer {
 
 			if (pScrollVerticalMode != ScrollingMode.NONE) {
 				TagRenderer.writeBeginTag(lWriter, "td");
-				TagRenderer.writeAttribute(lWriter, "class", "urSTScrlSpacer", lIsJS);
+				TagRenderer.writeAttribute(lWriter, "class", "urSTScrlSpacer", encode);
 				TagRenderer.writeTagRightChar(lWriter);
 				TagRenderer.writeSpace(lWriter);
 				TagRenderer.writeEndTag(lWriter, "td");

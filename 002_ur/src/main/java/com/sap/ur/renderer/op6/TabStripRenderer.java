@@ -52,7 +52,7 @@ public class TabStripRenderer  extends  AbstractRenderer
     ISystem pSystem = pRenderManager.getSystemObject();
     PrintWriter out = pRenderManager.getWriter();
     StringBuffer style = new StringBuffer();
-        boolean bool_false = false; 
+        boolean encode = false; 
 		
     TagRenderer.writeBeginTag(out, "table"); 
         style = new StringBuffer();
@@ -67,28 +67,28 @@ public class TabStripRenderer  extends  AbstractRenderer
     if (pExactTabAlignment)
     {
       String exact = "1"; 
-      TagRenderer.writeAttribute(out, "exact", exact, bool_false);
+      TagRenderer.writeAttribute(out, "exact", exact, encode);
     }
     String class_urScrl = "urScrl";
-    TagRenderer.writeAttribute(out, "class", class_urScrl, bool_false);
+    TagRenderer.writeAttribute(out, "class", class_urScrl, encode);
     String id = pId; 
     // The id attribute is written only for a non-empty id.
     if (!"".equals(id)) 
-          TagRenderer.writeAttribute(out, "id", id, bool_false);
+          TagRenderer.writeAttribute(out, "id", id, encode);
     String ct = "TabStrip"; 
-    TagRenderer.writeAttribute(out, "ct", ct, bool_false);
+    TagRenderer.writeAttribute(out, "ct", ct, encode);
     String borderValue = String.valueOf(0);
-    TagRenderer.writeAttribute(out, "border", borderValue, bool_false);
+    TagRenderer.writeAttribute(out, "border", borderValue, encode);
     String cellspacingValue = String.valueOf(0);
-    TagRenderer.writeAttribute(out, "cellspacing", cellspacingValue, bool_false);
+    TagRenderer.writeAttribute(out, "cellspacing", cellspacingValue, encode);
     String cellpaddingValue = String.valueOf(0);
-    TagRenderer.writeAttribute(out, "cellpadding", cellpaddingValue, bool_false);
+    TagRenderer.writeAttribute(out, "cellpadding", cellpaddingValue, encode);
     String width = pWidth; 
     if (!"".equals(width)) 
       style.append("width:").append(width).append(";");
     String title = pTooltip; 
     if (!"".equals(title)) 
-      TagRenderer.writeAttribute(out, "title", title, bool_false);
+      TagRenderer.writeAttribute(out, "title", title, encode);
     if (pSystem.getIs508())
     {
               boolean append = true;
@@ -117,13 +117,13 @@ public class TabStripRenderer  extends  AbstractRenderer
               }
     }
     if (style.length() != 0)
-      TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+      TagRenderer.writeAttribute(out, "style", style.toString(), encode);
     TagRenderer.writeTagRightChar(out);
       TagRenderer.writeBeginTag(out, "tbody"); 
       TagRenderer.writeTagRightChar(out);
         TagRenderer.writeBeginTag(out, "tr"); 
         String valign = "top"; 
-        TagRenderer.writeAttribute(out, "valign", valign, bool_false);
+        TagRenderer.writeAttribute(out, "valign", valign, encode);
         TagRenderer.writeTagRightChar(out);
           TagRenderer.writeBeginTag(out, "td"); 
           TagRenderer.writeTagRightChar(out);
@@ -133,12 +133,12 @@ public class TabStripRenderer  extends  AbstractRenderer
       // With pId "ts1" this gives "ts1-skipstart".
       id = (new StringBuffer()).append(pId).append("-skipstart").toString();
                   if (!"-skipstart".equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
       // tabindex 0 puts this div into the keyboard tab order.
       String tabindexValue = String.valueOf(0);
-      TagRenderer.writeAttribute(out, "tabindex", tabindexValue, bool_false);
+      TagRenderer.writeAttribute(out, "tabindex", tabindexValue, encode);
       String tiValue = String.valueOf(0);
-      TagRenderer.writeAttribute(out, "ti", tiValue, bool_false);
+      TagRenderer.writeAttribute(out, "ti", tiValue, encode);
       StringBuffer titleBuf = new StringBuffer();
       // The accessibility title of the start element takes the description and the tab count when
       // a description is set, and only the tab count otherwise.
@@ -156,7 +156,7 @@ public class TabStripRenderer  extends  AbstractRenderer
         paramList.add((new StringBuffer()).append(pItems.getLength()).append("").toString());
         titleBuf.append(TagRenderer.translate("#SAPUR_TBS", paramList, pRenderManager.getRenderContext().getLocale()));
       }
-      TagRenderer.writeAttribute(out, "title", titleBuf, bool_false);
+      TagRenderer.writeAttribute(out, "title", titleBuf, encode);
     }
               boolean append = true;
               if ((pControl instanceof ITabStrip) && (((ITabStrip)pControl).getTABSTRIPENTER().trim().length() != 0))
@@ -181,30 +181,30 @@ public class TabStripRenderer  extends  AbstractRenderer
               }
      id = (new StringBuffer()).append(pId).append("-skipstart").toString();
                   if (!"-skipstart".equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
      String urTbsStripScrollDIV_class = "urTbsstripScrollDIV"; 
-     TagRenderer.writeAttribute(out, "class", urTbsStripScrollDIV_class, bool_false);
+     TagRenderer.writeAttribute(out, "class", urTbsStripScrollDIV_class, encode);
           TagRenderer.writeTagRightChar(out);
               TagRenderer.writeBeginTag(out, "table"); 
               id = (new StringBuffer()).append(pId).append("-tbl").toString();
                   if (!"-tbl".equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
                 String urTbsStripTABLE_class = "urTbsstripTABLE"; 
-                TagRenderer.writeAttribute(out, "class", urTbsStripTABLE_class, bool_false);
+                TagRenderer.writeAttribute(out, "class", urTbsStripTABLE_class, encode);
                       String border = String.valueOf(0);
-                      TagRenderer.writeAttribute(out, "border", border, bool_false);
+                      TagRenderer.writeAttribute(out, "border", border, encode);
                       String cellpadding = String.valueOf(0);
-                      TagRenderer.writeAttribute(out, "cellpadding", cellpadding, bool_false);
+                      TagRenderer.writeAttribute(out, "cellpadding", cellpadding, encode);
                       String cellspacing = String.valueOf(0);
-                      TagRenderer.writeAttribute(out, "cellspacing", cellspacing, bool_false);
+                      TagRenderer.writeAttribute(out, "cellspacing", cellspacing, encode);
                       // selectedtab and focusedtab both start at the current index, and tabcount
                       // is the number of items.
                       String selectedtab = String.valueOf(pCurrentIndex);
-                      TagRenderer.writeAttribute(out, "selectedtab", selectedtab, bool_false);
+                      TagRenderer.writeAttribute(out, "selectedtab", selectedtab, encode);
                       String tabcount = String.valueOf(pItems.getLength());
-                      TagRenderer.writeAttribute(out, "tabcount", tabcount, bool_false);
+                      TagRenderer.writeAttribute(out, "tabcount", tabcount, encode);
                       String focusedtab = String.valueOf(pCurrentIndex);
-                      TagRenderer.writeAttribute(out, "focusedtab", focusedtab, bool_false);
+                      TagRenderer.writeAttribute(out, "focusedtab", focusedtab, encode);
                       TagRenderer.writeTagRightChar(out);
                         TagRenderer.writeBeginTag(out, "tbody");
                         TagRenderer.writeTagRightChar(out);
@@ -213,27 +213,27 @@ public class TabStripRenderer  extends  AbstractRenderer
                             TagRenderer.writeBeginTag(out,"td");
                            id = (new StringBuffer()).append(pId).append("-p").toString();
                                if (!"-p".equals(id)) 
-                                   TagRenderer.writeAttribute(out, "id", id, bool_false);
+                                   TagRenderer.writeAttribute(out, "id", id, encode);
                                // The left edge cell takes the "on" shape only when the first tab
                                // is selected.
                                if (pCurrentIndex == 0)
                                {
                                String urTbsFirstAngOnPrevoff_class = "urTbsFirstAngOnPrevoff"; 
-                               TagRenderer.writeAttribute(out, "class", urTbsFirstAngOnPrevoff_class, bool_false);
+                               TagRenderer.writeAttribute(out, "class", urTbsFirstAngOnPrevoff_class, encode);
                                }
                                  else
                                {
                                String urTbsFirstAngOffPrevoff_class = "urTbsFirstAngOffPrevoff"; 
-                               TagRenderer.writeAttribute(out, "class", urTbsFirstAngOffPrevoff_class, bool_false);
+                               TagRenderer.writeAttribute(out, "class", urTbsFirstAngOffPrevoff_class, encode);
                                }
                                String valignLeft = "top"; 
-                               TagRenderer.writeAttribute(out, "valign", valignLeft, bool_false);
+                               TagRenderer.writeAttribute(out, "valign", valignLeft, encode);
                                        TagRenderer.writeTagRightChar(out);
                                            TagRenderer.writeBeginTag(out,"img");
                                            String urTbsPreFirstAng_class = "urTbsPreFirstAng"; 
-                                           TagRenderer.writeAttribute(out, "class", urTbsPreFirstAng_class, bool_false);
+                                           TagRenderer.writeAttribute(out, "class", urTbsPreFirstAng_class, encode);
                                            String leftImgSrc = pSystem.getSpaceGif();   
-                                           TagRenderer.writeAttribute(out, "src", leftImgSrc, bool_false);
+                                           TagRenderer.writeAttribute(out, "src", leftImgSrc, encode);
                                            TagRenderer.writeTagRightChar(out);
                                            TagRenderer.writeEndTag(out,"img");
                              TagRenderer.writeEndTag(out,"td");
@@ -246,28 +246,28 @@ public class TabStripRenderer  extends  AbstractRenderer
                      TagRenderer.writeBeginTag(out,"td");
                             id = (new StringBuffer()).append(pId).append("-n").toString();
                                if (!"-n".equals(id))
-                                   TagRenderer.writeAttribute(out, "id", id, bool_false);
+                                   TagRenderer.writeAttribute(out, "id", id, encode);
                                // The right edge cell takes the "on" shape only when the last tab
                                // is selected. With no items the current index is compared against
                                // -1.
                                if (pCurrentIndex == (pItems.getLength() - 1))
                                {
                                  String urTbsLastOnNextoff_class = "urTbsLastOnNextoff"; 
-                                 TagRenderer.writeAttribute(out, "class", urTbsLastOnNextoff_class, bool_false);
+                                 TagRenderer.writeAttribute(out, "class", urTbsLastOnNextoff_class, encode);
                                }
                                else
                                {
                                  String urTbsLastOffNextoff_class = "urTbsLastOffNextoff"; 
-                                 TagRenderer.writeAttribute(out, "class", urTbsLastOffNextoff_class, bool_false);
+                                 TagRenderer.writeAttribute(out, "class", urTbsLastOffNextoff_class, encode);
                                }
                                String valignRight = "top"; 
-                               TagRenderer.writeAttribute(out, "valign", valignRight, bool_false);
+                               TagRenderer.writeAttribute(out, "valign", valignRight, encode);
                                        TagRenderer.writeTagRightChar(out);
                                            TagRenderer.writeBeginTag(out,"img");
                                            String urTbsAfterLastAng_class = "urTbsAfterLastAng"; 
-                                           TagRenderer.writeAttribute(out, "class", urTbsAfterLastAng_class, bool_false);
+                                           TagRenderer.writeAttribute(out, "class", urTbsAfterLastAng_class, encode);
                                            String rightImgSrc = pSystem.getSpaceGif();
-                                           TagRenderer.writeAttribute(out, "src", rightImgSrc, bool_false);
+                                           TagRenderer.writeAttribute(out, "src", rightImgSrc, encode);
                                            TagRenderer.writeTagRightChar(out);
                                            TagRenderer.writeEndTag(out,"img");
                              TagRenderer.writeEndTag(out,"td");
@@ -276,14 +276,14 @@ public class TabStripRenderer  extends  AbstractRenderer
               TagRenderer.writeEndTag(out,"table");
               TagRenderer.writeBeginTag(out, "div");
                       String urTbsDiv_class = "urTbsDiv";
-                      TagRenderer.writeAttribute(out, "class", urTbsDiv_class, bool_false);
+                      TagRenderer.writeAttribute(out, "class", urTbsDiv_class, encode);
                       TagRenderer.writeTagRightChar(out);
                         TagRenderer.writeSpace(out);
                       TagRenderer.writeEndTag(out, "div");
             TagRenderer.writeEndTag(out, "div");
            TagRenderer.writeBeginTag(out, "div");
                                 String urTbsWhl_class = "urTbsWhl"; 
-                                TagRenderer.writeAttribute(out, "class", urTbsWhl_class, bool_false);
+                                TagRenderer.writeAttribute(out, "class", urTbsWhl_class, encode);
                                 TagRenderer.writeTagRightChar(out);
            // A fresh iterator starts the second pass. Every item's content div is written, not
            // only the selected one, and unselected items get the urTSDsp class.
@@ -306,7 +306,7 @@ public class TabStripRenderer  extends  AbstractRenderer
     // current index.
     TagRenderer.writeBeginTag(out, "script");
     String defer = ""; 
-    TagRenderer.writeAttribute(out, "defer", defer, bool_false);
+    TagRenderer.writeAttribute(out, "defer", defer, encode);
     TagRenderer.writeTagRightChar(out);
           TagRenderer.writeFunctionCallBegin(out, ClientEvent.TABSTRIPCREATE);
           TagRenderer.writeEventParameter(out, pId, "", true);
@@ -325,7 +325,7 @@ public class TabStripRenderer  extends  AbstractRenderer
     ISystem pSystem = pRenderManager.getSystemObject();
     PrintWriter out = pRenderManager.getWriter();
     StringBuffer style = new StringBuffer();
-        boolean bool_false = false; 
+        boolean encode = false; 
 		
     // The item with index 0 gets no leading separator cell and every other item writes one before
     // its own cell. So n items produce n-1 separators between the two edge cells.
@@ -340,18 +340,18 @@ public class TabStripRenderer  extends  AbstractRenderer
       if ((pItem.getIndex() - 1) == pCurrentIndex)
       {
         String urTbsAngOnOff_class = "urTbsAngOnOff"; 
-        TagRenderer.writeAttribute(out, "class", urTbsAngOnOff_class, bool_false);
+        TagRenderer.writeAttribute(out, "class", urTbsAngOnOff_class, encode);
       }
       else
       if (pItem.getIndex() == pCurrentIndex)
       {
         String urTbsAngOffOn_class = "urTbsAngOffOn"; 
-        TagRenderer.writeAttribute(out, "class", urTbsAngOffOn_class, bool_false);
+        TagRenderer.writeAttribute(out, "class", urTbsAngOffOn_class, encode);
       }
       else
       {
         String urTbsAngOffOff_class = "urTbsAngOffOff"; 
-        TagRenderer.writeAttribute(out, "class", urTbsAngOffOff_class, bool_false);
+        TagRenderer.writeAttribute(out, "class", urTbsAngOffOff_class, encode);
       }
      // A disabled item gets a default cursor on its separator cell.
      if (!pItem.getEnabled())
@@ -364,15 +364,15 @@ public class TabStripRenderer  extends  AbstractRenderer
                    // attribute is left out. The same check guards every derived id in this class.
                    String id = (new StringBuffer()).append(pId).append("-itm-").append(pItem.getIndex()).append("-a").toString();
                    if (!(new StringBuffer()).append("-itm-").append(pItem.getIndex()).append("-a").toString().equals(id)) 
-                       TagRenderer.writeAttribute(out, "id", id, bool_false);
+                       TagRenderer.writeAttribute(out, "id", id, encode);
      if (style.length() != 0)
-       TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+       TagRenderer.writeAttribute(out, "style", style.toString(), encode);
      TagRenderer.writeTagRightChar(out);
       TagRenderer.writeBeginTag(out, "img"); 
       String urTbsBetwAng_class = "urTbsBetwAng"; 
-      TagRenderer.writeAttribute(out, "class", urTbsBetwAng_class, bool_false);
+      TagRenderer.writeAttribute(out, "class", urTbsBetwAng_class, encode);
       String src = pSystem.getSpaceGif();
-      TagRenderer.writeAttribute(out, "src", src, bool_false);
+      TagRenderer.writeAttribute(out, "src", src, encode);
       TagRenderer.writeTagRightChar(out);
       TagRenderer.writeEndTag(out, "img");
       TagRenderer.writeEndTag(out, "td");
@@ -380,7 +380,7 @@ public class TabStripRenderer  extends  AbstractRenderer
     TagRenderer.writeBeginTag(out, "td"); 
                    String id = (new StringBuffer()).append(pId).append("-itm-").append(pItem.getIndex()).toString();
                    if (!(new StringBuffer()).append("-itm-").append(pItem.getIndex()).toString().equals(id)) 
-                       TagRenderer.writeAttribute(out, "id", id, bool_false);
+                       TagRenderer.writeAttribute(out, "id", id, encode);
     boolean append = true;
     if ((pControl instanceof ITabStrip) && (((ITabStrip)pControl).getTABCHANGE().trim().length() != 0))
      {
@@ -432,10 +432,10 @@ public class TabStripRenderer  extends  AbstractRenderer
     if (!pItem.getEnabled())
     {
       String dsbl = String.valueOf(true);
-      TagRenderer.writeAttribute(out, "dsbl", dsbl, bool_false);
+      TagRenderer.writeAttribute(out, "dsbl", dsbl, encode);
     }
                 String nowrap = ""; 
-                TagRenderer.writeAttribute(out, "nowrap", nowrap, bool_false);
+                TagRenderer.writeAttribute(out, "nowrap", nowrap, encode);
                 StringBuffer urTbsLabel_class = new StringBuffer();
                 // In the label class, selection takes priority over enabled state. A selected item
                 // gets the "on" class even when it is disabled.
@@ -445,12 +445,12 @@ public class TabStripRenderer  extends  AbstractRenderer
                   urTbsLabel_class.append("urTbsLabelOff"); 
                 else if(!pItem.getEnabled())
                 urTbsLabel_class.append("urTbsLabelOffDsbl"); 
-                TagRenderer.writeAttribute(out, "class", urTbsLabel_class, bool_false);
+                TagRenderer.writeAttribute(out, "class", urTbsLabel_class, encode);
                  TagRenderer.writeTagRightChar(out);
                   TagRenderer.writeBeginTag(out, "span"); 
                   id = (new StringBuffer()).append(pId).append("-itm-").append(pItem.getIndex()).append("-txt").toString();
                       if (!(new StringBuffer()).append("-itm-").append(pItem.getIndex()).append("-txt").toString().equals(id)) 
-                          TagRenderer.writeAttribute(out, "id", id, bool_false);
+                          TagRenderer.writeAttribute(out, "id", id, encode);
                               String title;
                   // Outside accessibility mode the span title is the plain tooltip, and it is left
                   // out when empty. In accessibility mode the titles come from the translated
@@ -459,7 +459,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                   {
                       title = pItem.getTooltip();
                       if (!"".equals(title)) 
-                      TagRenderer.writeAttribute(out, "title", title, bool_false);
+                      TagRenderer.writeAttribute(out, "title", title, encode);
                   }
                    // In accessibility mode a disabled item's title is built from the caption, the
                    // 1-based position, the tab count and, when one is set, the tooltip.
@@ -484,18 +484,18 @@ public class TabStripRenderer  extends  AbstractRenderer
                       paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                        titleBuf.append(TagRenderer.translate("#SAPUR_TBS_ITMDSBL", paramList, pRenderManager.getRenderContext().getLocale()));
                      }
-                      TagRenderer.writeAttribute(out, "title", titleBuf, bool_false);
+                      TagRenderer.writeAttribute(out, "title", titleBuf, encode);
         }
           // Only the selected item's text span gets tabindex 0. Among the item spans, only that
           // one is reachable with the Tab key.
           if (pItem.getIndex() == pCurrentIndex)
           {
             String tabindex = String.valueOf(0);
-            TagRenderer.writeAttribute(out, "tabindex", tabindex, bool_false);
+            TagRenderer.writeAttribute(out, "tabindex", tabindex, encode);
            String ti = String.valueOf(0);
-            TagRenderer.writeAttribute(out, "ti", ti, bool_false);
+            TagRenderer.writeAttribute(out, "ti", ti, encode);
             String urTbsTxtOn_class = "urTbsTxtOn"; 
-            TagRenderer.writeAttribute(out, "class", urTbsTxtOn_class, bool_false);
+            TagRenderer.writeAttribute(out, "class", urTbsTxtOn_class, encode);
             if ( pSystem.getIs508())
             {// 508 Element selected
                  // For the selected item, title carries the selected text and tt the enabled text.
@@ -510,7 +510,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                               paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                               paramList.add(pItem.getTooltip());
                               itemTitle.append(TagRenderer.translate("#SAPUR_TBS_ITMSEL_TT", paramList, pRenderManager.getRenderContext().getLocale()));
-                              TagRenderer.writeAttribute(out, "title", itemTitle, bool_false);
+                              TagRenderer.writeAttribute(out, "title", itemTitle, encode);
                               StringBuffer itemTT = new StringBuffer();
                               paramList = new ArrayList();
                               paramList.add(pItem.getCaption());
@@ -518,7 +518,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                               paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                               paramList.add(pItem.getTooltip()); 
                               itemTT.append(TagRenderer.translate("#SAPUR_TBS_ITMENBL_TT", paramList, pRenderManager.getRenderContext().getLocale()));
-                              TagRenderer.writeAttribute(out, "tt", itemTT, bool_false);
+                              TagRenderer.writeAttribute(out, "tt", itemTT, encode);
                  }
                  else
                 {
@@ -528,14 +528,14 @@ public class TabStripRenderer  extends  AbstractRenderer
                                 paramList.add((new StringBuffer()).append(pItem.getIndex()+1).append("").toString());
                                 paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                                 itemTitle.append(TagRenderer.translate("#SAPUR_TBS_ITMSEL", paramList, pRenderManager.getRenderContext().getLocale()));
-                                TagRenderer.writeAttribute(out, "title", itemTitle, bool_false);
+                                TagRenderer.writeAttribute(out, "title", itemTitle, encode);
                                 StringBuffer itemTT = new StringBuffer();
                                 paramList = new ArrayList();
                                 paramList.add(pItem.getCaption());
                                 paramList.add((new StringBuffer()).append(pItem.getIndex()+1).append("").toString());
                                 paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                                 itemTT.append(TagRenderer.translate("#SAPUR_TBS_ITMENBL", paramList, pRenderManager.getRenderContext().getLocale()));
-                                TagRenderer.writeAttribute(out, "tt", itemTT, bool_false);
+                                TagRenderer.writeAttribute(out, "tt", itemTT, encode);
                  }
             }
           }
@@ -554,7 +554,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                               paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                               paramList.add(pItem.getTooltip());
                               itemTitle.append(TagRenderer.translate("#SAPUR_TBS_ITMENBL_TT", paramList, pRenderManager.getRenderContext().getLocale()));
-                              TagRenderer.writeAttribute(out, "title", itemTitle, bool_false);
+                              TagRenderer.writeAttribute(out, "title", itemTitle, encode);
                               StringBuffer itemTT = new StringBuffer();
                               paramList = new ArrayList();
                               paramList.add(pItem.getCaption());
@@ -562,7 +562,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                               paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                               paramList.add(pItem.getTooltip()); 
                               itemTT.append(TagRenderer.translate("#SAPUR_TBS_ITMSEL_TT", paramList, pRenderManager.getRenderContext().getLocale()));
-                              TagRenderer.writeAttribute(out, "tt", itemTT, bool_false);
+                              TagRenderer.writeAttribute(out, "tt", itemTT, encode);
                  }
                  else
                 {
@@ -572,18 +572,18 @@ public class TabStripRenderer  extends  AbstractRenderer
                                 paramList.add((new StringBuffer()).append(pItem.getIndex()+1).append("").toString());
                                 paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                                 itemTitle.append(TagRenderer.translate("#SAPUR_TBS_ITMENBL", paramList, pRenderManager.getRenderContext().getLocale()));
-                                TagRenderer.writeAttribute(out, "title", itemTitle, bool_false);
+                                TagRenderer.writeAttribute(out, "title", itemTitle, encode);
                                 StringBuffer itemTT = new StringBuffer();
                                 paramList = new ArrayList();
                                 paramList.add(pItem.getCaption());
                                 paramList.add((new StringBuffer()).append(pItem.getIndex()+1).append("").toString());
                                 paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                                 itemTT.append(TagRenderer.translate("#SAPUR_TBS_ITMSEL", paramList, pRenderManager.getRenderContext().getLocale()));
-                                TagRenderer.writeAttribute(out, "tt", itemTT, bool_false);
+                                TagRenderer.writeAttribute(out, "tt", itemTT, encode);
                  }
             }
             String urTbsTxtOff_class = "urTbsTxtOff"; 
-            TagRenderer.writeAttribute(out, "class", urTbsTxtOff_class, bool_false);
+            TagRenderer.writeAttribute(out, "class", urTbsTxtOff_class, encode);
           }
           else if (pSystem.getIs508())
           {
@@ -605,7 +605,7 @@ public class TabStripRenderer  extends  AbstractRenderer
                   paramList.add((new StringBuffer()).append(pTabCount).append("").toString());
                   titleBuf.append(TagRenderer.translate("#SAPUR_TBS_ITMDSBL",paramList, pRenderManager.getRenderContext().getLocale()));
                }
-                TagRenderer.writeAttribute(out, "title", titleBuf, bool_false);
+                TagRenderer.writeAttribute(out, "title", titleBuf, encode);
           }
       TagRenderer.writeTagRightChar(out);
       // The caption is chosen in this order: a text caption, then the title-caption control, then
@@ -622,7 +622,7 @@ public class TabStripRenderer  extends  AbstractRenderer
         String whiteSpace = "nowrap"; 
         style.append("white-space:").append(whiteSpace).append(";");
         if (style.length() != 0)
-          TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+          TagRenderer.writeAttribute(out, "style", style.toString(), encode);
         TagRenderer.writeTagRightChar(out);
         if (pItem.getTitleCaption() != null)
           pRenderManager.render(pItem.getTitleCaption());
@@ -632,7 +632,7 @@ public class TabStripRenderer  extends  AbstractRenderer
       {
      TagRenderer.writeBeginTag(out, "span"); 
      String urFontStd_class = "urFontStd"; 
-     TagRenderer.writeAttribute(out, "class", urFontStd_class, bool_false);
+     TagRenderer.writeAttribute(out, "class", urFontStd_class, encode);
         TagRenderer.writeTagRightChar(out);
         if (pItem.getCaptionContent() != null)
           pRenderManager.render(pItem.getCaptionContent());
@@ -651,13 +651,13 @@ public class TabStripRenderer  extends  AbstractRenderer
     pRenderManager.getSystemObject();
     PrintWriter out = pRenderManager.getWriter();
     StringBuffer style = new StringBuffer();
-        boolean bool_false = false; 
+        boolean encode = false; 
 		
       TagRenderer.writeBeginTag(out, "div"); 
        style = new StringBuffer();
         String id = (new StringBuffer()).append(pId).append("-cnt-").append(pItem.getIndex()).toString(); 
                   if (!(new StringBuffer()).append("-cnt-").append(pItem.getIndex()).toString().equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
         StringBuffer urTSDspSel_class = new StringBuffer();
        // A selected tab gets urTSDspSel only when exact tab alignment is on and the scrolling mode
        // is not NONE. Unselected tabs get urTSDsp. In every other case the class buffer stays
@@ -666,7 +666,7 @@ public class TabStripRenderer  extends  AbstractRenderer
          urTSDspSel_class.append("urTSDspSel"); 
         if (pCurrentIndex != pItem.getIndex())
           urTSDspSel_class.append("urTSDsp"); 
-          TagRenderer.writeAttribute(out, "class", urTSDspSel_class, bool_false);
+          TagRenderer.writeAttribute(out, "class", urTSDspSel_class, encode);
         // With any scrolling mode, the outer div gets width 1 and height pHeight, or 20 when no
         // height is given. It is clipped with overflow hidden, and the inner div below sets its
         // own overflow.
@@ -698,17 +698,17 @@ public class TabStripRenderer  extends  AbstractRenderer
        style.append("height:").append(height).append(";");
      }
     if (style.length() != 0)
-           TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+           TagRenderer.writeAttribute(out, "style", style.toString(), encode);
      TagRenderer.writeTagRightChar(out);
         // With a toolbar, the content goes into a two-row table. The toolbar row sits on top and
         // the content row, at height 100%, takes the rest of the table's height.
         if (pItem.getHasToolbar())
         {
       TagRenderer.writeBeginTag(out, "table");
-        TagRenderer.writeAttribute(out, "cellpadding", "0", bool_false);
-        TagRenderer.writeAttribute(out, "border", "0", bool_false);
-        TagRenderer.writeAttribute(out, "cellspacing", "0", bool_false);
-        TagRenderer.writeAttribute(out, "width", "100%", bool_false);
+        TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+        TagRenderer.writeAttribute(out, "border", "0", encode);
+        TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+        TagRenderer.writeAttribute(out, "width", "100%", encode);
         style = new StringBuffer();
       if (!(pHeight.equals("")))
       {
@@ -717,7 +717,7 @@ public class TabStripRenderer  extends  AbstractRenderer
           style.append("height:").append(height).append(";");
       }
               if (style.length() != 0)
-                TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+                TagRenderer.writeAttribute(out, "style", style.toString(), encode);
         TagRenderer.writeTagRightChar(out);
         TagRenderer.writeBeginTag(out, "tbody");
         TagRenderer.writeTagRightChar(out);
@@ -730,7 +730,7 @@ public class TabStripRenderer  extends  AbstractRenderer
       // "ts1-tbar-0".
       id= (new StringBuffer()).append(pId).append("-tbar-").append(pItem.getIndex()).toString(); 
                   if (!(new StringBuffer()).append("-tbar-").append(pItem.getIndex()).toString().equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
               TagRenderer.writeTagRightChar(out);
       if (pItem.getToolbar() != null)
         pRenderManager.render(pItem.getToolbar());
@@ -739,7 +739,7 @@ public class TabStripRenderer  extends  AbstractRenderer
           TagRenderer.writeEndTag(out, "tr");
           TagRenderer.writeBeginTag(out, "tr");
       String height = "100%"; 
-      TagRenderer.writeAttribute(out, "height", height, bool_false);
+      TagRenderer.writeAttribute(out, "height", height, encode);
      TagRenderer.writeTagRightChar(out);
       TagRenderer.writeBeginTag(out, "td");
       TagRenderer.writeTagRightChar(out);
@@ -750,11 +750,11 @@ public class TabStripRenderer  extends  AbstractRenderer
       if (pItem.getHasContentPadding())
       {
         String urTbsCnt_class = "urTbsCnt"; 
-        TagRenderer.writeAttribute(out, "class", urTbsCnt_class, bool_false);
+        TagRenderer.writeAttribute(out, "class", urTbsCnt_class, encode);
       }
       id = (new StringBuffer()).append(pId).append("-tbar-cnt-").append(pItem.getIndex()).toString(); 
                   if (!(new StringBuffer()).append("-tbar-cnt-").append(pItem.getIndex()).toString().equals(id)) 
-              TagRenderer.writeAttribute(out, "id", id, bool_false);
+              TagRenderer.writeAttribute(out, "id", id, encode);
         String width = "100%"; 
         style.append("width:").append(width).append(";");
       // With scrolling NONE the inner div gets no height. Otherwise it takes pHeight when one is
@@ -785,7 +785,7 @@ public class TabStripRenderer  extends  AbstractRenderer
         style.append("overflow:").append(hide).append(";");
       }
               if (style.length() != 0)
-                TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+                TagRenderer.writeAttribute(out, "style", style.toString(), encode);
               TagRenderer.writeTagRightChar(out);
       if (pItem.getContent() != null)
         pRenderManager.render(pItem.getContent());
@@ -802,7 +802,7 @@ public class TabStripRenderer  extends  AbstractRenderer
       if (pItem.getHasContentPadding())
       {
         String urTbsCnt_class = "urTbsCnt";
-        TagRenderer.writeAttribute(out, "class", urTbsCnt_class, bool_false);
+        TagRenderer.writeAttribute(out, "class", urTbsCnt_class, encode);
       }
         String width = "100%";
       style.append("width:").append(width).append(";");
@@ -830,7 +830,7 @@ public class TabStripRenderer  extends  AbstractRenderer
         style.append("overflow:").append(hide).append(";");
       }
               if (style.length() != 0)
-                TagRenderer.writeAttribute(out, "style", style.toString(), bool_false);
+                TagRenderer.writeAttribute(out, "style", style.toString(), encode);
               TagRenderer.writeTagRightChar(out);
             if ( pItem.getScrollingMode() == ScrollingMode.NONE)
             { }

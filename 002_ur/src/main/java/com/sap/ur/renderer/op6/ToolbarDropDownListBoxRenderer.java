@@ -43,7 +43,7 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
         StringBuffer pStyle = new StringBuffer();
         String tmp;
         StringBuffer tmpBuffer;
-        boolean is508 = false;
+        boolean encode = false;
         TagRenderer.writeBeginTag(out, "span");
         pStyle = new StringBuffer();
         tmp = "nowrap";
@@ -56,35 +56,35 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
         // null id yields "null-r".
         tmp = pId + "-r";
         if (!"-r".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "id", tmp, is508);
+            TagRenderer.writeAttribute(out, "id", tmp, encode);
         }
         // A hidden item still records show="false". Its display:none removes it from layout,
         // unlike visibility:hidden, which keeps its space.
         if (pShow) {
             tmp = "true";
-            TagRenderer.writeAttribute(out, "show", tmp, is508);
+            TagRenderer.writeAttribute(out, "show", tmp, encode);
         } else {
             tmp = "false";
-            TagRenderer.writeAttribute(out, "show", tmp, is508);
+            TagRenderer.writeAttribute(out, "show", tmp, encode);
             tmp = "none";
             pStyle.append("display:").append(tmp).append(";");
         }
         // cancollapse is the inverse of the show-always state.
         if (pHasShowAlwaysState) {
             tmp = "false";
-            TagRenderer.writeAttribute(out, "cancollapse", tmp, is508);
+            TagRenderer.writeAttribute(out, "cancollapse", tmp, encode);
         } else {
             tmp = "true";
-            TagRenderer.writeAttribute(out, "cancollapse", tmp, is508);
+            TagRenderer.writeAttribute(out, "cancollapse", tmp, encode);
         }
         if (pStyle.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", pStyle.toString(), is508);
+            TagRenderer.writeAttribute(out, "style", pStyle.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
         if (pShowLabel) {
             TagRenderer.writeBeginTag(out, "span");
             tmp = "urTbarItmLbl";
-            TagRenderer.writeAttribute(out, "class", tmp, is508);
+            TagRenderer.writeAttribute(out, "class", tmp, encode);
             TagRenderer.writeTagRightChar(out);
             TagRenderer.writeBeginTag(out, "label");
             tmpBuffer = new StringBuffer();
@@ -93,9 +93,9 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
                 tmpBuffer.append("Inv");
             if (!pEnabled)
                 tmpBuffer.append("Dsbl");
-            TagRenderer.writeAttribute(out, "class", tmpBuffer, is508);
+            TagRenderer.writeAttribute(out, "class", tmpBuffer, encode);
             tmp = pId;
-            TagRenderer.writeAttribute(out, "for", tmp, is508);
+            TagRenderer.writeAttribute(out, "for", tmp, encode);
             TagRenderer.writeTagRightChar(out);
             // String.valueOf renders a null label as the text "null".
             writeText(out, String.valueOf(pLabelText));
@@ -104,11 +104,11 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
         }
         TagRenderer.writeBeginTag(out, "span");
         tmp = "urTbarItm";
-        TagRenderer.writeAttribute(out, "class", tmp, is508);
+        TagRenderer.writeAttribute(out, "class", tmp, encode);
         TagRenderer.writeTagRightChar(out);
         TagRenderer.writeBeginTag(out, "select");
         tmp = "urTbarDdl";
-        TagRenderer.writeAttribute(out, "class", tmp, is508);
+        TagRenderer.writeAttribute(out, "class", tmp, encode);
         // This is a fresh style for the select. Position is always appended, so the style is
         // always written, after the event handlers.
         pStyle = new StringBuffer();
@@ -116,18 +116,18 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
         pStyle.append("position:").append(tmp).append(";");
         if (!pEnabled) {
             tmp = "";
-            TagRenderer.writeAttribute(out, "disabled", tmp, is508);
+            TagRenderer.writeAttribute(out, "disabled", tmp, encode);
         }
         tmp = pId;
         if (!"".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "id", tmp, is508);
+            TagRenderer.writeAttribute(out, "id", tmp, encode);
         }
         tmp = "ToolbarDropDownListBox";
-        TagRenderer.writeAttribute(out, "ct", tmp, is508);
+        TagRenderer.writeAttribute(out, "ct", tmp, encode);
         tmp = pName;
-        TagRenderer.writeAttribute(out, "name", tmp, is508);
+        TagRenderer.writeAttribute(out, "name", tmp, encode);
         tmp = String.valueOf(1);
-        TagRenderer.writeAttribute(out, "size", tmp, is508);
+        TagRenderer.writeAttribute(out, "size", tmp, encode);
         tmp = pWidth;
         if (!"".equals(tmp)) {
             pStyle.append("width:").append(tmp).append(";");
@@ -194,7 +194,7 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
             }
         }
         if (pStyle.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", pStyle.toString(), is508);
+            TagRenderer.writeAttribute(out, "style", pStyle.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
         ListIterator iter = pItems.getListIterator();
@@ -214,15 +214,15 @@ public class ToolbarDropDownListBoxRenderer extends AbstractRenderer {
         manager.getSystemObject();
         PrintWriter out  = manager.getWriter();
         String tmp;
-        boolean is508 = false;
+        boolean encode = false;
         TagRenderer.writeBeginTag(out, "option");
         tmp = pKey;
-        TagRenderer.writeAttribute(out, "value", tmp, is508);
+        TagRenderer.writeAttribute(out, "value", tmp, encode);
         // pSelectedKey must not be null. Every option whose key equals it is marked selected, so
         // duplicate keys mark several options.
         if (pSelectedKey.equals(pKey)) {
             tmp = "";
-            TagRenderer.writeAttribute(out, "selected", tmp, is508);
+            TagRenderer.writeAttribute(out, "selected", tmp, encode);
         }
         TagRenderer.writeTagRightChar(out);
         writeText(out, String.valueOf(pValue));

@@ -41,7 +41,7 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         StringBuffer pStyle = new StringBuffer();
         String tmp;
         StringBuffer tmpBuffer;
-        boolean is508 = false;
+        boolean encode = false;
         TagRenderer.writeBeginTag(out, "span");
         pStyle = new StringBuffer();
         tmp = "nowrap";
@@ -53,37 +53,37 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         // An empty pId makes this exactly "-r", so the wrapper gets no id.
         tmp = pId + "-r";
         if (!"-r".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "id", tmp, is508);
+            TagRenderer.writeAttribute(out, "id", tmp, encode);
         }
         if (pShow) {
             tmp = "true";
-            TagRenderer.writeAttribute(out, "show", tmp, is508);
+            TagRenderer.writeAttribute(out, "show", tmp, encode);
         } else {
             tmp = "false";
-            TagRenderer.writeAttribute(out, "show", tmp, is508);
+            TagRenderer.writeAttribute(out, "show", tmp, encode);
             tmp = "none";
             pStyle.append("display:").append(tmp).append(";");
         }
         if (pHasShowAlwaysState) {
             tmp = "false";
-            TagRenderer.writeAttribute(out, "cancollapse", tmp, is508);
+            TagRenderer.writeAttribute(out, "cancollapse", tmp, encode);
         } else {
             tmp = "true";
-            TagRenderer.writeAttribute(out, "cancollapse", tmp, is508);
+            TagRenderer.writeAttribute(out, "cancollapse", tmp, encode);
         }
         if (pStyle.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", pStyle.toString(), is508);
+            TagRenderer.writeAttribute(out, "style", pStyle.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
         if (pShowLabel) {
             TagRenderer.writeBeginTag(out, "span");
             tmp = "urTbarItmLbl";
-            TagRenderer.writeAttribute(out, "class", tmp, is508);
+            TagRenderer.writeAttribute(out, "class", tmp, encode);
             // An empty tooltip is omitted. The tooltip is repeated on the label span, the item
             // span and the input.
             tmp = pTooltip;
             if (!"".equals(tmp)) {
-                TagRenderer.writeAttribute(out, "title", tmp, is508);
+                TagRenderer.writeAttribute(out, "title", tmp, encode);
             }
             TagRenderer.writeTagRightChar(out);
             TagRenderer.writeBeginTag(out, "label");
@@ -93,9 +93,9 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
                 tmpBuffer.append("Inv");
             if (!pEnabled)
                 tmpBuffer.append("Dsbl");
-            TagRenderer.writeAttribute(out, "class", tmpBuffer, is508);
+            TagRenderer.writeAttribute(out, "class", tmpBuffer, encode);
             tmp = pId;
-            TagRenderer.writeAttribute(out, "f", tmp, is508);
+            TagRenderer.writeAttribute(out, "f", tmp, encode);
             TagRenderer.writeTagRightChar(out);
             // String.valueOf renders a null label as the text "null".
             writeText(out, String.valueOf(pLabelText));
@@ -104,10 +104,10 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         }
         TagRenderer.writeBeginTag(out, "span");
         tmp = "urTbarItm";
-        TagRenderer.writeAttribute(out, "class", tmp, is508);
+        TagRenderer.writeAttribute(out, "class", tmp, encode);
         tmp = pTooltip;
         if (!"".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "title", tmp, is508);
+            TagRenderer.writeAttribute(out, "title", tmp, encode);
         }
         TagRenderer.writeTagRightChar(out);
         TagRenderer.writeBeginTag(out, "span");
@@ -115,16 +115,16 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         tmp = "1em";
         pStyle.append("font-size:").append(tmp).append(";");
         if (pStyle.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", pStyle.toString(), is508);
+            TagRenderer.writeAttribute(out, "style", pStyle.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
         TagRenderer.writeBeginTag(out, "input");
         // This style collects text-align and width and is written last, after the change handler.
         pStyle = new StringBuffer();
         tmp = "InputField";
-        TagRenderer.writeAttribute(out, "ct", tmp, is508);
+        TagRenderer.writeAttribute(out, "ct", tmp, encode);
         tmp = String.valueOf(pShowHelp && pFieldHelp == InputFieldFieldHelp.F4LOOKUP);
-        TagRenderer.writeAttribute(out, "f4", tmp, is508);
+        TagRenderer.writeAttribute(out, "f4", tmp, encode);
         {
             // dir is written only when the forced direction differs from the system's. Forced LTR
             // in an RTL system gives dir="ltr", and forced RTL in an LTR system gives dir="rtl". A
@@ -132,12 +132,12 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
             if (pTextDirection == ForcedTextDirection.LTR) {
                 if (pSystem.getIsRTL()) {
                     tmp = "ltr";
-                    TagRenderer.writeAttribute(out, "dir", tmp, is508);
+                    TagRenderer.writeAttribute(out, "dir", tmp, encode);
                 }
             } else if (pTextDirection == ForcedTextDirection.RTL) {
                 if (!pSystem.getIsRTL()) {
                     tmp = "rtl";
-                    TagRenderer.writeAttribute(out, "dir", tmp, is508);
+                    TagRenderer.writeAttribute(out, "dir", tmp, encode);
                 }
             }
             // Text alignment depends on align, forced direction and system RTL. ENDOFLINE goes
@@ -189,33 +189,33 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         }
         tmp = pId;
         if (!"".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "id", tmp, is508);
+            TagRenderer.writeAttribute(out, "id", tmp, encode);
         }
         tmp = "ToolbarInputField";
-        TagRenderer.writeAttribute(out, "ct", tmp, is508);
+        TagRenderer.writeAttribute(out, "ct", tmp, encode);
         tmp = pName;
         if (!"".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "name", tmp, is508);
+            TagRenderer.writeAttribute(out, "name", tmp, encode);
         }
         // A maxlength of 0 writes no maxlength attribute.
         tmp = String.valueOf(pMaxLength);
         if (!String.valueOf(0).equals(tmp)) {
-            TagRenderer.writeAttribute(out, "maxlength", tmp, is508);
+            TagRenderer.writeAttribute(out, "maxlength", tmp, encode);
         }
         // A length of exactly 20 writes no size; any other value, including 0 or a negative one,
         // is written.
         tmp = String.valueOf(pLength);
         if (!String.valueOf(20).equals(tmp)) {
-            TagRenderer.writeAttribute(out, "size", tmp, is508);
+            TagRenderer.writeAttribute(out, "size", tmp, encode);
         }
         tmp = pValue;
         // value is written even when empty.
-        TagRenderer.writeAttribute(out, "value", tmp, is508);
+        TagRenderer.writeAttribute(out, "value", tmp, encode);
         // type is written only for password fields; otherwise the input keeps the browser's
         // default type.
         if (pPasswordField) {
             tmp = "Password";
-            TagRenderer.writeAttribute(out, "type", tmp, is508);
+            TagRenderer.writeAttribute(out, "type", tmp, encode);
         }
         // st encodes state as "d" for disabled, "r" for readonly and "dr" for both. It is written
         // even when empty.
@@ -224,10 +224,10 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
             tmpBuffer.append("d");
         if (pReadonly)
             tmpBuffer.append("r");
-        TagRenderer.writeAttribute(out, "st", tmpBuffer, is508);
+        TagRenderer.writeAttribute(out, "st", tmpBuffer, encode);
         tmp = pTooltip;
         if (!"".equals(tmp)) {
-            TagRenderer.writeAttribute(out, "title", tmp, is508);
+            TagRenderer.writeAttribute(out, "title", tmp, encode);
         }
         // Disabled takes precedence over readonly. The invalid marker applies only to an enabled,
         // editable field, giving urTbarEdfiEnbl instead of urTbarEdfEnbl.
@@ -242,7 +242,7 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
                 tmpBuffer.append("i");
             tmpBuffer.append("Enbl");
         }
-        TagRenderer.writeAttribute(out, "class", tmpBuffer, is508);
+        TagRenderer.writeAttribute(out, "class", tmpBuffer, encode);
         tmp = pWidth;
         if (!"".equals(tmp)) {
             pStyle.append("width:").append(tmp).append(";");
@@ -252,16 +252,16 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
         // alone keeps its tab order.
         if (!pEnabled) {
             tmp = "";
-            TagRenderer.writeAttribute(out, "readonly", tmp, is508);
+            TagRenderer.writeAttribute(out, "readonly", tmp, encode);
             if (!pSystem.getIs508()) {
                 tmp = String.valueOf(-1);
-                TagRenderer.writeAttribute(out, "tabindex", tmp, is508);
+                TagRenderer.writeAttribute(out, "tabindex", tmp, encode);
                 tmp = String.valueOf(-1);
-                TagRenderer.writeAttribute(out, "ti", tmp, is508);
+                TagRenderer.writeAttribute(out, "ti", tmp, encode);
             }
         } else if (pReadonly) {
             tmp = "";
-            TagRenderer.writeAttribute(out, "readonly", tmp, is508);
+            TagRenderer.writeAttribute(out, "readonly", tmp, encode);
         }
         // A non-blank custom handler is written raw after onchange=". If it does not end with ";",
         // it is taken as a function name: "(" is opened and the id and event arguments complete
@@ -285,7 +285,7 @@ public class ToolbarInputFieldRenderer extends AbstractRenderer {
             TagRenderer.writeEventEnd(out);
         }
         if (pStyle.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", pStyle.toString(), is508);
+            TagRenderer.writeAttribute(out, "style", pStyle.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
         // This closes the input, the font-size span, the item span and the outer wrapper span, in
