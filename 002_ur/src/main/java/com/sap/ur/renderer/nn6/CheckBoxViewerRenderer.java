@@ -53,20 +53,20 @@ public class CheckBoxViewerRenderer extends AbstractRenderer {
 		String _v;
 		StringBuffer _sb;
 		_style_collector = new java.lang.StringBuffer();
-		boolean styleOpen = false;
+		boolean encode = false;
 		
 		com.sap.ur.TagRenderer.writeBeginTag(out, "span");
 
 		_v = "urImgCbgWhl";
-		com.sap.ur.TagRenderer.writeAttribute(out, "class", _v, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "class", _v, encode);
 
  		_v =  pId;
 		if (!"".equals(_v)) {
-			com.sap.ur.TagRenderer.writeAttribute(out, "id", _v, styleOpen);
+			com.sap.ur.TagRenderer.writeAttribute(out, "id", _v, encode);
 		}
 
 		_v = "CheckBoxViewer";
-		com.sap.ur.TagRenderer.writeAttribute(out, "ct", _v, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "ct", _v, encode);
 
 		_v = pTooltip;
 		if (!"".equals(_v)) {
@@ -79,7 +79,7 @@ public class CheckBoxViewerRenderer extends AbstractRenderer {
 
 		_v = pSystem.getSpaceGif();
 
-		com.sap.ur.TagRenderer.writeAttribute(out, "src", _v, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "src", _v, encode);
 
 		_sb = new StringBuffer();
 		_sb.append("urImgCbgImg");
@@ -93,10 +93,10 @@ public class CheckBoxViewerRenderer extends AbstractRenderer {
 			_sb.append("Dsbl");
 		}
 
-		com.sap.ur.TagRenderer.writeAttribute(out, "class", _sb, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "class", _sb, encode);
 
 		_v = pId + "-img";
-		com.sap.ur.TagRenderer.writeAttribute(out, "id", _v, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "id", _v, encode);
 
 		com.sap.ur.TagRenderer.writeTagRightChar(out);
 		com.sap.ur.TagRenderer.writeEndTag(out, "img");
@@ -110,7 +110,7 @@ public class CheckBoxViewerRenderer extends AbstractRenderer {
 			_sb.append("Dsbl");
 		}
 
-		com.sap.ur.TagRenderer.writeAttribute(out, "class", _sb, styleOpen);
+		com.sap.ur.TagRenderer.writeAttribute(out, "class", _sb, encode);
 
 		com.sap.ur.TagRenderer.writeTagRightChar(out);
 		// String.valueOf keeps a null text from reaching escapeText, which would throw on it.

@@ -53,17 +53,17 @@ public class LegendTableItemRenderer extends AbstractRenderer {
         ISystem pSystem = pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean isJSAccess = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "img");
 
         String ct = "LegendTableItem";
-        TagRenderer.writeAttribute(out, "ct", ct, isJSAccess);
+        TagRenderer.writeAttribute(out, "ct", ct, encode);
 
         // The image source is always the system spacer GIF; its visible colour comes from the
         // class alone.
         String src = pSystem.getSpaceGif();
-        TagRenderer.writeAttribute(out, "src", src, isJSAccess);
+        TagRenderer.writeAttribute(out, "src", src, encode);
 
         StringBuffer clazz = new StringBuffer();
         clazz.append("urLegBox");
@@ -135,7 +135,7 @@ public class LegendTableItemRenderer extends AbstractRenderer {
             clazz.append("Marked");
         }
 
-        TagRenderer.writeAttribute(out, "class", clazz, isJSAccess);
+        TagRenderer.writeAttribute(out, "class", clazz, encode);
 
         // The tag is closed and ended at once, so the image never has content.
         TagRenderer.writeTagRightChar(out);

@@ -116,13 +116,13 @@ public class LinkRenderer extends AbstractRenderer{
 	 PrintWriter out = manager.getWriter(); 
 	
 	 StringBuffer pToBeWritten = new StringBuffer();
-	 boolean pDone = true;
+	 boolean encode = true;
 
 if ( pIsNested)
 {
 
 TagRenderer.writeBeginTag(out, "span" );
-	TagRenderer.writeAttribute(out, "class", "urFontStd" , pDone);
+	TagRenderer.writeAttribute(out, "class", "urFontStd" , encode);
 		pToBeWritten = new StringBuffer();
 		if ((pVisibility == Visibility.BLANK) )
 		{
@@ -133,11 +133,11 @@ TagRenderer.writeBeginTag(out, "span" );
 		// written.
 		if ((!"-r".equals(pID )) )
 		{
-			TagRenderer.writeAttribute(out, "id", pID, pDone);
+			TagRenderer.writeAttribute(out, "id", pID, encode);
 		}
 		if ((pToBeWritten.length() != 0) )
 		{
-			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 		}
 	TagRenderer.writeTagRightChar(out );
 	TagRenderer.writeBeginTag(out, "a" );
@@ -174,7 +174,7 @@ TagRenderer.writeBeginTag(out, "span" );
 			{
 				pClass.append(" urVt1" );
 			}
-			TagRenderer.writeAttribute(out, "class", pClass, pDone);
+			TagRenderer.writeAttribute(out, "class", pClass, encode);
 		}
 		else
 		{
@@ -184,23 +184,23 @@ TagRenderer.writeBeginTag(out, "span" );
 			{
 				pClass.append(" urVt1" );
 			}
-			TagRenderer.writeAttribute(out, "class", pClass, pDone);
+			TagRenderer.writeAttribute(out, "class", pClass, encode);
 		}
 		String pPID = pId;
 		if ((!"".equals(pPID)) )
 		{
-			TagRenderer.writeAttribute(out, "id", pPID, pDone);
+			TagRenderer.writeAttribute(out, "id", pPID, encode);
 		}
 		String pTmp = pMimeType;
 		if ((!"".equals(pTmp)) )
 		{
-			TagRenderer.writeAttribute(out, "type", pTmp, pDone);
+			TagRenderer.writeAttribute(out, "type", pTmp, encode);
 		}
 		
-		TagRenderer.writeAttribute(out, "ct", "Link" , pDone);
+		TagRenderer.writeAttribute(out, "ct", "Link" , encode);
 		if ((pHasPopupMenu) )
 		{
-			TagRenderer.writeAttribute(out, "hasmenu", "true" , pDone);
+			TagRenderer.writeAttribute(out, "hasmenu", "true" , encode);
 		}
 		// In 508 mode the title is a translated text built from the link text, the state keys and
 		// the tooltip. The WHLTT key is used when a tooltip exists and WHL otherwise. pTooltip
@@ -211,8 +211,8 @@ TagRenderer.writeBeginTag(out, "span" );
 				{
 						// Disabled links get tabindex 0 here, and popup-menu links get it below,
 						// so both can still be reached by keyboard.
-						TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , pDone);
-						TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , pDone);
+						TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , encode);
+						TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , encode);
 					StringBuffer pTitle = new StringBuffer();
 					if ((pTooltip.equals("")) )
 					{
@@ -233,14 +233,14 @@ TagRenderer.writeBeginTag(out, "span" );
 						arguments.add(pTooltip );
 						pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHLTT" , arguments, manager.getRenderContext().getLocale() ));
 					}
-					TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+					TagRenderer.writeAttribute(out, "title", pTitle, encode);
 				}
 				else
 				{
 					if ((pHasPopupMenu ))
 					{
-							TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , pDone);
-							TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , pDone);
+							TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , encode);
+							TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , encode);
 						StringBuffer pTitle = new StringBuffer();
 						if ((!pTooltip.equals("")) )
 						{
@@ -259,7 +259,7 @@ TagRenderer.writeBeginTag(out, "span" );
 							arguments.add("#SAPUR_LINK_MENU" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHL" , arguments, manager.getRenderContext().getLocale() ));
 						}
-						TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+						TagRenderer.writeAttribute(out, "title", pTitle, encode);
 					}
 					else
 					{
@@ -281,7 +281,7 @@ TagRenderer.writeBeginTag(out, "span" );
 							arguments.add("#SAPUR_LINK_ENABLED" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHLTT" , arguments, manager.getRenderContext().getLocale() ));
 						}
-						TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+						TagRenderer.writeAttribute(out, "title", pTitle, encode);
 					}
 				}
 		}
@@ -290,7 +290,7 @@ TagRenderer.writeBeginTag(out, "span" );
 			pTmp = pTooltip;
 			if ((!"".equals(pTmp)) )
 			{
-				TagRenderer.writeAttribute(out, "title", pTmp, pDone);
+				TagRenderer.writeAttribute(out, "title", pTmp, encode);
 			}
 		}
 		// Custom handlers come from the ILink itself. Their getters must not return null, because
@@ -329,13 +329,13 @@ TagRenderer.writeBeginTag(out, "span" );
 					pTmp = pReference;
 					if ((!"".equals(pTmp)) )
 					{
-						TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+						TagRenderer.writeAttribute(out, "href", pTmp, encode);
 					}
 					pTmp = pTarget;
 					// "_self" is the browser default, so the target attribute is left out for it.
 					if ((!"_self".equals(pTmp)) )
 					{
-						TagRenderer.writeAttribute(out, "target", pTmp, pDone);
+						TagRenderer.writeAttribute(out, "target", pTmp, encode);
 					}
 					// Reset for each event, since the previous handler may have left it false.
 					writeStandard=true;
@@ -363,7 +363,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					// A link without a reference still gets an href, so the a element has one
 					// without navigating away.
 					pTmp = "javascript:void(0);"; 
-					TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+					TagRenderer.writeAttribute(out, "href", pTmp, encode);
 					writeStandard=true;
 
 					if ((pControl instanceof ILink) && !(((ILink)pControl).getLINKCLICK().trim().length()==0))
@@ -429,7 +429,7 @@ TagRenderer.writeBeginTag(out, "span" );
 		else	
 		{
 			pTmp = "javascript:void(0);"; 
-			TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+			TagRenderer.writeAttribute(out, "href", pTmp, encode);
 		}
 		// Nested links suppress wrapping with a style on the a element instead of a nobr element.
 		if ((!pWrapping ))
@@ -439,7 +439,7 @@ TagRenderer.writeBeginTag(out, "span" );
 		}
 		if ((pToBeWritten.length() != 0) )
 		{
-			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 		}
 	TagRenderer.writeTagRightChar(out );
 		if ((pIsTextLink ))
@@ -451,7 +451,7 @@ TagRenderer.writeBeginTag(out, "span" );
 				{
 					if ((pSystem.getIsRTL() ))
 					{
-						TagRenderer.writeAttribute(out, "dir", "ltr" , pDone);
+						TagRenderer.writeAttribute(out, "dir", "ltr" , encode);
 					}
 				}
 				else
@@ -460,7 +460,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					{
 						if ((!pSystem.getIsRTL() ))
 						{
-							TagRenderer.writeAttribute(out, "dir", "rtl" , pDone);
+							TagRenderer.writeAttribute(out, "dir", "rtl" , encode);
 						}
 					}
 				}
@@ -479,7 +479,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					pToBeWritten.append(" urVt1" );
 				}
 			}
-			TagRenderer.writeAttribute(out, "class", pToBeWritten, pDone);
+			TagRenderer.writeAttribute(out, "class", pToBeWritten, encode);
 		TagRenderer.writeTagRightChar(out );
 			out.write(escapeText(String.valueOf(pText)));
 		TagRenderer.writeEndTag(out, "span" );		}
@@ -498,7 +498,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					{
 						pClass.append(" urVt1" );
 					}
-					TagRenderer.writeAttribute(out, "class", pClass, pDone);
+					TagRenderer.writeAttribute(out, "class", pClass, encode);
 					if ((!pWrapping ))
 					{
 						pTmp = "nowrap";
@@ -506,7 +506,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					}
 					if ((pToBeWritten.length() != 0) )
 					{
-						TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+						TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 					}
 				TagRenderer.writeTagRightChar(out );
 					// The caption span is written even when the caption is null, and is then left
@@ -526,7 +526,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					{
 						pClass.append(" urVt1" );
 					}
-					TagRenderer.writeAttribute(out, "class", pClass, pDone);
+					TagRenderer.writeAttribute(out, "class", pClass, encode);
 					if ((!pWrapping ))
 					{
 						pTmp = "nowrap";
@@ -534,7 +534,7 @@ TagRenderer.writeBeginTag(out, "span" );
 					}
 					if ((pToBeWritten.length() != 0) )
 					{
-						TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+						TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 					}
 				TagRenderer.writeTagRightChar(out );
 					if ((pLinkCaption != null))
@@ -592,7 +592,7 @@ else
 			{
 				pClass.append(" urVt1" );
 			}
-			TagRenderer.writeAttribute(out, "class", pClass, pDone);
+			TagRenderer.writeAttribute(out, "class", pClass, encode);
 		}
 		else
 		{
@@ -602,29 +602,29 @@ else
 			{
 				pClass.append(" urVt1" );
 			}
-			TagRenderer.writeAttribute(out, "class", pClass, pDone);
+			TagRenderer.writeAttribute(out, "class", pClass, encode);
 		}
 		String pPID = pId;
 		if ((!"".equals(pPID)) )
 		{
-			TagRenderer.writeAttribute(out, "id", pPID, pDone);
+			TagRenderer.writeAttribute(out, "id", pPID, encode);
 		}
 		String pTmp = pMimeType;
 		if ((!"".equals(pTmp)) )
 		{
-			TagRenderer.writeAttribute(out, "type", pTmp, pDone);
+			TagRenderer.writeAttribute(out, "type", pTmp, encode);
 		}
-		TagRenderer.writeAttribute(out, "ct", "Link" , pDone);
+		TagRenderer.writeAttribute(out, "ct", "Link" , encode);
 		if ((pHasPopupMenu) )
 		{
-			TagRenderer.writeAttribute(out, "hasmenu", "true" , pDone);
+			TagRenderer.writeAttribute(out, "hasmenu", "true" , encode);
 		}
 		if ((pSystem.getIs508()) )
 		{
 				if ((!pEnabled ))
 				{
-						TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , pDone);
-						TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , pDone);
+						TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , encode);
+						TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , encode);
 					if ((!pTooltip.equals("")) )
 					{
 						StringBuffer pTitle = new StringBuffer();
@@ -634,7 +634,7 @@ else
 						arguments.add("#SAPUR_DISABLED" );
 						arguments.add(pTooltip );
 						pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHLTT" , arguments, manager.getRenderContext().getLocale() ));
-						TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+						TagRenderer.writeAttribute(out, "title", pTitle, encode);
 					}
 					else
 					{
@@ -644,15 +644,15 @@ else
 						arguments.add("#SAPUR_LINK" );
 						arguments.add("#SAPUR_DISABLED" );
 						pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHL" , arguments, manager.getRenderContext().getLocale() ));
-						TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+						TagRenderer.writeAttribute(out, "title", pTitle, encode);
 					}
 				}
 				else
 				{
 					if ((pHasPopupMenu ))
 					{
-							TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , pDone);
-							TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , pDone);
+							TagRenderer.writeAttribute(out, "tabindex", String.valueOf(0) , encode);
+							TagRenderer.writeAttribute(out, "ti", String.valueOf(0) , encode);
 						if ((!pTooltip.equals("")) )
 						{
 							StringBuffer pTitle = new StringBuffer();
@@ -662,7 +662,7 @@ else
 							arguments.add(pTooltip );
 							arguments.add("#SAPUR_LINK_MENU" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHLTT" , arguments, manager.getRenderContext().getLocale() ));
-							TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+							TagRenderer.writeAttribute(out, "title", pTitle, encode);
 						}
 						else
 						{
@@ -672,7 +672,7 @@ else
 							arguments.add("#SAPUR_LINK" );
 							arguments.add("#SAPUR_LINK_MENU" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHL" , arguments, manager.getRenderContext().getLocale() ));
-							TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+							TagRenderer.writeAttribute(out, "title", pTitle, encode);
 						}
 					}
 					else
@@ -686,7 +686,7 @@ else
 							arguments.add(pTooltip );
 							arguments.add("#SAPUR_LINK_ENABLED" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHLTT" , arguments, manager.getRenderContext().getLocale() ));
-							TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+							TagRenderer.writeAttribute(out, "title", pTitle, encode);
 						}
 						else
 						{
@@ -696,7 +696,7 @@ else
 							arguments.add("#SAPUR_LINK" );
 							arguments.add("#SAPUR_LINK_ENABLED" );
 							pTitle.append(TagRenderer.translate( "#SAPUR_LINK_WHL" , arguments, manager.getRenderContext().getLocale() ));
-							TagRenderer.writeAttribute(out, "title", pTitle, pDone);
+							TagRenderer.writeAttribute(out, "title", pTitle, encode);
 						}
 					}
 				}
@@ -706,7 +706,7 @@ else
 			pTmp = pTooltip;
 			if ((!"".equals(pTmp)) )
 			{
-				TagRenderer.writeAttribute(out, "title", pTmp, pDone);
+				TagRenderer.writeAttribute(out, "title", pTmp, encode);
 			}
 		}
 		// Same handler rules as in the nested branch. Each handler resets writeStandard before it
@@ -738,12 +738,12 @@ else
 					pTmp = pReference;
 					if ((!"".equals(pTmp)) )
 					{
-						TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+						TagRenderer.writeAttribute(out, "href", pTmp, encode);
 					}
 					pTmp = pTarget;
 					if ((!"_self".equals(pTmp)) )
 					{
-						TagRenderer.writeAttribute(out, "target", pTmp, pDone);
+						TagRenderer.writeAttribute(out, "target", pTmp, encode);
 					}
 					writeStandard=true;
 
@@ -768,7 +768,7 @@ else
 				else
 				{
 					pTmp = "javascript:void(0);"; 
-					TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+					TagRenderer.writeAttribute(out, "href", pTmp, encode);
 					writeStandard=true;
 
 					if ((pControl instanceof ILink) && !(((ILink)pControl).getLINKCLICK().trim().length()==0))
@@ -834,11 +834,11 @@ else
 		else	
 		{
 			pTmp = "javascript:void(0);"; 
-			TagRenderer.writeAttribute(out, "href", pTmp, pDone);
+			TagRenderer.writeAttribute(out, "href", pTmp, encode);
 		}
 		if ((pToBeWritten.length() != 0) )
 		{
-			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+			TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 		}
 	TagRenderer.writeTagRightChar(out );
 		// Unlike the nested case, wrapping is suppressed by a nobr element inside the a element,
@@ -863,7 +863,7 @@ else
 				{
 					if ((pSystem.getIsRTL() ))
 					{
-						TagRenderer.writeAttribute(out, "dir", "ltr" , pDone);
+						TagRenderer.writeAttribute(out, "dir", "ltr" , encode);
 					}
 				}
 				else
@@ -872,7 +872,7 @@ else
 					{
 						if ((!pSystem.getIsRTL() ))
 						{
-							TagRenderer.writeAttribute(out, "dir", "rtl" , pDone);
+							TagRenderer.writeAttribute(out, "dir", "rtl" , encode);
 						}
 					}
 				}
@@ -886,10 +886,10 @@ else
 			{
 				pClass.append("urTxtStd" );
 			}
-			TagRenderer.writeAttribute(out, "class", pClass, pDone);
+			TagRenderer.writeAttribute(out, "class", pClass, encode);
 			if ((pToBeWritten.length() != 0) )
 			{
-				TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), pDone);
+				TagRenderer.writeAttribute(out, "style", pToBeWritten.toString(), encode);
 			}
 		TagRenderer.writeTagRightChar(out );
 			out.write(escapeText(String.valueOf(pText)));
@@ -903,7 +903,7 @@ else
 				TagRenderer.writeBeginTag(out, "span" );
 					// The caption span here has a fixed class with no urVt1 and no nowrap style,
 					// since the nobr element already covers wrapping.
-					TagRenderer.writeAttribute(out, "class", "urTxtLeg" , pDone);
+					TagRenderer.writeAttribute(out, "class", "urTxtLeg" , encode);
 				TagRenderer.writeTagRightChar(out );
 					if ((pLinkCaption != null))
 					{
@@ -913,7 +913,7 @@ else
 				else
 				{
 				TagRenderer.writeBeginTag(out, "span" );
-					TagRenderer.writeAttribute(out, "class", "urTxtStd" , pDone);
+					TagRenderer.writeAttribute(out, "class", "urTxtStd" , encode);
 				TagRenderer.writeTagRightChar(out );
 					if ((pLinkCaption != null))
 					{

@@ -40,7 +40,7 @@ public class LinkViewerRenderer extends AbstractRenderer {
         pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean isJSAccess = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "a");
         style = new StringBuffer();
@@ -67,22 +67,22 @@ public class LinkViewerRenderer extends AbstractRenderer {
                 // default does not set the "Default" suffix for css class
             }
 
-            TagRenderer.writeAttribute(out, "class", clazz1, isJSAccess);
+            TagRenderer.writeAttribute(out, "class", clazz1, encode);
         } else {
             StringBuffer clazz2 = new StringBuffer();
             clazz2.append("urLnkDsbl");
 
-            TagRenderer.writeAttribute(out, "class", clazz2, isJSAccess);
+            TagRenderer.writeAttribute(out, "class", clazz2, encode);
         }
 
         String id = pId;
         // An empty id writes no id attribute.
         if (!"".equals(id)) {
-            TagRenderer.writeAttribute(out, "id", id, isJSAccess);
+            TagRenderer.writeAttribute(out, "id", id, encode);
         }
 
         String ct = "LinkViewer";
-        TagRenderer.writeAttribute(out, "ct", ct, isJSAccess);
+        TagRenderer.writeAttribute(out, "ct", ct, encode);
 
         if (pEnabled) {
             // With the reference flag set but an empty reference, no href is written at all. The
@@ -90,26 +90,26 @@ public class LinkViewerRenderer extends AbstractRenderer {
             if (pHasReference) {
                 if (!"".equals(pReference)) {
                     String href = pReference;
-                    TagRenderer.writeAttribute(out, "href", href, isJSAccess);
+                    TagRenderer.writeAttribute(out, "href", href, encode);
                 }
 
                 if (!"_self".equals(pTarget)) {
-                    TagRenderer.writeAttribute(out, "target", pTarget, isJSAccess);
+                    TagRenderer.writeAttribute(out, "target", pTarget, encode);
                 }
 
             } else {
                 // Without a reference, and whenever disabled, a no-op javascript href keeps the
                 // anchor a link without navigating. Disabled links also get no title.
                 String href = "javascript:void(0);";
-                TagRenderer.writeAttribute(out, "href", href, isJSAccess);
+                TagRenderer.writeAttribute(out, "href", href, encode);
             }
 
             if (!"".equals(pTooltip)) {
-                TagRenderer.writeAttribute(out, "title", pTooltip, isJSAccess);
+                TagRenderer.writeAttribute(out, "title", pTooltip, encode);
             }
         } else {
             String href = "javascript:void(0);";
-            TagRenderer.writeAttribute(out, "href", href, isJSAccess);
+            TagRenderer.writeAttribute(out, "href", href, encode);
         }
 
         // The style attribute appears only when wrapping is off, as "white-space:nowrap;".
@@ -119,7 +119,7 @@ public class LinkViewerRenderer extends AbstractRenderer {
         }
 
         if (style.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", style.toString(), isJSAccess);
+            TagRenderer.writeAttribute(out, "style", style.toString(), encode);
         }
 
         TagRenderer.writeTagRightChar(out);
@@ -130,7 +130,7 @@ public class LinkViewerRenderer extends AbstractRenderer {
         if (pHasLinkCaption) {
             if (pSize == LinkSize.SMALL) {
                 TagRenderer.writeBeginTag(out, "span");
-                TagRenderer.writeAttribute(out, "class", "urTxtLeg", isJSAccess);
+                TagRenderer.writeAttribute(out, "class", "urTxtLeg", encode);
                 TagRenderer.writeTagRightChar(out);
 
                 if (pLinkCaption != null) {
@@ -140,7 +140,7 @@ public class LinkViewerRenderer extends AbstractRenderer {
                 TagRenderer.writeEndTag(out, "span");
             } else {
                 TagRenderer.writeBeginTag(out, "span");
-                TagRenderer.writeAttribute(out, "class", "urTxtStd", isJSAccess);
+                TagRenderer.writeAttribute(out, "class", "urTxtStd", encode);
                 TagRenderer.writeTagRightChar(out);
 
                 if (pLinkCaption != null) {

@@ -43,7 +43,7 @@ public class ListBoxRenderer extends AbstractRenderer {
         pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean isJSAccess = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "select");
         style = new StringBuffer();
@@ -57,21 +57,21 @@ public class ListBoxRenderer extends AbstractRenderer {
 
         if (pSize == ListBoxSize.SMALL) {
             String clazz = "urSlbWhlSml";
-            TagRenderer.writeAttribute(out, "class", clazz, isJSAccess);
+            TagRenderer.writeAttribute(out, "class", clazz, encode);
         } else {
             String clazz = "urSlbWhl";
-            TagRenderer.writeAttribute(out, "class", clazz, isJSAccess);
+            TagRenderer.writeAttribute(out, "class", clazz, encode);
         }
 
         if (pMultipleSelection) {
             String multipleSelection = String.valueOf(true);
-            TagRenderer.writeAttribute(out, "multiple", multipleSelection, isJSAccess);
+            TagRenderer.writeAttribute(out, "multiple", multipleSelection, encode);
         }
 
         // Disabled lists get an empty disabled attribute and no event handlers at all.
         if (!pEnabled) {
             String disabled = "";
-            TagRenderer.writeAttribute(out, "disabled", disabled, isJSAccess);
+            TagRenderer.writeAttribute(out, "disabled", disabled, encode);
         }
 
 	// All four handlers follow one pattern. A custom script, trimmed, starts the handler. If it
@@ -167,23 +167,23 @@ public class ListBoxRenderer extends AbstractRenderer {
 
         // The size is always written, even when zero or negative, e.g. 5 gives size="5".
         String size = String.valueOf(pVisibleItems);
-        TagRenderer.writeAttribute(out, "size", size, isJSAccess);
+        TagRenderer.writeAttribute(out, "size", size, encode);
 
         String id = pId;
         if (!"".equals(id)) {
-            TagRenderer.writeAttribute(out, "id", id, isJSAccess);
+            TagRenderer.writeAttribute(out, "id", id, encode);
         }
 
         String ct = "ListBox";
-        TagRenderer.writeAttribute(out, "ct", ct, isJSAccess);
+        TagRenderer.writeAttribute(out, "ct", ct, encode);
 
         if (!"".equals(pName)) {
-            TagRenderer.writeAttribute(out, "name", pName, isJSAccess);
+            TagRenderer.writeAttribute(out, "name", pName, encode);
         }
 
         // Render an additional name attribute with the id value
         if (!"".equals(pId)) {
-            TagRenderer.writeAttribute(out, "name", pId, isJSAccess);
+            TagRenderer.writeAttribute(out, "name", pId, encode);
         }
 
         // Height comes before width in the style, both after any visibility rule; empty strings
@@ -199,7 +199,7 @@ public class ListBoxRenderer extends AbstractRenderer {
         }
 
         if (style.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", style.toString(), isJSAccess);
+            TagRenderer.writeAttribute(out, "style", style.toString(), encode);
         }
 
         TagRenderer.writeTagRightChar(out);
@@ -222,15 +222,15 @@ public class ListBoxRenderer extends AbstractRenderer {
     public void renderListBoxItemFragment(IRenderManager pRenderManager, IControl pControl, String pKey, String pValue, boolean pSelected) {
         pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
-        boolean isJSAccess = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "option");
         String value2 = pKey;
-        TagRenderer.writeAttribute(out, "value", value2, isJSAccess);
+        TagRenderer.writeAttribute(out, "value", value2, encode);
 
         if (pSelected) {
             String selected = String.valueOf(true);
-            TagRenderer.writeAttribute(out, "selected", selected, isJSAccess);
+            TagRenderer.writeAttribute(out, "selected", selected, encode);
         }
 
         TagRenderer.writeTagRightChar(out);

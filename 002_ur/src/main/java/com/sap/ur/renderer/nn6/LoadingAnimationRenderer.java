@@ -37,11 +37,11 @@ public class LoadingAnimationRenderer extends AbstractRenderer {
         ISystem pSystem = pRenderManager.getSystemObject();
         PrintWriter out = pRenderManager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean isJSAccess = false;
+        boolean encode = false;
 
         TagRenderer.writeBeginTag(out, "div");
         // The id is always "ur-loading"; it does not come from the control.
-        TagRenderer.writeAttribute(out, "id", "ur-loading", isJSAccess);
+        TagRenderer.writeAttribute(out, "id", "ur-loading", encode);
         style = new StringBuffer();
 
         String position = "absolute";
@@ -63,22 +63,22 @@ public class LoadingAnimationRenderer extends AbstractRenderer {
         style.append("display:").append(display).append(";");
 
         String ct = "LoadingAnimation";
-        TagRenderer.writeAttribute(out, "ct", ct, isJSAccess);
+        TagRenderer.writeAttribute(out, "ct", ct, encode);
 
         if (style.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", style.toString(), isJSAccess);
+            TagRenderer.writeAttribute(out, "style", style.toString(), encode);
         }
 
         TagRenderer.writeTagRightChar(out);
 
         TagRenderer.writeBeginTag(out, "div");
         String clazz1 = "urLoadA";
-        TagRenderer.writeAttribute(out, "class", clazz1, isJSAccess);
+        TagRenderer.writeAttribute(out, "class", clazz1, encode);
         TagRenderer.writeTagRightChar(out);
 
         TagRenderer.writeBeginTag(out, "div");
         String clazz2 = "urLoadImg";
-        TagRenderer.writeAttribute(out, "class", clazz2, isJSAccess);
+        TagRenderer.writeAttribute(out, "class", clazz2, encode);
         TagRenderer.writeTagRightChar(out);
         TagRenderer.writeEndTag(out, "div");
 
@@ -87,7 +87,7 @@ public class LoadingAnimationRenderer extends AbstractRenderer {
         if (!(pText.equals(""))) {
             TagRenderer.writeBeginTag(out, "div");
             String clazz3 = "urLoadATxt";
-            TagRenderer.writeAttribute(out, "class", clazz3, isJSAccess);
+            TagRenderer.writeAttribute(out, "class", clazz3, encode);
             TagRenderer.writeTagRightChar(out);
             out.write(escapeText(String.valueOf(pText)));
             TagRenderer.writeEndTag(out, "div");

@@ -65,7 +65,7 @@ public class PopInRenderer extends AbstractRenderer {
 
         PrintWriter out = pManager.getWriter();
         StringBuffer _style_collector = new StringBuffer();
-        boolean _value_scaped = false;
+        boolean encode = false;
 
         // receive parameters
         String lId = pId;
@@ -98,27 +98,27 @@ public class PopInRenderer extends AbstractRenderer {
         // The id is left out when it is empty. The "-tbl" and "-tit" sub ids below follow the same
         // rule.
         if(!("".equals(lIdVal))){
-            TagRenderer.writeAttribute(out, "id", lIdVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "id", lIdVal, encode);
         }
 
         //render attribute ct
         String lCtAttrVal = "PopIn";
-        TagRenderer.writeAttribute(out, "ct", lCtAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "ct", lCtAttrVal, encode);
 
         //render attribute class
         String lClassAttrVal = "urPiWhl";
-        TagRenderer.writeAttribute(out, "class", lClassAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "class", lClassAttrVal, encode);
 
         // In 508 mode the div gets tabindex 0 so it can take focus and receive the onkeydown
         // handler written below. It also gets a spoken title.
         if(pSystem.getIs508()){
             //render attribute tabindex
             String lTabindexAttrVal = String.valueOf(0);
-            TagRenderer.writeAttribute(out, "tabindex", lTabindexAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "tabindex", lTabindexAttrVal, encode);
 
             //render attribute ti
             String lTiAttrVal = String.valueOf(0);
-            TagRenderer.writeAttribute(out, "ti", lTiAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "ti", lTiAttrVal, encode);
 
             //render attribute title
             StringBuffer lTitleAttrVal_sb = new StringBuffer();
@@ -204,7 +204,7 @@ public class PopInRenderer extends AbstractRenderer {
         // writeTagRightChar closes the start tag. Once the tag is closed, no attribute can be
         // added.
         if(_style_collector.length() != 0){
-            TagRenderer.writeAttribute(out, "style", _style_collector.toString(), _value_scaped);
+            TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
         }
         TagRenderer.writeTagRightChar(out);
 
@@ -213,39 +213,39 @@ public class PopInRenderer extends AbstractRenderer {
 
         //render attribute border
         String lBorderAttrVal = "0";
-        TagRenderer.writeAttribute(out, "border", lBorderAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "border", lBorderAttrVal, encode);
 
         //render attribute cellpadding
         String lCellpaddingAttrVal = "0";
-        TagRenderer.writeAttribute(out, "cellpadding", lCellpaddingAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "cellpadding", lCellpaddingAttrVal, encode);
 
         //render attribute cellspacing
         String lCellspacingAttrVal = "0";
-        TagRenderer.writeAttribute(out, "cellspacing", lCellspacingAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "cellspacing", lCellspacingAttrVal, encode);
 
         //render attribute cols
         String lColsAttrVal = "3";
-        TagRenderer.writeAttribute(out, "cols", lColsAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "cols", lColsAttrVal, encode);
 
         //render attribute collapsed
         String lCollapsedAttrVal = "false";
-        TagRenderer.writeAttribute(out, "collapsed", lCollapsedAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "collapsed", lCollapsedAttrVal, encode);
 
         //render attribute width
         String lWidthAttrVal = "100%";
-        TagRenderer.writeAttribute(out, "width", lWidthAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "width", lWidthAttrVal, encode);
 
         //render attribute id
         String lSubIdVal = pId + "-tbl";
         // pId + "-tbl" equals "-tbl" only when pId is empty, so the table id is left out exactly
         // when the div id is.
         if(!("-tbl".equals(lSubIdVal))){
-            TagRenderer.writeAttribute(out, "id", lSubIdVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "id", lSubIdVal, encode);
         }
 
         //render attribute class
         String lTblClassAttrVal = "urPiTbl";
-        TagRenderer.writeAttribute(out, "class", lTblClassAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "class", lTblClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -254,7 +254,7 @@ public class PopInRenderer extends AbstractRenderer {
         TagRenderer.writeBeginTag(out, "tbody"); // 1st tbody start
         //render attribute class
         String lTbodyClassAttrVal = "urPiTbdy";
-        TagRenderer.writeAttribute(out, "class", lTbodyClassAttrVal, _value_scaped);
+        TagRenderer.writeAttribute(out, "class", lTbodyClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -266,7 +266,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lTa_tdClassAttrVal = "urPiTpLtCel";
-            TagRenderer.writeAttribute(out, "class", lTa_tdClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTa_tdClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -274,11 +274,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lSpaceGif = pSystem.getSpaceGif();
             String lURL_space = lSpaceGif;
-            TagRenderer.writeAttribute(out, "src", lURL_space, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space, encode);
 
             //render attribute class
             String lTa_imgClassAttrVal = "urPiTpLtImg";
-            TagRenderer.writeAttribute(out, "class", lTa_imgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTa_imgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -291,7 +291,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lTc_tdClassAttrVal = "urPiTpCel";
-            TagRenderer.writeAttribute(out, "class", lTc_tdClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTc_tdClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -299,11 +299,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
             String lUrlspaceGif = pSystem.getSpaceGif();
             String lURL_space1 = lUrlspaceGif;
-            TagRenderer.writeAttribute(out, "src", lURL_space1, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space1, encode);
 
             //render attribute class
             String lTc_imgClassAttrVal = "urPiTpImg";
-            TagRenderer.writeAttribute(out, "class", lTc_imgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTc_imgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -316,7 +316,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lTd_tdClassAttrVal = "urPiTpRtCel";
-            TagRenderer.writeAttribute(out, "class", lTd_tdClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTd_tdClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -324,11 +324,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lUrlspaceGif1 = pSystem.getSpaceGif();
             String lURL_space2 = lUrlspaceGif1;
-            TagRenderer.writeAttribute(out, "src", lURL_space2, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space2, encode);
 
             //render attribute class
             String lTd_imgClassAttrVal = "urPiTpRtImg";
-            TagRenderer.writeAttribute(out, "class", lTd_imgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lTd_imgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -355,7 +355,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lCLLtClassAttrVal = "urPiLtCel";
-            TagRenderer.writeAttribute(out, "class", lCLLtClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lCLLtClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -363,11 +363,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lUrlspaceGif2 = pSystem.getSpaceGif();
             String lURL_space3 = lUrlspaceGif2;
-            TagRenderer.writeAttribute(out, "src", lURL_space3, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space3, encode);
 
             //render attribute class
             String lImgClassAttrVal = "urPiLtCelImg";
-            TagRenderer.writeAttribute(out, "class", lImgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lImgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -380,7 +380,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lMidTitClassAttrVal = "urPiMidTit";
-            TagRenderer.writeAttribute(out, "class", lMidTitClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lMidTitClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -389,19 +389,19 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute border
             String lBorderAttrVal1 = "0";
-            TagRenderer.writeAttribute(out, "border", lBorderAttrVal1, _value_scaped);
+            TagRenderer.writeAttribute(out, "border", lBorderAttrVal1, encode);
 
             //render attribute cellpadding
             String lCellpaddingAttrVal1 = "0";
-            TagRenderer.writeAttribute(out, "cellpadding", lCellpaddingAttrVal1, _value_scaped);
+            TagRenderer.writeAttribute(out, "cellpadding", lCellpaddingAttrVal1, encode);
 
             //render attribute cellspacing
             String lCellspacingAttrVal1 = "0";
-            TagRenderer.writeAttribute(out, "cellspacing", lCellspacingAttrVal1, _value_scaped);
+            TagRenderer.writeAttribute(out, "cellspacing", lCellspacingAttrVal1, encode);
 
             //render attribute width
             String lWidthAttrVal1 = "100%";
-            TagRenderer.writeAttribute(out, "width", lWidthAttrVal1, _value_scaped);
+            TagRenderer.writeAttribute(out, "width", lWidthAttrVal1, encode);
 
             // Picks the message table class from the title area design. TEXT and any other value
             // fall back to urPiMsgTblDefault.
@@ -418,7 +418,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lClassAttrVal1 = lClassdash.toString();
-                TagRenderer.writeAttribute(out, "class", lClassAttrVal1, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lClassAttrVal1, encode);
 
             TagRenderer.writeTagRightChar(out);
             TagRenderer.writeBeginTag(out, "tbody");
@@ -436,11 +436,11 @@ public class PopInRenderer extends AbstractRenderer {
 
                     //render attribute class
                     String lMsgIcoCelClassAttrVal = "urPiMsgIcoCel";
-                    TagRenderer.writeAttribute(out, "class", lMsgIcoCelClassAttrVal, _value_scaped);
+                    TagRenderer.writeAttribute(out, "class", lMsgIcoCelClassAttrVal, encode);
 
                     //render attribute valign
                     String lVAlignAttrVal = "middle";
-                    TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal, _value_scaped);
+                    TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal, encode);
 
                 TagRenderer.writeTagRightChar(out);
 
@@ -449,18 +449,18 @@ public class PopInRenderer extends AbstractRenderer {
                     //render attribute class
                     if (lTitleAreaDesign == PopInTitleAreaDesign.CRITICAL) {
                         String lClassAttrVal2 = "urPiImgWarning";
-                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, _value_scaped);
+                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, encode);
                     } else if (lTitleAreaDesign == PopInTitleAreaDesign.ERROR) {
                         String lClassAttrVal2 = "urPiImgError";
-                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, _value_scaped);
+                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, encode);
                     } else if (lTitleAreaDesign == PopInTitleAreaDesign.OK) {
                         String lClassAttrVal2 = "urPiImgSuccess";
-                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, _value_scaped);
+                        TagRenderer.writeAttribute(out, "class", lClassAttrVal2, encode);
                     }
 
                     //render attribute src
                     String lURL_space4 = pSystem.getSpaceGif();
-                    TagRenderer.writeAttribute(out, "src", lURL_space4, _value_scaped);
+                    TagRenderer.writeAttribute(out, "src", lURL_space4, encode);
 
                 TagRenderer.writeTagRightChar(out);
 
@@ -474,15 +474,15 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute width
                 String lWidthAttrVal3 = "100%";
-                TagRenderer.writeAttribute(out, "width", lWidthAttrVal3, _value_scaped);
+                TagRenderer.writeAttribute(out, "width", lWidthAttrVal3, encode);
 
                 //render attribute valign
                 String lVAlignAttrVal1 = "middle";
-                TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal1, _value_scaped);
+                TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal1, encode);
 
                 //render attribute class
                 String lClassAttrVal3 = "urFontStd";
-                TagRenderer.writeAttribute(out, "class", lClassAttrVal3, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lClassAttrVal3, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -491,12 +491,12 @@ public class PopInRenderer extends AbstractRenderer {
                 String lSubIdVal1 = pId + "-tit";
                 // "-tit" alone means pId was empty, so the title div gets no id.
                 if(!("-tit".equals(lSubIdVal1))){
-                    TagRenderer.writeAttribute(out, "id", lSubIdVal1, _value_scaped);
+                    TagRenderer.writeAttribute(out, "id", lSubIdVal1, encode);
                 }
 
                 //render attribute class
                 String lClassAttrVal4 = "urPiMsgTxt";
-                TagRenderer.writeAttribute(out, "class", lClassAttrVal4, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lClassAttrVal4, encode);
 
             // In 508 mode the title div carries a spoken title built from the design word and
             // pTitle. TEXT and any other design pass "''" for the design word.
@@ -543,31 +543,31 @@ public class PopInRenderer extends AbstractRenderer {
 
                     //render attribute valign
                     String lVAlignAttrVal2 = "middle";
-                    TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal2, _value_scaped);
+                    TagRenderer.writeAttribute(out, "valign", lVAlignAttrVal2, encode);
 
                     //render attribute class
                     String lClassAttrVal5 = "urPiMsgBtnCel";
-                    TagRenderer.writeAttribute(out, "class", lClassAttrVal5, _value_scaped);
+                    TagRenderer.writeAttribute(out, "class", lClassAttrVal5, encode);
 
                 TagRenderer.writeTagRightChar(out);
 
                 TagRenderer.writeBeginTag(out, "img");
                     //render attribute class
                     String lClassAttrVal6 = "urPiMsgBtn";
-                    TagRenderer.writeAttribute(out, "class", lClassAttrVal6, _value_scaped);
+                    TagRenderer.writeAttribute(out, "class", lClassAttrVal6, encode);
 
                     //render attribute src
                     String lUrlspaceGif3 = pSystem.getSpaceGif();
                     String lURL_space5 = lUrlspaceGif3;
-                    TagRenderer.writeAttribute(out, "src", lURL_space5, _value_scaped);
+                    TagRenderer.writeAttribute(out, "src", lURL_space5, encode);
 
                     //render attribute tabindex
                     String lTabAttrVal =  String.valueOf( 0 );
-                    TagRenderer.writeAttribute(out, "tabindex", lTabAttrVal, _value_scaped);
+                    TagRenderer.writeAttribute(out, "tabindex", lTabAttrVal, encode);
 
                     //render attribute ti
                     String lTiAttrVal =  String.valueOf( 0 );
-                    TagRenderer.writeAttribute(out, "ti", lTiAttrVal, _value_scaped);
+                    TagRenderer.writeAttribute(out, "ti", lTiAttrVal, encode);
 
                 // Only 508 mode passes the key hint to the alt text. Otherwise "''" takes its
                 // place, and the alt still names the collapse action.
@@ -578,14 +578,14 @@ public class PopInRenderer extends AbstractRenderer {
                     lParams15.add("#SAPUR_POPIN_COLLAPSE");
                     lParams15.add("#SAPUR_POPIN_COLLAPSE_KEY");
                     lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb.append(TagRenderer.translate("#SAPUR_POPIN_COLLAPSE_WHL",lParams15, pManager.getRenderContext().getLocale()));
-                    TagRenderer.writeAttribute(out, "alt", lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb, _value_scaped);
+                    TagRenderer.writeAttribute(out, "alt", lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb, encode);
                 } else {
                     StringBuffer lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb = new StringBuffer();
                     List lParams15 = new ArrayList();
                     lParams15.add("#SAPUR_POPIN_COLLAPSE");
                     lParams15.add("''");
                     lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb.append(TagRenderer.translate("#SAPUR_POPIN_COLLAPSE_WHL",lParams15, pManager.getRenderContext().getLocale()));
-                    TagRenderer.writeAttribute(out, "alt", lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb, _value_scaped);
+                    TagRenderer.writeAttribute(out, "alt", lA$SAPUR_POPIN_COLLAPSE_WHLVal_sb, encode);
                 }
 
                 boolean lAppendBraceFlag = true;
@@ -655,7 +655,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lRTCellClassAttrVal = "urPiRtCel";
-                TagRenderer.writeAttribute(out, "class", lRTCellClassAttrVal, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lRTCellClassAttrVal, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -663,11 +663,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
                 String lUrlspaceGif4 = pSystem.getSpaceGif();
                 String lURL_space6 = lUrlspaceGif4;
-                TagRenderer.writeAttribute(out, "src", lURL_space6, _value_scaped);
+                TagRenderer.writeAttribute(out, "src", lURL_space6, encode);
 
                 //render attribute class
                 String lRtImgClassAttrVal = "urPiRtCelImg";
-                TagRenderer.writeAttribute(out, "class", lRtImgClassAttrVal, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lRtImgClassAttrVal, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -690,7 +690,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lCellClassAttrVal = "urPiLtCel";
-                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -698,11 +698,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
                 String lSpaceStr = pSystem.getSpaceGif();
                 String lURL_space7 = lSpaceStr;
-                TagRenderer.writeAttribute(out, "src", lURL_space7, _value_scaped);
+                TagRenderer.writeAttribute(out, "src", lURL_space7, encode);
 
                 //render attribute class
                 String lImgClassAttrVal1 = "urPiLtCelImg";
-                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal1, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal1, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -714,7 +714,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lTxtBarClassAttrVal = "urPiTxtBar";
-                TagRenderer.writeAttribute(out, "class", lTxtBarClassAttrVal, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lTxtBarClassAttrVal, encode);
 
                 TagRenderer.writeTagRightChar(out);
 
@@ -732,7 +732,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lRtCelClassAttrVal = "urPiRtCel";
-                TagRenderer.writeAttribute(out, "class", lRtCelClassAttrVal, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lRtCelClassAttrVal, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -740,11 +740,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
                 String lUrlspaceGif5 = pSystem.getSpaceGif();
                 String lURL_space8 = lUrlspaceGif5;
-                TagRenderer.writeAttribute(out, "src", lURL_space8, _value_scaped);
+                TagRenderer.writeAttribute(out, "src", lURL_space8, encode);
 
                 //render attribute class
                 String lImgClassAttrVal2 = "urPiRtCelImg";
-                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal2, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal2, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -766,7 +766,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lCellClassAttrVal1 = "urPiLtCel";
-                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal1, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal1, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -774,11 +774,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
                 String lUrlspaceGif6 = pSystem.getSpaceGif();
                 String lURL_space9 = lUrlspaceGif6;
-                TagRenderer.writeAttribute(out, "src", lURL_space9, _value_scaped);
+                TagRenderer.writeAttribute(out, "src", lURL_space9, encode);
 
                 //render attribute class
                 String lImgClassAttrVal3 = "urPiLtCelImg";
-                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal3, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal3, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -807,7 +807,7 @@ public class PopInRenderer extends AbstractRenderer {
 
 
                 //render attribute class
-                TagRenderer.writeAttribute(out, "class", lClassAttrVal6_sb, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lClassAttrVal6_sb, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -825,7 +825,7 @@ public class PopInRenderer extends AbstractRenderer {
 
                 //render attribute class
                 String lCellClassAttrVal2 = "urPiRtCel";
-                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal2, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lCellClassAttrVal2, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -833,11 +833,11 @@ public class PopInRenderer extends AbstractRenderer {
                 //render attribute src
                 String lUrlspaceGif7 = pSystem.getSpaceGif();
                 String lURL_space10 = lUrlspaceGif7;
-                TagRenderer.writeAttribute(out, "src", lURL_space10, _value_scaped);
+                TagRenderer.writeAttribute(out, "src", lURL_space10, encode);
 
                 //render attribute class
                 String lImgClassAttrVal4 = "urPiRtCelImg";
-                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal4, _value_scaped);
+                TagRenderer.writeAttribute(out, "class", lImgClassAttrVal4, encode);
 
             TagRenderer.writeTagRightChar(out);
 
@@ -856,7 +856,7 @@ public class PopInRenderer extends AbstractRenderer {
 
         //render attribute class
         String lClassAttrVal9 = "urPiTbdy";
-        TagRenderer.writeAttribute(out, "class", lClassAttrVal9, _value_scaped);
+        TagRenderer.writeAttribute(out, "class", lClassAttrVal9, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -867,7 +867,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lBTLtClassAttrVal = "urPiBtLtCel";
-            TagRenderer.writeAttribute(out, "class", lBTLtClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTLtClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -875,11 +875,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lUrlspaceGif8 = pSystem.getSpaceGif();
             String lURL_space11 = lUrlspaceGif8;
-            TagRenderer.writeAttribute(out, "src", lURL_space11, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space11, encode);
 
             //render attribute class
             String lBTLtImgClassAttrVal = "urPiBtLtImg";
-            TagRenderer.writeAttribute(out, "class", lBTLtImgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTLtImgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -891,7 +891,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lBTCellClassAttrVal = "urPiBtCel";
-            TagRenderer.writeAttribute(out, "class", lBTCellClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTCellClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -899,11 +899,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lUrlspaceGif9 = pSystem.getSpaceGif();
             String lURL_space12 = lUrlspaceGif9;
-            TagRenderer.writeAttribute(out, "src", lURL_space12, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space12, encode);
 
             //render attribute class
             String lBTImgClassAttrVal = "urPiBtImg";
-            TagRenderer.writeAttribute(out, "class", lBTImgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTImgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -915,7 +915,7 @@ public class PopInRenderer extends AbstractRenderer {
 
             //render attribute class
             String lBTRtCelClassAttrVal = "urPiBtRtCel";
-            TagRenderer.writeAttribute(out, "class", lBTRtCelClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTRtCelClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 
@@ -923,11 +923,11 @@ public class PopInRenderer extends AbstractRenderer {
             //render attribute src
             String lUrlspaceGif10 = pSystem.getSpaceGif();
             String lURL_space13 = lUrlspaceGif10;
-            TagRenderer.writeAttribute(out, "src", lURL_space13, _value_scaped);
+            TagRenderer.writeAttribute(out, "src", lURL_space13, encode);
 
             //render attribute class
             String lBTRtImgClassAttrVal = "urPiBtRtImg";
-            TagRenderer.writeAttribute(out, "class", lBTRtImgClassAttrVal, _value_scaped);
+            TagRenderer.writeAttribute(out, "class", lBTRtImgClassAttrVal, encode);
 
         TagRenderer.writeTagRightChar(out);
 

@@ -72,18 +72,18 @@ public class SapTableDefaultBodyRenderer extends AbstractRenderer
     pRenderManager.getSystemObject();
     PrintWriter 	oOut  		= pRenderManager.getWriter();
     StringBuffer oStyleCollector = new StringBuffer();
-    boolean 		isLocalised = false;
+    boolean 		encode = false;
 
     TagRenderer.writeBeginTag(oOut, "table");
-    TagRenderer.writeAttribute(oOut, "cellpadding", "0", isLocalised);
-    TagRenderer.writeAttribute(oOut, "cellspacing", "0", isLocalised);
-    TagRenderer.writeAttribute(oOut, "border", "0", isLocalised);
-    TagRenderer.writeAttribute(oOut, "width", "100%", isLocalised);
-    TagRenderer.writeAttribute(oOut, "class", "urSAPTable", isLocalised);
+    TagRenderer.writeAttribute(oOut, "cellpadding", "0", encode);
+    TagRenderer.writeAttribute(oOut, "cellspacing", "0", encode);
+    TagRenderer.writeAttribute(oOut, "border", "0", encode);
+    TagRenderer.writeAttribute(oOut, "width", "100%", encode);
+    TagRenderer.writeAttribute(oOut, "class", "urSAPTable", encode);
     
     oStyleCollector = new StringBuffer();
     String oData__selected = String.valueOf(1);
-    TagRenderer.writeAttribute(oOut, "bd", oData__selected, isLocalised);
+    TagRenderer.writeAttribute(oOut, "bd", oData__selected, encode);
     
     // The style is never empty, because empty-cells:show is always appended, so the style
     // attribute is always written. With fixed column widths it reads
@@ -99,7 +99,7 @@ public class SapTableDefaultBodyRenderer extends AbstractRenderer
     
     if(oStyleCollector.length() != 0)
     {
-      TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), isLocalised);
+      TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), encode);
     }
     
     TagRenderer.writeTagRightChar(oOut);
@@ -127,7 +127,7 @@ public class SapTableDefaultBodyRenderer extends AbstractRenderer
         
         if(oStyleCollector.length() != 0)
         {
-          TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), isLocalised);
+          TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), encode);
         }
         
         TagRenderer.writeTagRightChar(oOut);  

@@ -140,34 +140,34 @@ public class SapTableRenderer extends AbstractRenderer
     ISystem 	oSystem 	= pRenderManager.getSystemObject();
     PrintWriter 	oOut  		= pRenderManager.getWriter();
     StringBuffer oStyleCollector = new StringBuffer();
-    boolean 		isLocalised = false;
+    boolean 		encode = false;
 
     TagRenderer.writeBeginTag(oOut, "table");
-    TagRenderer.writeAttribute(oOut, "cellpadding", "0", isLocalised);
-    TagRenderer.writeAttribute(oOut, "cellspacing", "0", isLocalised);
-    TagRenderer.writeAttribute(oOut, "border", "0", isLocalised);
+    TagRenderer.writeAttribute(oOut, "cellpadding", "0", encode);
+    TagRenderer.writeAttribute(oOut, "cellspacing", "0", encode);
+    TagRenderer.writeAttribute(oOut, "border", "0", encode);
     oStyleCollector = new StringBuffer();
 
     String oData__id = pId;
     // An empty id writes no id attribute, and the same rule applies to both paginator ids below.
     // The event parameters still receive pId even when it is empty.
     if("".equals(oData__id) == false) {
-      TagRenderer.writeAttribute(oOut, "id", oData__id, isLocalised);
+      TagRenderer.writeAttribute(oOut, "id", oData__id, encode);
     }	
     
     
      String ctType = "SapTable";
-     TagRenderer.writeAttribute(oOut, "ct", ctType, isLocalised); //$NON-NLS-1$
+     TagRenderer.writeAttribute(oOut, "ct", ctType, encode); //$NON-NLS-1$
     
     String oData__verticalpaginatorid = pVerticalPaginatorId;
     if("".equals(oData__verticalpaginatorid) == false) {
-      TagRenderer.writeAttribute(oOut, "pv", oData__verticalpaginatorid, isLocalised);
+      TagRenderer.writeAttribute(oOut, "pv", oData__verticalpaginatorid, encode);
     }
     
    
     String oData__horizontalpaginatorid = pHorizontalPaginatorId;
     if("".equals(oData__horizontalpaginatorid) == false) {
-      TagRenderer.writeAttribute(oOut, "ph", oData__horizontalpaginatorid, isLocalised);
+      TagRenderer.writeAttribute(oOut, "ph", oData__horizontalpaginatorid, encode);
     }
     
     // Only Visibility.BLANK adds a style. visibility:hidden hides the table but keeps its layout
@@ -214,32 +214,32 @@ public class SapTableRenderer extends AbstractRenderer
     if (oSystem.getIs508())
     {
       String oEvent__tabindex = String.valueOf(0);
-      TagRenderer.writeAttribute(oOut, "tabindex", oEvent__tabindex, isLocalised);
+      TagRenderer.writeAttribute(oOut, "tabindex", oEvent__tabindex, encode);
 
       String oIndex = String.valueOf(0);
-      TagRenderer.writeAttribute(oOut, "ti", oIndex, isLocalised);
+      TagRenderer.writeAttribute(oOut, "ti", oIndex, encode);
       
       String oColCount = String.valueOf(pColCount);
-      TagRenderer.writeAttribute(oOut, "c", oColCount, isLocalised);
+      TagRenderer.writeAttribute(oOut, "c", oColCount, encode);
 
       String oRowCount = String.valueOf(pRowCount);
-      TagRenderer.writeAttribute(oOut, "r", oRowCount, isLocalised);
+      TagRenderer.writeAttribute(oOut, "r", oRowCount, encode);
 
       String oRowsCount = String.valueOf(pVisibleRowCount);
-      TagRenderer.writeAttribute(oOut, "vr", oRowsCount, isLocalised);
+      TagRenderer.writeAttribute(oOut, "vr", oRowsCount, encode);
 
       String oRowsStartIndex = String.valueOf(pVisibleFirstRow);
-      TagRenderer.writeAttribute(oOut, "vfr", oRowsStartIndex, isLocalised);
+      TagRenderer.writeAttribute(oOut, "vfr", oRowsStartIndex, encode);
       
       // pAccessibilityDescription must not be null, since equals is called on it. An empty
       // description falls back to the title text.
       if(!pAccessibilityDescription.equals("")){
           String oAccessibilityDescription = pAccessibilityDescription;
-          TagRenderer.writeAttribute(oOut, "t", oAccessibilityDescription, isLocalised);  // $NON-NLS-1$          
+          TagRenderer.writeAttribute(oOut, "t", oAccessibilityDescription, encode);  // $NON-NLS-1$          
         
       } else {
         String oText = pTitleText;
-        TagRenderer.writeAttribute(oOut, "t", oText, isLocalised); // $NON-NLS-1$ 
+        TagRenderer.writeAttribute(oOut, "t", oText, encode); // $NON-NLS-1$ 
       }
 
       StringBuffer sbTitle = new StringBuffer();
@@ -285,7 +285,7 @@ public class SapTableRenderer extends AbstractRenderer
           }
       }
 
-      TagRenderer.writeAttribute(oOut, "title", sbTitle , isLocalised);//$NON-NLS-1$
+      TagRenderer.writeAttribute(oOut, "title", sbTitle , encode);//$NON-NLS-1$
     }
     
     // Reset before each event, so the previous handler's ";" test cannot suppress this handler's
@@ -373,20 +373,20 @@ public class SapTableRenderer extends AbstractRenderer
       oClassAttribute.append(" urSTGridNone");  
     }
          
-    TagRenderer.writeAttribute(oOut, "class", oClassAttribute, isLocalised);
+    TagRenderer.writeAttribute(oOut, "class", oClassAttribute, encode);
     
     String oData__width = pWidth;
     if("".equals(oData__width) == false) {
-      TagRenderer.writeAttribute(oOut, "width", oData__width, isLocalised);
+      TagRenderer.writeAttribute(oOut, "width", oData__width, encode);
     }	
     
     String oData__summary = pSummary;
     // Unlike id and width, the summary is written even when it is empty.
-    TagRenderer.writeAttribute(oOut, "summary", oData__summary, isLocalised);	
+    TagRenderer.writeAttribute(oOut, "summary", oData__summary, encode);	
 
     if(oStyleCollector.length() != 0)
     {
-      TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), isLocalised);
+      TagRenderer.writeAttribute(oOut, "style", oStyleCollector.toString(), encode);
     }
     // Closes the opening table tag, so every attribute, including the events, class and style,
     // must be written before this call.
@@ -407,17 +407,17 @@ public class SapTableRenderer extends AbstractRenderer
       if(pHasTitleCaption)
       {
          String oTitleClass = "urSTHdrStd urSTTit";
-        TagRenderer.writeAttribute(oOut, "class", oTitleClass, isLocalised);
+        TagRenderer.writeAttribute(oOut, "class", oTitleClass, encode);
       }
       else if(pHasTitleContent)
       {
          String oTitleClass = "urSTHdrStd urSTTit";
-        TagRenderer.writeAttribute(oOut, "class", oTitleClass, isLocalised);
+        TagRenderer.writeAttribute(oOut, "class", oTitleClass, encode);
       }
       else
       {
         String oTitleClass = "urSTHdrStd urSTTit";
-        TagRenderer.writeAttribute(oOut, "class", oTitleClass, isLocalised);
+        TagRenderer.writeAttribute(oOut, "class", oTitleClass, encode);
       }
       
       TagRenderer.writeTagRightChar(oOut);
@@ -435,7 +435,7 @@ public class SapTableRenderer extends AbstractRenderer
         //  Render table content as class.
         TagRenderer.writeBeginTag(oOut, "span");
         String oSpanClass = "urFontStd";  
-        TagRenderer.writeAttribute(oOut, "class", oSpanClass, isLocalised);  
+        TagRenderer.writeAttribute(oOut, "class", oSpanClass, encode);  
         TagRenderer.writeTagRightChar(oOut);  
 
         if(pTitleContent != null)
@@ -510,7 +510,7 @@ public class SapTableRenderer extends AbstractRenderer
     
       TagRenderer.writeBeginTag(oOut, "td");
        String oFooterClass = "urSTFootStd urSTTit";
-      TagRenderer.writeAttribute(oOut, "class", oFooterClass, isLocalised);
+      TagRenderer.writeAttribute(oOut, "class", oFooterClass, encode);
       TagRenderer.writeTagRightChar(oOut);
       
       // Render footer content

@@ -66,7 +66,7 @@ public class SapTableRowRenderer extends AbstractRenderer
   {
     pRenderManager.getSystemObject();
     PrintWriter 	oOut  		= pRenderManager.getWriter();
-    boolean 		isLocalised = false;
+    boolean 		encode = false;
 
     TagRenderer.writeBeginTag(oOut, "tr");
     
@@ -74,7 +74,7 @@ public class SapTableRowRenderer extends AbstractRenderer
     // The row index attribute is written only when the index string is not empty. The value is
     // passed through as text and is never parsed.
     if("".equals(oData__rowindex) == false) {
-      TagRenderer.writeAttribute(oOut, "rr", oData__rowindex, isLocalised);
+      TagRenderer.writeAttribute(oOut, "rr", oData__rowindex, encode);
     }
     
     TagRenderer.writeTagRightChar(oOut);
