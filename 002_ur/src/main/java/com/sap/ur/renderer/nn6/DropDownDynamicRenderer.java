@@ -84,7 +84,7 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 
 		String textDirection    = null;
 
-		boolean encodeURL       = false;
+		boolean encode          = false;
 
 		// <span & attributes
 		String tagName          = "span";
@@ -96,10 +96,10 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 		String valId                = pId;
 		// An empty id writes no id attribute. The input then gets none either, because its id is
 		// built from this one.
-		if (!"".equals(valId)) TagRenderer.writeAttribute (out, "id", valId, encodeURL);
+		if (!"".equals(valId)) TagRenderer.writeAttribute (out, "id", valId, encode);
 
 		String attrValForSpan = "DropDownDynamic";
-		TagRenderer.writeAttribute(out,"ct", attrValForSpan, encodeURL);
+		TagRenderer.writeAttribute(out,"ct", attrValForSpan, encode);
 
 		// title
 		if (system.getIs508()) {
@@ -107,10 +107,10 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 			String valTitle     = pTooltip;
 			// Unlike the branch below, an empty tooltip still produces a title attribute here,
 			// with an empty value.
-			TagRenderer.writeAttribute (out, "title", valTitle, encodeURL);
+			TagRenderer.writeAttribute (out, "title", valTitle, encode);
 		} else {
 			String valTooltip = pTooltip;
-			if (!"".equals(valTooltip)) TagRenderer.writeAttribute (out, "title", valTooltip, encodeURL);
+			if (!"".equals(valTooltip)) TagRenderer.writeAttribute (out, "title", valTooltip, encode);
 		}
 
 		// class
@@ -132,13 +132,13 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 				classNameSpan.append("urDdlDsbl");
 			}
 
-			TagRenderer.writeAttribute (out,"class", classNameSpan, encodeURL);
+			TagRenderer.writeAttribute (out,"class", classNameSpan, encode);
 
 		} else {
 			// The small size uses one fixed class, so invalid and disabled state are not shown on
 			// the span.
 			String valClassSml  = "urDynDdlWhlSml";
-			TagRenderer.writeAttribute (out,"class", valClassSml, encodeURL);
+			TagRenderer.writeAttribute (out,"class", valClassSml, encode);
 		}
 
 		boolean defaultImplementInitializer = true;
@@ -189,7 +189,7 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 
 		// type
 		String valType = "text";
-		TagRenderer.writeAttribute (out, "type", valType, encodeURL);
+		TagRenderer.writeAttribute (out, "type", valType, encode);
 
 		styles.setLength(0);
 
@@ -197,21 +197,21 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 		String valId_in = new StringBuffer().append(pId).append("-in").toString();
 		// The input id is the control id plus "-in", e.g. "dd1" gives "dd1-in". The result equals
 		// "-in" only when the control id is empty, and then no id is written.
-		if (!"-in".equals(valId_in)) TagRenderer.writeAttribute (out, "id", valId_in, encodeURL);
+		if (!"-in".equals(valId_in)) TagRenderer.writeAttribute (out, "id", valId_in, encode);
 
 		// value
 		String valValue = pValue;
 		// The value is written even when empty, so the input always carries a value attribute.
-		TagRenderer.writeAttribute (out, "value", valValue, encodeURL);
+		TagRenderer.writeAttribute (out, "value", valValue, encode);
 
 		// title
 		if (system.getIs508()) {
 			// always write the title attribute
 			String valTitle     = pTooltip;
-			TagRenderer.writeAttribute (out, "title", valTitle, encodeURL);
+			TagRenderer.writeAttribute (out, "title", valTitle, encode);
 		} else {
 			String valTooltip = pTooltip;
-			if (!"".equals(valTooltip)) TagRenderer.writeAttribute (out, "title", valTooltip, encodeURL);
+			if (!"".equals(valTooltip)) TagRenderer.writeAttribute (out, "title", valTooltip, encode);
 		}
 
 		// style
@@ -251,7 +251,7 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 			classNameBuffer.append(" urV");
 		}
 
-		TagRenderer.writeAttribute (out, "class", classNameBuffer, encodeURL);
+		TagRenderer.writeAttribute (out, "class", classNameBuffer, encode);
 
 		// direction
 		if (pTextDirection == ForcedTextDirection.LTR) {
@@ -260,13 +260,13 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 			// nothing.
 			if (system.getIsRTL()) {
 				textDirection = "ltr";
-				TagRenderer.writeAttribute (out, "dir", textDirection, encodeURL);
+				TagRenderer.writeAttribute (out, "dir", textDirection, encode);
 			}
 		}
 		else if (pTextDirection == ForcedTextDirection.RTL) {
 			if (!system.getIsRTL()) {
 				textDirection = "rtl";
-				TagRenderer.writeAttribute (out, "dir", textDirection, encodeURL);
+				TagRenderer.writeAttribute (out, "dir", textDirection, encode);
 			}
 		}
 
@@ -465,7 +465,7 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 		// style
 		if (styles.length() != 0) {
 			// The style attribute comes after the handlers and is omitted when no width was given.
-			TagRenderer.writeAttribute(out, "style", styles.toString(), encodeURL);
+			TagRenderer.writeAttribute(out, "style", styles.toString(), encode);
 		}
 
 		TagRenderer.writeTagRightChar (out);
@@ -482,11 +482,11 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 		//disabled
 		String valDisabled = String.valueOf(true);
 		// The button is always written disabled; pEnabled only changes its class.
-		TagRenderer.writeAttribute (out, "disabled", valDisabled, encodeURL);
+		TagRenderer.writeAttribute (out, "disabled", valDisabled, encode);
 
 		// type
 		valType = "button";
-		TagRenderer.writeAttribute (out,"type", valType, encodeURL);
+		TagRenderer.writeAttribute (out,"type", valType, encode);
 
 		//class
 		StringBuffer classNameButton             = new StringBuffer();
@@ -505,7 +505,7 @@ public class DropDownDynamicRenderer extends AbstractRenderer
 			classNameButton.append(" urV");
 		}
 
-		TagRenderer.writeAttribute (out,"class", classNameButton, encodeURL);
+		TagRenderer.writeAttribute (out,"class", classNameButton, encode);
 
 		defaultImplementInitializer = true;
 		extended = false;

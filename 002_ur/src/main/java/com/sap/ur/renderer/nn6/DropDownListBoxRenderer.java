@@ -118,7 +118,7 @@ public class DropDownListBoxRenderer extends AbstractRenderer {
 
 		StringBuffer styles = new StringBuffer();
 		StringBuffer classNameBuffer = new StringBuffer();
-		boolean encodeURL = false;
+		boolean encode = false;
 
 		// <select & attributes:
 
@@ -155,34 +155,34 @@ public class DropDownListBoxRenderer extends AbstractRenderer {
 			classNameBuffer.append(" urV");
 		}
 
-		TagRenderer.writeAttribute(out, "class", classNameBuffer, encodeURL);
+		TagRenderer.writeAttribute(out, "class", classNameBuffer, encode);
 
 		// enabled
 		if (!pEnabled) {
 			// disabled is a boolean HTML attribute; its presence alone disables the select, so the
 			// value is left empty.
 			String valEnabled = "";
-			TagRenderer.writeAttribute(out, "disabled", valEnabled, encodeURL);
+			TagRenderer.writeAttribute(out, "disabled", valEnabled, encode);
 		}
 
 		// id
 		String valId = pId;
 		if (!"".equals(valId))
-			TagRenderer.writeAttribute(out, "id", valId, encodeURL);
+			TagRenderer.writeAttribute(out, "id", valId, encode);
 
 		// server-ct
 		String attrServerCt = "DropDownListBox";
-		TagRenderer.writeAttribute(out, "ct", attrServerCt, encodeURL);
+		TagRenderer.writeAttribute(out, "ct", attrServerCt, encode);
 
 		// name
 		if (!pName.equals("")) {
 			String valName = pName;
-			TagRenderer.writeAttribute(out, "name", valName, encodeURL);
+			TagRenderer.writeAttribute(out, "name", valName, encode);
 		} else {
 			// An empty name falls back to the id, so the select still has a name. pName must not
 			// be null, because equals is called on it.
 			String valName = pId;
-			TagRenderer.writeAttribute(out, "name", valName, encodeURL);
+			TagRenderer.writeAttribute(out, "name", valName, encode);
 		}
 
 		// style & width
@@ -321,7 +321,7 @@ public class DropDownListBoxRenderer extends AbstractRenderer {
 			// The style attribute joins visibility and width, e.g.
 			// "visibility:hidden;width:10em;". It is written after the handlers and only when not
 			// empty.
-			TagRenderer.writeAttribute(out, "style", styles.toString(), encodeURL);
+			TagRenderer.writeAttribute(out, "style", styles.toString(), encode);
 		}
 
 		// The options are children of the select, so the start tag is closed before they are
@@ -367,14 +367,14 @@ public class DropDownListBoxRenderer extends AbstractRenderer {
 		manager.getSystemObject();
 		PrintWriter out = manager.getWriter();
 
-		boolean encodeURL = false;
+		boolean encode = false;
 
 		String tag = "option";
 		TagRenderer.writeBeginTag(out, tag);
 
 		// value
 		String valValue = pKey;
-		TagRenderer.writeAttribute(out, "value", valValue, encodeURL);
+		TagRenderer.writeAttribute(out, "value", valValue, encode);
 
 		// selected
 		if (pSelectedKey.equals(pKey)) {
@@ -382,7 +382,7 @@ public class DropDownListBoxRenderer extends AbstractRenderer {
 			// pSelectedKey must not be null. Every item whose key matches is marked, so duplicate
 			// keys give several selected options. When no key matches, none is marked and the
 			// browser shows the first option.
-			TagRenderer.writeAttribute(out, "selected", valSelected, encodeURL);
+			TagRenderer.writeAttribute(out, "selected", valSelected, encode);
 		}
 
 		TagRenderer.writeTagRightChar(out);
