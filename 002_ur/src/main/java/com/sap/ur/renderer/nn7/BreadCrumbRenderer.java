@@ -106,7 +106,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 		// Initialize the boolean value in which the caller can specify whether
 		// the output needs
 		// to be encoded or not. False means don't encode.
-		boolean noEncode = false;
+		boolean pEncode = false;
 
 		// Begin Tag.
 		TagRenderer.writeBeginTag(pResponse, "div");
@@ -134,11 +134,11 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 		
 		// For example, 3 items give ic="3".
 		pValue = String.valueOf(pItems.getLength());
-		TagRenderer.writeAttribute(pResponse, "ic", pValue, noEncode);
+		TagRenderer.writeAttribute(pResponse, "ic", pValue, pEncode);
 		// st="d" is written only when the control is disabled.
 		if (pEnabled != true) {
 			pValue = "d";
-			TagRenderer.writeAttribute(pResponse, "st", pValue, noEncode);
+			TagRenderer.writeAttribute(pResponse, "st", pValue, pEncode);
 		}
 
 		// The keydown and deactivate handlers go on the outer div only for behaviors other than
@@ -197,11 +197,11 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 		// An empty id omits the attribute, but the event parameters above still receive pId.
 		pValue = pId;
 		if (!"".equals(pValue)) {
-			TagRenderer.writeAttribute(pResponse, "id", pValue, noEncode);
+			TagRenderer.writeAttribute(pResponse, "id", pValue, pEncode);
 		}
 
 		pValue = "BreadCrumb";
-		TagRenderer.writeAttribute(pResponse, "ct", pValue, noEncode);
+		TagRenderer.writeAttribute(pResponse, "ct", pValue, pEncode);
 
 
 		// Render class.
@@ -219,12 +219,12 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 			pClassValue.append("Lrg");
 		}
 
-		TagRenderer.writeAttribute(pResponse, "class", pClassValue, noEncode);
+		TagRenderer.writeAttribute(pResponse, "class", pClassValue, pEncode);
 
 		// Render Style.
 		if (pStyleBuffer.length() != 0) {
 			TagRenderer.writeAttribute(pResponse, "style", pStyleBuffer.toString(),
-					noEncode);
+					pEncode);
 		}
 
 		// Write right char of the begin tag.
@@ -240,11 +240,11 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 				TagRenderer.writeBeginTag(pResponse, "a");
 				
 				//Render the class.
-			    TagRenderer.writeAttribute(pResponse, "class", "urBrcIna", noEncode);	
+			    TagRenderer.writeAttribute(pResponse, "class", "urBrcIna", pEncode);	
 
 				//Render the HREF.
 				pValue = "javascript:void(0);";
-				TagRenderer.writeAttribute(pResponse, "href", pValue, noEncode);
+				TagRenderer.writeAttribute(pResponse, "href", pValue, pEncode);
 
 				//Render the TabIndex if we're rendering a 508-compliant BreadCrumb.
 				if(pSystem.getIs508())
@@ -252,10 +252,10 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 					// In 508 mode the anchor joins the tab order with tabindex 0, and ti carries
 					// the same value.
 					pValue = String.valueOf(0);
-					TagRenderer.writeAttribute(pResponse, "tabindex", pValue, noEncode);
+					TagRenderer.writeAttribute(pResponse, "tabindex", pValue, pEncode);
 
 					pValue = String.valueOf(0);
-					TagRenderer.writeAttribute(pResponse, "ti", pValue, noEncode);
+					TagRenderer.writeAttribute(pResponse, "ti", pValue, pEncode);
 
 					boolean bRender = true;
 					if (pControl instanceof IBreadCrumb
@@ -293,7 +293,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 								pParamList , pRenderManager.getRenderContext().getLocale()));
 
 						// Render the title.
-						TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, noEncode);
+						TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, pEncode);
 					}
 					else
 					{
@@ -307,7 +307,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 								pParamList , pRenderManager.getRenderContext().getLocale()));
 
 						// Render the title.
-						TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, noEncode);
+						TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, pEncode);
 					}
 				}
 				else if (!"".equals(pTooltip)) {
@@ -358,7 +358,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 							if(pSystem.getIsRTL())
 							{
 								pValue = "ltr";
-								TagRenderer.writeAttribute(pResponse, "dir", pValue, noEncode);
+								TagRenderer.writeAttribute(pResponse, "dir", pValue, pEncode);
 							}
 						}
 						else if(pItem.getTextDirection() == ForcedTextDirection.RTL)
@@ -366,7 +366,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 							if(!pSystem.getIsRTL())
 							{
 								pValue = "rtl";
-								TagRenderer.writeAttribute(pResponse, "dir", pValue, noEncode);
+								TagRenderer.writeAttribute(pResponse, "dir", pValue, pEncode);
 							}
 						}
 					}
@@ -392,7 +392,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 						TagRenderer.writeBeginTag(pResponse, "span");
 	
 						pValue = "urBrcDiv";
-						TagRenderer.writeAttribute(pResponse, "class", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "class", pValue, pEncode);
 
 						pStyleBuffer = new StringBuffer();
 						pStyleValue = "pointer";
@@ -404,7 +404,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 						pStyleBuffer.append("cursor:" + pStyleValue + ";");
 						if (pStyleBuffer.length() != 0) {
 							TagRenderer.writeAttribute(pResponse, "style", pStyleBuffer.toString(),
-									noEncode);
+									pEncode);
 						}
 
 						TagRenderer.writeTagRightChar(pResponse);
@@ -449,7 +449,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 						TagRenderer.writeBeginTag(pResponse, "span");
 	
 						pValue = "urBrcDiv";
-						TagRenderer.writeAttribute(pResponse, "class", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "class", pValue, pEncode);
 						TagRenderer.writeTagRightChar(pResponse);
 
 						this.renderBreadCrumbSeparatorFragment(pRenderManager,
@@ -489,21 +489,21 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 		
 						//Render the class.
 						pValue = "urBrcIna";					
-						TagRenderer.writeAttribute(pResponse, "class", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "class", pValue, pEncode);
 		
 						//Render the HREF.
 						pValue = "javascript:void(0);";
-						TagRenderer.writeAttribute(pResponse, "href", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "href", pValue, pEncode);
 		
 						//Render the TabIndex
 						pValue = String.valueOf(-1);
 						// tabindex -1 keeps the item links out of the tab sequence while leaving
 						// them focusable from script.
-						TagRenderer.writeAttribute(pResponse, "tabindex", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "tabindex", pValue, pEncode);
 		
 						//Render TI
 						pValue = String.valueOf(-1);
-						TagRenderer.writeAttribute(pResponse, "ti", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "ti", pValue, pEncode);
 
 						//Render the tooltip from text resources
 						if(pSystem.getIs508())
@@ -525,7 +525,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 																	 	 pParamList , pRenderManager.getRenderContext().getLocale()));
 
 							// Render the title.
-							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, noEncode);
+							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, pEncode);
 						}
 
 						boolean bRender = true;
@@ -563,7 +563,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 						TagRenderer.writeBeginTag(pResponse, "span");
 		
 						pValue = "urBrcDiv";					
-						TagRenderer.writeAttribute(pResponse, "class", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "class", pValue, pEncode);
 		
 						TagRenderer.writeTagRightChar(pResponse);
 		
@@ -591,10 +591,10 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 					if(pItem.getSelected())
 					{
 						pValue = String.valueOf(0);
-						TagRenderer.writeAttribute(pResponse, "tabindex", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "tabindex", pValue, pEncode);
 
 						pValue = String.valueOf(0);
-						TagRenderer.writeAttribute(pResponse, "ti", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "ti", pValue, pEncode);
 					}
 
 					if(pSystem.getIs508())
@@ -616,7 +616,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 																		 pParamList , pRenderManager.getRenderContext().getLocale()));
 
 							// Render the title.
-							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, noEncode);
+							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, pEncode);
 						}
 						else
 						{
@@ -634,7 +634,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 																		 pParamList , pRenderManager.getRenderContext().getLocale()));
 
 							// Render the title.
-							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, noEncode);
+							TagRenderer.writeAttribute(pResponse, "title", pToolTipBuffer, pEncode);
 						}
 					}
 
@@ -649,7 +649,7 @@ public class BreadCrumbRenderer extends AbstractRenderer {
 						TagRenderer.writeBeginTag(pResponse, "span");
 	
 						pValue = "urBrcDiv";					
-						TagRenderer.writeAttribute(pResponse, "class", pValue, noEncode);
+						TagRenderer.writeAttribute(pResponse, "class", pValue, pEncode);
 						TagRenderer.writeTagRightChar(pResponse);
 	
 						this.renderBreadCrumbSeparatorFragment(pRenderManager, pControl, pImageSeparatorSrc, pSeparatorText);

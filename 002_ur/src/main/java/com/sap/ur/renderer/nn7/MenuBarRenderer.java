@@ -81,7 +81,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 		StringBuffer     styleCollector = new StringBuffer();
 
 		// Reuse of URL encoding
-		boolean pChangeURL = false;
+		boolean encode = false;
 
 		// <div
 		TagRenderer.writeBeginTag(out, "div");
@@ -91,10 +91,10 @@ public class MenuBarRenderer extends AbstractRenderer {
 		String value = String.valueOf(0);
 		// tabindex 0 puts the bar in the keyboard tab order, which is what lets the onkeydown
 		// handler written below receive keys.
-		TagRenderer.writeAttribute(out, "tabindex", value, pChangeURL);
+		TagRenderer.writeAttribute(out, "tabindex", value, encode);
 		// ti="0"
 		value = String.valueOf(0);
-		TagRenderer.writeAttribute(out, "ti", value, pChangeURL);
+		TagRenderer.writeAttribute(out, "ti", value, encode);
 
 		// Flag for MENUBARKEYDOWN
 		boolean pRenderParameter = true;
@@ -140,7 +140,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 			// The Translation
 			titleBuffer.append(TagRenderer.translate("#SAPUR_MENUBAR_WHOLE", parameterList, manager.getRenderContext().getLocale()));
 			// Writing TITLE attribute
-			TagRenderer.writeAttribute(out, "title", titleBuffer, pChangeURL);
+			TagRenderer.writeAttribute(out, "title", titleBuffer, encode);
 		}
 
 		String sValue = pWidth;
@@ -154,11 +154,11 @@ public class MenuBarRenderer extends AbstractRenderer {
 		sValue = pId;
 		// An empty id writes no id attribute.
 		if (!"".equals(sValue)) {
-			TagRenderer.writeAttribute(out, "id", sValue, pChangeURL);
+			TagRenderer.writeAttribute(out, "id", sValue, encode);
 		}
 		// ct="MenuBar"
 		sValue = "MenuBar";
-		TagRenderer.writeAttribute(out, "ct", sValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "ct", sValue, encode);
 		// class="urMenuItemWhl"
 		StringBuffer classValue = new StringBuffer();
 		// The bar's class is derived only for STANDARD and TRANSPARENT. Any other design leaves
@@ -169,12 +169,12 @@ public class MenuBarRenderer extends AbstractRenderer {
 		else if (pDesign == MenuBarDesign.TRANSPARENT) {
 			classValue.append("urMenuItemTrn");
 		}
-		TagRenderer.writeAttribute(out, "class", classValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "class", classValue, encode);
 		
 		// If style collector is not empty
 		if (styleCollector.length() != 0)
 			// style="..."
-			TagRenderer.writeAttribute(out, "style", styleCollector.toString(), pChangeURL);
+			TagRenderer.writeAttribute(out, "style", styleCollector.toString(), encode);
 		// >
 		TagRenderer.writeTagRightChar(out);
 
@@ -224,7 +224,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 		StringBuffer     styleCollector = new StringBuffer();
 
 		// Reuse of URL encoding
-		boolean pChangeURL = false;
+		boolean encode = false;
 
 		// <span
 		TagRenderer.writeBeginTag(out, "span");
@@ -235,7 +235,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 		if (!pEnabled) {
 			// dsbl is written only for disabled items, and enabled items carry no dsbl attribute.
 			String disabled = String.valueOf(true);
-			TagRenderer.writeAttribute(out, "dsbl", disabled, pChangeURL);
+			TagRenderer.writeAttribute(out, "dsbl", disabled, encode);
 		}
 
 		// 508
@@ -274,7 +274,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 					titleText.append(TagRenderer.translate("#SAPUR_MENUBAR_ITEM_WHL", parameterList, manager.getRenderContext().getLocale()));
 				}
 				// Writing TITLE attribute
-				TagRenderer.writeAttribute(out, "title", titleText, pChangeURL);
+				TagRenderer.writeAttribute(out, "title", titleText, encode);
 			}
 			else {
 				// title for a disabled item
@@ -307,7 +307,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 					titleText.append(TagRenderer.translate("#SAPUR_MENUBAR_ITEM_WHLT", parameterList, manager.getRenderContext().getLocale()));
 				}
 				// Writing TITLE attribute
-				TagRenderer.writeAttribute(out, "title", titleText, pChangeURL);
+				TagRenderer.writeAttribute(out, "title", titleText, encode);
 			}
 
 
@@ -319,7 +319,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 			// Without 508 the raw tooltip becomes the title, and an empty tooltip writes no title
 			// at all.
 			if (!"".equals(sValue)) {
-				TagRenderer.writeAttribute(out, "title", sValue, pChangeURL);
+				TagRenderer.writeAttribute(out, "title", sValue, encode);
 			}
 		}
 
@@ -530,12 +530,12 @@ public class MenuBarRenderer extends AbstractRenderer {
 		if (!pEnabled) {
 			classValue.append("Dsbl");
 		}
-		TagRenderer.writeAttribute(out, "class", classValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "class", classValue, encode);
 
 		// Setting the id on the element
 		String sValue = pId;
 		if (!"".equals(sValue)) {
-			TagRenderer.writeAttribute(out, "id", sValue, pChangeURL);
+			TagRenderer.writeAttribute(out, "id", sValue, encode);
 		}
 		// white-space: nowrap
 		sValue = "nowrap";
@@ -544,7 +544,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 		// If style collector is not empty
 		if (styleCollector.length() != 0)
 			// style="..."
-			TagRenderer.writeAttribute(out, "style", styleCollector.toString(), pChangeURL);
+			TagRenderer.writeAttribute(out, "style", styleCollector.toString(), encode);
 		// >
 		TagRenderer.writeTagRightChar(out);
 		
@@ -556,7 +556,7 @@ public class MenuBarRenderer extends AbstractRenderer {
 		// The result equals "-txt" only when pId is empty, so an item without an id gets no
 		// text-span id.
 		if (!"-txt".equals(sValue)) {
-			TagRenderer.writeAttribute(out, "id", sValue, pChangeURL);
+			TagRenderer.writeAttribute(out, "id", sValue, encode);
 		}
 
 		// class="urMenuItemTxtStdDsbl"
@@ -576,11 +576,11 @@ public class MenuBarRenderer extends AbstractRenderer {
 		if (!pEnabled) {
 			classValue.append("Dsbl");
 		}
-		TagRenderer.writeAttribute(out, "class", classValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "class", classValue, encode);
 		
 		// class="urMenuItemTxt"
 		sValue = "urMenuItemTxt";
-		TagRenderer.writeAttribute(out, "class", sValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "class", sValue, encode);
 		// dir="ltr"
 		if (pTextDirection == ForcedTextDirection.LTR) {
 			// dir is written only when the forced direction differs from the system direction. A
@@ -588,13 +588,13 @@ public class MenuBarRenderer extends AbstractRenderer {
 			// and a matching direction writes nothing.
 			if (pSystem.getIsRTL()) {
 				sValue = "ltr";
-				TagRenderer.writeAttribute(out, "dir", sValue, pChangeURL);
+				TagRenderer.writeAttribute(out, "dir", sValue, encode);
 			}					
 		}
 		else if (pTextDirection == ForcedTextDirection.RTL) {
 			if (!pSystem.getIsRTL()) {
 				sValue = "rtl";
-				TagRenderer.writeAttribute(out, "dir", sValue, pChangeURL);
+				TagRenderer.writeAttribute(out, "dir", sValue, encode);
 			}
 		}
 		// >
@@ -624,12 +624,12 @@ public class MenuBarRenderer extends AbstractRenderer {
 		if (!pEnabled) {
 			classValue.append("Dsbl");
 		}
-		TagRenderer.writeAttribute(out, "class", classValue, pChangeURL);
+		TagRenderer.writeAttribute(out, "class", classValue, encode);
 		// id="{pId}-btn"
 		sValue = pId + "-btn";
 		// As with "-txt", an empty pId leaves the button span without an id.
 		if (!"-btn".equals(sValue)) {
-			TagRenderer.writeAttribute(out, "id", sValue, pChangeURL);
+			TagRenderer.writeAttribute(out, "id", sValue, encode);
 		}
 		// >
 		TagRenderer.writeTagRightChar(out);

@@ -57,26 +57,26 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
     ISystem pSystem = manager.getSystemObject();
     PrintWriter out = manager.getWriter();
     StringBuffer tempStr = new StringBuffer();
-    // Every attribute of this tag but the title is written with the same isKey value, false.
-    boolean isKey = false;
+    // Every attribute of this tag but the title is written with the same encode value, false.
+    boolean encode = false;
     TagRenderer.writeBeginTag(out, "img");
-    TagRenderer.writeAttribute(out, "tabindex", "0", isKey);
-    TagRenderer.writeAttribute(out, "ti", "0", isKey);
+    TagRenderer.writeAttribute(out, "tabindex", "0", encode);
+    TagRenderer.writeAttribute(out, "ti", "0", encode);
 
     String id = pId;
     // An empty id means no id attribute is written. The event parameters below still receive pId
     // unchanged.
     if (!"".equals(id)) {
-      TagRenderer.writeAttribute(out, "id", id, isKey);
+      TagRenderer.writeAttribute(out, "id", id, encode);
     }
 
     String controlType = "PatternContainerIconButton";
-    TagRenderer.writeAttribute(out, "ct", controlType, isKey);
+    TagRenderer.writeAttribute(out, "ct", controlType, encode);
 
     // The source is only the spacer image. The visible icon comes from the class attribute chosen
     // below.
     String spaceGif = pSystem.getSpaceGif();
-    TagRenderer.writeAttribute(out, "src", spaceGif, isKey);
+    TagRenderer.writeAttribute(out, "src", spaceGif, encode);
 
     // The class is built from a status prefix, then "Dsbl" when disabled, then a design suffix.
     // For example, LARGE, disabled and PLAIN give "urPcExpClosedIcoDsblPln". A design other than
@@ -95,7 +95,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
       else {
         StringBuffer classBuffer = new StringBuffer();
@@ -109,7 +109,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
     }
     else if (pFunctionStatus == IconButtonFunctionStatus.LARGE) {
@@ -125,7 +125,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
       else {
         StringBuffer classBuffer = new StringBuffer();
@@ -139,7 +139,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
     }
     else if (pFunctionStatus == IconButtonFunctionStatus.MEDIUM) {
@@ -155,7 +155,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
       else {
         StringBuffer classBuffer = new StringBuffer();
@@ -169,7 +169,7 @@ public class PatternContainerIconButtonRenderer extends AbstractRenderer {
         else if (pDesign == PatternContainerDesign.FILL) {
           classBuffer.append("Fll");
         }
-        TagRenderer.writeAttribute(out, "class", classBuffer, isKey);
+        TagRenderer.writeAttribute(out, "class", classBuffer, encode);
       }
     }
     boolean writeParameter = true;

@@ -188,7 +188,7 @@ public class SapTableCellRenderer extends AbstractRenderer
 		PrintWriter writer = manager.getWriter();
 		StringBuffer buffer;
 		String value;
-		boolean dynamicValue = false;
+		boolean encode = false;
 
 		// The opening tag stays open until writeTagRightChar below. Every attribute, including
 		// class and style, must be written between these two calls.
@@ -201,20 +201,20 @@ public class SapTableCellRenderer extends AbstractRenderer
 		value = pId;
 		// An empty id omits the id attribute, but pId is still passed to the click handler below.
 		if (!"".equals(value))	
-			TagRenderer.writeAttribute(writer, "id", value, dynamicValue);
+			TagRenderer.writeAttribute(writer, "id", value, encode);
 		
 		// no wrap
 		if(pWrapping == false)
 		{
 			value = "";
-			TagRenderer.writeAttribute(writer, "nowrap", value, dynamicValue);
+			TagRenderer.writeAttribute(writer, "nowrap", value, encode);
 		}
 
 		// edit
 		if(pCellType == SapTableCellType.EDIT)
 		{
 			value = String.valueOf(true);
-			TagRenderer.writeAttribute(writer, "edit", value, dynamicValue);
+			TagRenderer.writeAttribute(writer, "edit", value, encode);
 		}
 	
 		// headers
@@ -222,14 +222,14 @@ public class SapTableCellRenderer extends AbstractRenderer
 		{
 			value = pHeaderCellIds;
 			if (!"".equals(value))	
-				TagRenderer.writeAttribute(writer, "headers", value, dynamicValue);
+				TagRenderer.writeAttribute(writer, "headers", value, encode);
 		}
 
 		// filter
 		if(pCellDesign == SapTableCellDesign.FILTER)
 		{
 			value = String.valueOf(true);
-			TagRenderer.writeAttribute(writer, "flt", value, dynamicValue);
+			TagRenderer.writeAttribute(writer, "flt", value, encode);
 		}
 		//onclick 		
 		boolean defaultParam=true;
@@ -272,17 +272,17 @@ public class SapTableCellRenderer extends AbstractRenderer
 		}
 		// table id
 		value = pSapTableId;
-		TagRenderer.writeAttribute(writer, "tableid", value, dynamicValue);
+		TagRenderer.writeAttribute(writer, "tableid", value, encode);
 
 		// column index
 		value = String.valueOf(pColIdx);
-		TagRenderer.writeAttribute(writer, "cc", value, dynamicValue);
+		TagRenderer.writeAttribute(writer, "cc", value, encode);
 
 		// row index
 		value = String.valueOf(pRowIdx);
 		// A row index of -1 omits the rr attribute, while cc is always written.
 		if(!String.valueOf(-1).equals(value))		
-			TagRenderer.writeAttribute(writer, "rr", value, dynamicValue);
+			TagRenderer.writeAttribute(writer, "rr", value, encode);
 
 		// text align
 		if(pTextAlign == CellHAlign.ENDOFLINE)
@@ -530,7 +530,7 @@ public class SapTableCellRenderer extends AbstractRenderer
 				}
 			}
 			
-			TagRenderer.writeAttribute(writer, "class", classBuffer, dynamicValue); 
+			TagRenderer.writeAttribute(writer, "class", classBuffer, encode); 
 			
 			value = pPositionTop;
 			if (!"".equals(value))				
@@ -572,12 +572,12 @@ public class SapTableCellRenderer extends AbstractRenderer
 			// A span of 1 is the HTML default, so colspan and rowspan are written only for other
 			// values.
 			if(!String.valueOf(1).equals(value))	
-				TagRenderer.writeAttribute(writer, "colspan", value, dynamicValue);
+				TagRenderer.writeAttribute(writer, "colspan", value, encode);
 
 			// row span
 			value = String.valueOf(pRowspan);
 			if(!String.valueOf(1).equals(value))	
-				TagRenderer.writeAttribute(writer, "rowspan", value, dynamicValue);
+				TagRenderer.writeAttribute(writer, "rowspan", value, encode);
 
 			value = pWidth;
 			if (!pWidth.equals("") && !pWidth.equals("0px"))				
@@ -783,12 +783,12 @@ public class SapTableCellRenderer extends AbstractRenderer
 				}
 			}
 
-			TagRenderer.writeAttribute(writer, "class", classBuffer, dynamicValue);	
+			TagRenderer.writeAttribute(writer, "class", classBuffer, encode);	
 		}    
         // The style collected from alignment, padding, position, width and cursor is written only
         // if non-empty. That way no empty style attribute appears.
         if(buffer.length() != 0)
-		    TagRenderer.writeAttribute(writer, "style", buffer.toString(), dynamicValue);		
+		    TagRenderer.writeAttribute(writer, "style", buffer.toString(), encode);		
 
 		// tag
 		TagRenderer.writeTagRightChar(writer);
@@ -798,11 +798,11 @@ public class SapTableCellRenderer extends AbstractRenderer
 
 		// tab index
 		value = String.valueOf(0);
-		TagRenderer.writeAttribute(writer, "tabindex", value, dynamicValue);	
+		TagRenderer.writeAttribute(writer, "tabindex", value, encode);	
 
 		// custom tab index
 		value = String.valueOf(0);
-		TagRenderer.writeAttribute(writer, "ti", value, dynamicValue);
+		TagRenderer.writeAttribute(writer, "ti", value, encode);
 
 		// tag 
 		TagRenderer.writeTagRightChar(writer);
@@ -820,7 +820,7 @@ public class SapTableCellRenderer extends AbstractRenderer
 			// Without content, a span holding a single space is written so the inner div still has
 			// text.
 			TagRenderer.writeBeginTag(writer, "span");
-			TagRenderer.writeAttribute(writer, "class", "urTxtStd", dynamicValue);
+			TagRenderer.writeAttribute(writer, "class", "urTxtStd", encode);
 			TagRenderer.writeTagRightChar(writer);
 			TagRenderer.writeSpace(writer);
 			TagRenderer.writeEndTag(writer, "span");

@@ -78,7 +78,7 @@ public class TabStripRenderer extends AbstractRenderer {
 		PrintWriter out = manager.getWriter();
 
 		StringBuffer _style_collector=new StringBuffer();
-		boolean bcorner = false;
+		boolean encode = false;
 
 
 		// Outer table
@@ -137,7 +137,7 @@ public class TabStripRenderer extends AbstractRenderer {
 
 		// Write out the style
 		if (_style_collector.length()!=0)
-			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 		// write tag right character
 		TagRenderer.writeTagRightChar(out);
@@ -443,7 +443,7 @@ public class TabStripRenderer extends AbstractRenderer {
 		PrintWriter out = manager.getWriter();
 
 		StringBuffer _style_collector=new StringBuffer();
-		boolean bcorner = false;
+		boolean encode = false;
 
 		// here begins the TAB strip item
 
@@ -457,7 +457,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// 2 this gives "ts1-itm-2", "ts1-itm-2-txt" and "ts1-itm-2-a". The content fragment
 			// adds "ts1-cnt-2", "ts1-tbar-2" and "ts1-tbar-cnt-2".
 			if (!("-itm-" + pItem.getIndex()).equals(id1))
-				TagRenderer.writeAttribute(out, "id", id1, bcorner);
+				TagRenderer.writeAttribute(out, "id", id1, encode);
 
 			// Write out nowrap
 			String spacing = "";
@@ -532,7 +532,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Write out the id
 			String id=pId + "-itm-" + pItem.getIndex() + "-txt";
 			if (!("-itm-" + pItem.getIndex() + "-txt").equals(id))
-				TagRenderer.writeAttribute(out, "id", id, bcorner);
+				TagRenderer.writeAttribute(out, "id", id, encode);
 
 			// In this branch the item index is 0, so this test equals comparing against the item's
 			// own index.
@@ -550,7 +550,7 @@ public class TabStripRenderer extends AbstractRenderer {
 
 			// Write out the style
 			if (_style_collector.length()!=0)
-				  TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+				  TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 			// tag right char
 			TagRenderer.writeTagRightChar(out);
@@ -569,7 +569,7 @@ public class TabStripRenderer extends AbstractRenderer {
 				_style_collector.append("white-space:").append(strWhiteSpace).append(";");
 				// Write out the style
 				if (_style_collector.length()!=0)
-					TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+					TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 				TagRenderer.writeTagRightChar(out);
 
 				// render title caption
@@ -616,7 +616,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Write out the id
 			String id=pId + "-itm-" + pItem.getIndex() + "-a";
 			if (!("-itm-" + pItem.getIndex() + "-a").equals(id))
-				  TagRenderer.writeAttribute(out, "id", id, bcorner);
+				  TagRenderer.writeAttribute(out, "id", id, encode);
 
 
 			StringBuffer classA = new StringBuffer();
@@ -663,7 +663,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Write out the id
 			String id2=pId + "-itm-" + pItem.getIndex();
 			if (!("-itm-" + pItem.getIndex()).equals(id2))
-				  TagRenderer.writeAttribute(out, "id", id2, bcorner);
+				  TagRenderer.writeAttribute(out, "id", id2, encode);
 
 			// Write out nowrap
 			String spacing = "";
@@ -689,12 +689,12 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Render tooltip
 			String toolTip = pItem.getTooltip();
 			// Later tabs carry the item tooltip on the text span. The first tab writes no tooltip.
-			TagRenderer.writeAttribute(out, "title", toolTip, bcorner);
+			TagRenderer.writeAttribute(out, "title", toolTip, encode);
 
 			// Write out the id
 			String id3= pId + "-itm-" + pItem.getIndex() + "-txt";
 			if (!("-itm-" + pItem.getIndex() + "-txt").equals(id3))
-				  TagRenderer.writeAttribute(out, "id", id3, bcorner);
+				  TagRenderer.writeAttribute(out, "id", id3, encode);
 
 
 			// For later tabs the handler sits on the text span. For the first tab it sits on the
@@ -801,7 +801,7 @@ public class TabStripRenderer extends AbstractRenderer {
 		PrintWriter out = manager.getWriter();
 
 		StringBuffer _style_collector=new StringBuffer();
-		boolean bcorner = false;
+		boolean encode = false;
 
 
 		// begin div element for content
@@ -811,7 +811,7 @@ public class TabStripRenderer extends AbstractRenderer {
 		// Write out the id
 		String id=pId + "-cnt-" + pItem.getIndex();
 		if (!("-cnt-" + pItem.getIndex()).equals(id))
-			  TagRenderer.writeAttribute(out, "id", id, bcorner);
+			  TagRenderer.writeAttribute(out, "id", id, encode);
 
 		StringBuffer shared = new StringBuffer();
 
@@ -830,7 +830,7 @@ public class TabStripRenderer extends AbstractRenderer {
 		}
 
 		// Write out the class
-		TagRenderer.writeAttribute(out, "class", shared, bcorner);
+		TagRenderer.writeAttribute(out, "class", shared, encode);
 
 		// Write out the width
 		String width = "100%";
@@ -845,7 +845,7 @@ public class TabStripRenderer extends AbstractRenderer {
 
 		// Write out the style
 		if (_style_collector.length()!=0)
-			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+			TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 		// end tag meta data
 		TagRenderer.writeTagRightChar(out);
@@ -858,10 +858,10 @@ public class TabStripRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(out, "table");
 			// The toolbar table repeats the strip height so the 100% content row below can fill
 			// what the toolbar row leaves.
-			TagRenderer.writeAttribute(out, "cellpadding", "0", bcorner);
-			TagRenderer.writeAttribute(out, "border", "0", bcorner);
-			TagRenderer.writeAttribute(out, "cellspacing", "0", bcorner);
-			TagRenderer.writeAttribute(out, "width", "100%", bcorner);
+			TagRenderer.writeAttribute(out, "cellpadding", "0", encode);
+			TagRenderer.writeAttribute(out, "border", "0", encode);
+			TagRenderer.writeAttribute(out, "cellspacing", "0", encode);
+			TagRenderer.writeAttribute(out, "width", "100%", encode);
 
 			_style_collector=new StringBuffer();
 			// write out the height
@@ -871,7 +871,7 @@ public class TabStripRenderer extends AbstractRenderer {
 					_style_collector.append("height:").append(height).append(";");
 			}
 			if (_style_collector.length()!=0)
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 			TagRenderer.writeTagRightChar(out);
 			// start tbody
@@ -889,7 +889,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Write out the id
 			String id1= pId + "-tbar-" + pItem.getIndex();
 			if (!("-tbar-" + pItem.getIndex()).equals(id1))
-				  TagRenderer.writeAttribute(out, "id", id1, bcorner);
+				  TagRenderer.writeAttribute(out, "id", id1, encode);
 
 			TagRenderer.writeTagRightChar(out);
 			if (pItem.getToolbar() != null) {
@@ -906,7 +906,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// start row
 			TagRenderer.writeBeginTag(out, "tr");
 			// The content row takes the remaining height under the toolbar row.
-			TagRenderer.writeAttribute(out, "height", "100%", bcorner);
+			TagRenderer.writeAttribute(out, "height", "100%", encode);
 			TagRenderer.writeTagRightChar(out);
 
 			// start cell
@@ -930,7 +930,7 @@ public class TabStripRenderer extends AbstractRenderer {
 			// Write out the id
 			String id4=pId + "-tbar-cnt-" + pItem.getIndex();
 			if (!("-tbar-cnt-" + pItem.getIndex()).equals(id4))
-				  TagRenderer.writeAttribute(out, "id", id4, bcorner);
+				  TagRenderer.writeAttribute(out, "id", id4, encode);
 
 			// Write out the width
 
@@ -969,7 +969,7 @@ public class TabStripRenderer extends AbstractRenderer {
 
 			// Write out the style
 			if (_style_collector.length()!=0)
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 			// write tag right
 			TagRenderer.writeTagRightChar(out);
@@ -1030,7 +1030,7 @@ public class TabStripRenderer extends AbstractRenderer {
 
 			// Write out the style
 			if (_style_collector.length()!=0)
-				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), bcorner);
+				TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 
 			// write tag right
 			TagRenderer.writeTagRightChar(out);

@@ -74,7 +74,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         PrintWriter out = pRm.getWriter();
         StringBuffer sb = new StringBuffer();
         // Passed unchanged to every writeAttribute call in this method.
-        boolean bNoEncoding = false;
+        boolean encode = false;
         // begin rendering of 'span'
         TagRenderer.writeBeginTag(out, "span");
         // Style declarations are collected in sb and written as one style attribute just before
@@ -86,32 +86,32 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         if (pSystem.getIs508()) {
             value = pTooltip;
             // writes the attribute title
-            TagRenderer.writeAttribute(out, "title", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "title", value, encode);
         } else
             // Else do the following
             {
                 value = pTooltip;
                 if (!"".equals(value)) {
                     // writes the attribute title
-                    TagRenderer.writeAttribute(out, "title", value, bNoEncoding);
+                    TagRenderer.writeAttribute(out, "title", value, encode);
                 }
             }
         value = pId;
         if (!"".equals(value)) {
             // writes the attribute id
-            TagRenderer.writeAttribute(out, "id", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "id", value, encode);
         }
         value = "ToolbarDropDownDynamic";
         // writes the attribute ct
-        TagRenderer.writeAttribute(out, "ct", value, bNoEncoding);
+        TagRenderer.writeAttribute(out, "ct", value, encode);
         // A hidden control is still rendered, with show="false" and display:none.
         if (pShow) {
             value = "true";
             // writes the attribute show
-            TagRenderer.writeAttribute(out, "show", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "show", value, encode);
         } else {
             value = "false";
-            TagRenderer.writeAttribute(out, "show", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "show", value, encode);
             value = "none";
             sb.append("display:").append(value).append(";");
         }
@@ -119,15 +119,15 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         if (pHasShowAlwaysState) {
             value = "false";
             // writes the attribute cancollapse
-            TagRenderer.writeAttribute(out, "cancollapse", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "cancollapse", value, encode);
         } else {
             value = "true";
-            TagRenderer.writeAttribute(out, "cancollapse", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "cancollapse", value, encode);
         }
         // sb always holds the white-space rule here, and "display:none;" is added when pShow is
         // false.
         if (sb.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", sb.toString(), bNoEncoding);
+            TagRenderer.writeAttribute(out, "style", sb.toString(), encode);
         }
         // end tag "<span"
         TagRenderer.writeTagRightChar(out);
@@ -137,7 +137,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             // begin rendering of 'span'
             TagRenderer.writeBeginTag(out, "span");
             value = "urTbarItmLbl";
-            TagRenderer.writeAttribute(out, "class", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "class", value, encode);
             // end tag "<span"
             TagRenderer.writeTagRightChar(out);
             // begin rendering of 'label'
@@ -148,12 +148,12 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             if (!pEnabled) {
                 sb.append("Dsbl");
             }
-            TagRenderer.writeAttribute(out, "class", sb, bNoEncoding);
+            TagRenderer.writeAttribute(out, "class", sb, encode);
             // The "for" value is written even when pId is empty, unlike the input id, which is
             // skipped when it would be just "-in".
             value = new StringBuffer().append(pId).append("-in").toString();
             // writes the attribute for
-            TagRenderer.writeAttribute(out, "for", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "for", value, encode);
             // end tag "<label"
             TagRenderer.writeTagRightChar(out);
             // write the label text
@@ -171,18 +171,18 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         // pId would give "null-cnt", because StringBuffer appends "null".
         value = new StringBuffer().append(pId).append("-cnt").toString();
         if (!"-cnt".equals(value)) {
-            TagRenderer.writeAttribute(out, "id", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "id", value, encode);
         }
         value = pTooltip;
         if (!"".equals(value)) {
             // writes the attribute title
-            TagRenderer.writeAttribute(out, "title", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "title", value, encode);
         }
         // The inner span carries the control's click handler, and the input and button below it
         // carry their own handlers.
         value = "urDynDdlWhlSml";
         // writes the attribute class
-        TagRenderer.writeAttribute(out, "class", value, bNoEncoding);
+        TagRenderer.writeAttribute(out, "class", value, encode);
         boolean defaultEventHandler;
         // links the javascript code
         defaultEventHandler = true;
@@ -217,14 +217,14 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             TagRenderer.writeEventEnd(out);
         }
         if (sb.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", sb.toString(), bNoEncoding);
+            TagRenderer.writeAttribute(out, "style", sb.toString(), encode);
         }
         // end tag "<span"
         TagRenderer.writeTagRightChar(out);
         // begin rendering of 'input'
         TagRenderer.writeBeginTag(out, "input");
         // writes the attribute type
-        TagRenderer.writeAttribute(out, "type", "text", bNoEncoding);
+        TagRenderer.writeAttribute(out, "type", "text", encode);
         // The input starts with an empty style, so a style attribute appears only when pWidth is
         // non-empty, for example "width:120px;".
         sb = new StringBuffer();
@@ -232,7 +232,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         // points at this input.
         value = new StringBuffer().append(pId).append("-in").toString();
         if (!"-in".equals(value)) {
-            TagRenderer.writeAttribute(out, "id", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "id", value, encode);
         }
         value = pValue;
         // writes the attribute value.
@@ -240,7 +240,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         value = pTooltip;
         if (!"".equals(value)) {
             // writes the attribute title
-            TagRenderer.writeAttribute(out, "title", value, bNoEncoding);
+            TagRenderer.writeAttribute(out, "title", value, encode);
         }
         // dir is written only when the forced direction differs from the system direction. LTR in
         // an RTL system gives dir="ltr", and RTL in an LTR system gives dir="rtl". Any other value
@@ -249,12 +249,12 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             if (pSystem.getIsRTL()) {
                 value = "ltr";
                 // writes the attribute dir
-                TagRenderer.writeAttribute(out, "dir", value, bNoEncoding);
+                TagRenderer.writeAttribute(out, "dir", value, encode);
             }
         } else if (pTextDirection == ForcedTextDirection.RTL) {
             if (!pSystem.getIsRTL()) {
                 value = "rtl";
-                TagRenderer.writeAttribute(out, "dir", value, bNoEncoding);
+                TagRenderer.writeAttribute(out, "dir", value, encode);
             }
         }
         value = pWidth;
@@ -274,7 +274,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         } else {
             cls.append("Dsbl");
         }
-        TagRenderer.writeAttribute(out, "class", cls, bNoEncoding);
+        TagRenderer.writeAttribute(out, "class", cls, encode);
         boolean defaultEventHandler2;
         // links the javascript code
         defaultEventHandler2 = true;
@@ -441,7 +441,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             TagRenderer.writeEventEnd(out);
         }
         if (sb.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", sb.toString(), bNoEncoding);
+            TagRenderer.writeAttribute(out, "style", sb.toString(), encode);
         }
         // end tag "<input"
         TagRenderer.writeTagRightChar(out);
@@ -455,18 +455,18 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
         // picks the class.
         value = String.valueOf(true);
         // writes the attribute disabled
-        TagRenderer.writeAttribute(out, "disabled", value, bNoEncoding);
+        TagRenderer.writeAttribute(out, "disabled", value, encode);
         value = "1px";
         sb.append("margin-top:").append(value).append(";");
         if (pEnabled) {
             StringBuffer buttonCls = new StringBuffer();
             buttonCls.append("urTbarDynDdlHdl urEdfHlp");
-            TagRenderer.writeAttribute(out, "class", buttonCls, bNoEncoding);
+            TagRenderer.writeAttribute(out, "class", buttonCls, encode);
         } else
             {
                 StringBuffer buttonCls = new StringBuffer();
                 buttonCls.append("urTbarDynDdlHdl urEdfHlpDsbl");
-                TagRenderer.writeAttribute(out, "class", buttonCls, bNoEncoding);
+                TagRenderer.writeAttribute(out, "class", buttonCls, encode);
             }
         boolean defaultEventHandler9;
         // links the javascript code
@@ -491,7 +491,7 @@ public class ToolbarDropDownDynamicRenderer extends AbstractRenderer {
             TagRenderer.writeEventEnd(out);   
         }
         if (sb.length() != 0) {
-            TagRenderer.writeAttribute(out, "style", sb.toString(), bNoEncoding);
+            TagRenderer.writeAttribute(out, "style", sb.toString(), encode);
         }
         // end tag "<button"
         TagRenderer.writeTagRightChar(out);
