@@ -66,7 +66,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         ISystem system = manager.getSystemObject();
         PrintWriter writer = manager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean encodeId = false;
+        boolean encode = false;
         
         
         // Only the span branch can reach the deferred create script below. The table branch never
@@ -95,7 +95,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             // The id suffix is "-r". The attribute is skipped only when id is the empty string.
             // The event parameters still use the bare id.
             if (!"-r".equals(elementId)) {
-                TagRenderer.writeAttribute(writer, "id", elementId, encodeId);
+                TagRenderer.writeAttribute(writer, "id", elementId, encode);
             }
             
             //------------------------------------
@@ -198,7 +198,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
                 String titleValue = tooltip;
                 // TITLE : String : -
                 if (!"".equals(titleValue)) {
-                    TagRenderer.writeAttribute(writer, "title", titleValue, encodeId);
+                    TagRenderer.writeAttribute(writer, "title", titleValue, encode);
                 }
             }
             //------------------------------------
@@ -207,14 +207,14 @@ public class ComboBoxRenderer extends AbstractRenderer {
             String aClass = "urCoB2Whl";
             // The span wrapper's class is fixed. Invalid, read-only and disabled states show only
             // on the input and the button. The table branch also adds them to the table class.
-            TagRenderer.writeAttribute(writer, "class", aClass, encodeId);
+            TagRenderer.writeAttribute(writer, "class", aClass, encode);
             
             
             //------------------------------------
             // Style
             //------------------------------------
             if (style.length() != 0) {
-                TagRenderer.writeAttribute(writer, "style", style.toString(), encodeId);
+                TagRenderer.writeAttribute(writer, "style", style.toString(), encode);
             }
             //------------------------------------
             // Token post processing
@@ -247,12 +247,12 @@ public class ComboBoxRenderer extends AbstractRenderer {
             //------------------------------
             // CELLSPACING. value 0 is fixed.
             //-------------------------------
-            TagRenderer.writeAttribute(writer, "cellspacing", "0", encodeId);
+            TagRenderer.writeAttribute(writer, "cellspacing", "0", encode);
             
             //------------------------------
             // CELLPADDING. value 0 is fixed.
             //-------------------------------
-            TagRenderer.writeAttribute(writer, "cellpadding", "0", encodeId);
+            TagRenderer.writeAttribute(writer, "cellpadding", "0", encode);
             
             //------------------------------------
             // Style
@@ -283,7 +283,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             String elementId = id + "-r";
             // Same rule as in the span branch: an empty id writes no id attribute on the table.
             if (!"-r".equals(elementId)) {
-                TagRenderer.writeAttribute(writer, "id", elementId, encodeId);
+                TagRenderer.writeAttribute(writer, "id", elementId, encode);
             }
             
             //------------------------------------
@@ -376,7 +376,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
                 String titleValue = tooltip;
                 // TITLE : String : -
                 if (!"".equals(titleValue)) {
-                    TagRenderer.writeAttribute(writer, "title", titleValue, encodeId);
+                    TagRenderer.writeAttribute(writer, "title", titleValue, encode);
                 }
             }
             //------------------------------------
@@ -395,14 +395,14 @@ public class ComboBoxRenderer extends AbstractRenderer {
             if (!enabled) {
                 aClass.append(" urCoB2WhlDsbl");
             }
-            TagRenderer.writeAttribute(writer, "class", aClass, encodeId);
+            TagRenderer.writeAttribute(writer, "class", aClass, encode);
             
             
             //------------------------------------
             // Style
             //------------------------------------
             if (style.length() != 0) {
-                TagRenderer.writeAttribute(writer, "style", style.toString(), encodeId);
+                TagRenderer.writeAttribute(writer, "style", style.toString(), encode);
             }
             //------------------------------------
             // Token post processing
@@ -417,7 +417,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             renderComboBoxTextFragment(manager, control, id, name, width, enabled, readonly, invalid, required, key, value, behavior, virtualTyping, listboxId, itemCount, hasIconColumn, textDirection, tooltip, iconSrc, disabledIconSrc);
             TagRenderer.writeEndTag(writer, "td");
             TagRenderer.writeBeginTag(writer, "td");
-            TagRenderer.writeAttribute(writer, "class", "urCoB2BtnCnt", encodeId);
+            TagRenderer.writeAttribute(writer, "class", "urCoB2BtnCnt", encode);
             TagRenderer.writeTagRightChar(writer);
             renderComboBoxButtonFragment(manager, control, id, enabled);
             TagRenderer.writeEndTag(writer, "td");
@@ -435,7 +435,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         ISystem system = manager.getSystemObject();
         PrintWriter writer = manager.getWriter();
         StringBuffer style = new StringBuffer();
-        boolean encodeId = false;
+        boolean encode = false;
         
         //<input>
         //------------------------------------
@@ -455,7 +455,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         // An empty id leaves the input without an id. The event parameters below still pass the
         // empty id.
         if (!"".equals(elementId)) {
-            TagRenderer.writeAttribute(writer, "id", elementId, encodeId);
+            TagRenderer.writeAttribute(writer, "id", elementId, encode);
         }
         //------------------------------------
         // Name
@@ -463,7 +463,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         String elementName = name;
         // NAME : String : -
         if (!"".equals(elementName)) {
-            TagRenderer.writeAttribute(writer, "name", elementName, encodeId);
+            TagRenderer.writeAttribute(writer, "name", elementName, encode);
         }
         
         //------------------------------------
@@ -471,7 +471,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         //------------------------------------
         String valueValue = value;
         // VALUE : String : -
-        TagRenderer.writeAttribute(writer, "value", valueValue, encodeId);
+        TagRenderer.writeAttribute(writer, "value", valueValue, encode);
         
         //------------------------------------
         // Style
@@ -491,37 +491,37 @@ public class ComboBoxRenderer extends AbstractRenderer {
             // disabled, when readonly is set, or when the behavior is DROPDOWNSELECT. In the last
             // case the field cannot be typed into, even if it is enabled and readonly is false.
             String vMode = "";
-            TagRenderer.writeAttribute(writer, "readonly", vMode, encodeId);
+            TagRenderer.writeAttribute(writer, "readonly", vMode, encode);
         }
         //------------------------------------
         // Constant : ComponentType
         //------------------------------------
         String componentType = "ComboBox";
-        TagRenderer.writeAttribute(writer, "ct", componentType, encodeId);
+        TagRenderer.writeAttribute(writer, "ct", componentType, encode);
         //------------------------------------
         // key
         //------------------------------------
         String keyValue = key;
         // "k" and "ks" both receive the same key.
-        TagRenderer.writeAttribute(writer, "k", keyValue, encodeId);
+        TagRenderer.writeAttribute(writer, "k", keyValue, encode);
         
         //------------------------------------
         // keys
         //------------------------------------
         String ksValue = key;
-        TagRenderer.writeAttribute(writer, "ks", ksValue, encodeId);
+        TagRenderer.writeAttribute(writer, "ks", ksValue, encode);
         
         //------------------------------------
         // ItemListBox id
         //------------------------------------
         String itemListboxId = listboxId;
-        TagRenderer.writeAttribute(writer, "lid", itemListboxId, encodeId);
+        TagRenderer.writeAttribute(writer, "lid", itemListboxId, encode);
         //------------------------------------
         // Constant : op
         //------------------------------------
         String mValue = String.valueOf(false);
         // "op" is always written as "false".
-        TagRenderer.writeAttribute(writer, "op", mValue, encodeId);
+        TagRenderer.writeAttribute(writer, "op", mValue, encode);
         //------------------------------------
         // state
         //------------------------------------
@@ -540,20 +540,20 @@ public class ComboBoxRenderer extends AbstractRenderer {
         if (readonly) {
             stateBuffer.append("r");
         }
-        TagRenderer.writeAttribute(writer, "st", stateBuffer, encodeId);
+        TagRenderer.writeAttribute(writer, "st", stateBuffer, encode);
         //------------------------------------
         // virtualTyping
         //------------------------------------
         if (virtualTyping) {
             String vtValue = "true";
-            TagRenderer.writeAttribute(writer, "vt", vtValue, encodeId);
+            TagRenderer.writeAttribute(writer, "vt", vtValue, encode);
         }
         //------------------------------------
         // dropdown behavior
         //------------------------------------
         if (behavior == ComboBoxBehavior.DROPDOWNSELECT) {
             String ddValue = "true";
-            TagRenderer.writeAttribute(writer, "dd", ddValue, encodeId);
+            TagRenderer.writeAttribute(writer, "dd", ddValue, encode);
         }
         
         //------------------------------------
@@ -562,7 +562,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         String titleValue = tooltip;
         // TITLE : String : -
         if (!"".equals(titleValue)) {
-            TagRenderer.writeAttribute(writer, "title", titleValue, encodeId);
+            TagRenderer.writeAttribute(writer, "title", titleValue, encode);
         }
         
         //------------------------------------
@@ -571,7 +571,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         if (system.getIs508()) {
             String ttValue = tooltip;
             if (!"".equals(ttValue)) {
-                TagRenderer.writeAttribute(writer, "tt", ttValue, encodeId);
+                TagRenderer.writeAttribute(writer, "tt", ttValue, encode);
             }
         }
         
@@ -581,14 +581,14 @@ public class ComboBoxRenderer extends AbstractRenderer {
         String icValue = String.valueOf(itemCount);
         // itemCount is written as a plain decimal string. Zero or negative counts are passed
         // through unchanged.
-        TagRenderer.writeAttribute(writer, "ic", icValue, encodeId);
+        TagRenderer.writeAttribute(writer, "ic", icValue, encode);
         
         //------------------------------------
         // lastValueSet
         //------------------------------------
         String lValue = value;
         // "vs" starts out equal to the value attribute.
-        TagRenderer.writeAttribute(writer, "vs", lValue, encodeId);
+        TagRenderer.writeAttribute(writer, "vs", lValue, encode);
         //------------------------------------
         // Tabindex
         //------------------------------------
@@ -597,16 +597,16 @@ public class ComboBoxRenderer extends AbstractRenderer {
             // mode a disabled input keeps tabindex 0 and stays in the tab order. "ti" always
             // mirrors tabindex.
             String tabindexValue = String.valueOf(-1);
-            TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encodeId);
+            TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encode);
             String tiValue = String.valueOf(-1);
             // TabIndex : Custom Attribute
-            TagRenderer.writeAttribute(writer, "ti", tiValue, encodeId);
+            TagRenderer.writeAttribute(writer, "ti", tiValue, encode);
         } else {
             String tabindexValue = String.valueOf(0);
-            TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encodeId);
+            TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encode);
             String tiValue = String.valueOf(0);
             // TabIndex : Custom Attribute
-            TagRenderer.writeAttribute(writer, "ti", tiValue, encodeId);
+            TagRenderer.writeAttribute(writer, "ti", tiValue, encode);
         }
         
         //------------------------------------
@@ -618,13 +618,13 @@ public class ComboBoxRenderer extends AbstractRenderer {
             // other than LTR or RTL never writes dir.
             if (system.getIsRTL()) {
                 String dirValue = "ltr";
-                TagRenderer.writeAttribute(writer, "dir", dirValue, encodeId);
+                TagRenderer.writeAttribute(writer, "dir", dirValue, encode);
             }
         } else {
             if (textDirection == ForcedTextDirection.RTL) {
                 if (!system.getIsRTL()) {
                     String dirValue = "rtl";
-                    TagRenderer.writeAttribute(writer, "dir", dirValue, encodeId);
+                    TagRenderer.writeAttribute(writer, "dir", dirValue, encode);
                 }
             }
         }
@@ -651,7 +651,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             aClass.append(" urCoB2Dsbl");
         }
         
-        TagRenderer.writeAttribute(writer, "class", aClass, encodeId);
+        TagRenderer.writeAttribute(writer, "class", aClass, encode);
         
         
         //------------------------------------
@@ -815,7 +815,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
         if (style.length() != 0) {
             // The style attribute is written after all event attributes. This is the last
             // attribute before the tag is closed.
-            TagRenderer.writeAttribute(writer, "style", style.toString(), encodeId);
+            TagRenderer.writeAttribute(writer, "style", style.toString(), encode);
         }
         //------------------------------------
         // Token post processing
@@ -832,7 +832,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
     public void renderComboBoxButtonFragment(IRenderManager manager, IControl control, String id, boolean enabled) {
         manager.getSystemObject();
         PrintWriter writer = manager.getWriter();
-        boolean encodeId = false;
+        boolean encode = false;
         
         //------------------------------------
         // button style
@@ -846,7 +846,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             // "urCoB2BtnBgDsbl", not a second class.
             aClass.append("Dsbl");
         }
-        TagRenderer.writeAttribute(writer, "class", aClass, encodeId);
+        TagRenderer.writeAttribute(writer, "class", aClass, encode);
         TagRenderer.writeTagRightChar(writer);
         
         TagRenderer.writeBeginTag(writer, "button");
@@ -857,16 +857,16 @@ public class ComboBoxRenderer extends AbstractRenderer {
         String elementId = id + "-btn";
         // The button id is id plus "-btn". It is omitted only when id is empty.
         if (!"-btn".equals(elementId)) {
-            TagRenderer.writeAttribute(writer, "id", elementId, encodeId);
+            TagRenderer.writeAttribute(writer, "id", elementId, encode);
         }
         
         String tabindexValue = String.valueOf(-1);
-        TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encodeId);
+        TagRenderer.writeAttribute(writer, "tabindex", tabindexValue, encode);
         //------------------------------------
         // Disabled
         //------------------------------------
         String dValue = "";
-        TagRenderer.writeAttribute(writer, "disabled", dValue, encodeId);
+        TagRenderer.writeAttribute(writer, "disabled", dValue, encode);
         
         //------------------------------------
         // button class
@@ -880,7 +880,7 @@ public class ComboBoxRenderer extends AbstractRenderer {
             bClass.append("Dsbl");
         }
         
-        TagRenderer.writeAttribute(writer, "class", bClass, encodeId);
+        TagRenderer.writeAttribute(writer, "class", bClass, encode);
         TagRenderer.writeTagRightChar(writer);
         // A space is written between the opening and closing button tags, so the button is not
         // left empty.
