@@ -148,25 +148,25 @@ public class TableViewRenderer extends AbstractRenderer {
         TableViewSelectionMode lSelectionMode = pSelectionMode; 
         String lHeaderText = pHeaderText; 
         boolean lIsTextTitle = pIsTextTitle; 
-        IControl lTitleContent = (IControl)pTitleContent; 
+        IControl lTitleContent = pTitleContent; 
         TableViewNavigationMode lNavigationMode = pNavigationMode; 
         int lVisibleFirstRow = pVisibleFirstRow; 
         int lVisibleRowCount = pVisibleRowCount; 
         int lRowCount = pRowCount; 
         int lColCount = pColCount; 
         String lWidth = pWidth; 
-        ITableViewHeaderRow lHeader = (ITableViewHeaderRow)pHeader; 
-        ICollection lRows = (ICollection)pRows; 
+        ITableViewHeaderRow lHeader = pHeader; 
+        ICollection lRows = pRows; 
         boolean lIsStandardFooter = pIsStandardFooter; 
-        IControl lFooterContent = (IControl)pFooterContent; 
+        IControl lFooterContent = pFooterContent; 
         boolean lInvisibleDataBefore = pInvisibleDataBefore; 
         boolean lInvisibleDataAfter = pInvisibleDataAfter; 
         String lSummary = pSummary; 
         boolean lHasTitleCaption = pHasTitleCaption; 
-        ICaption lTitleCaption = (ICaption)pTitleCaption; 
+        ICaption lTitleCaption = pTitleCaption; 
         boolean lHeaderRowVisible = pHeaderRowVisible; 
         boolean lHasToolbar = pHasToolbar; 
-        IToolbar lToolbar = (IToolbar)pToolbar; 
+        IToolbar lToolbar = pToolbar; 
         String lAccessibilityDescription = pAccessibilityDescription; 
         Visibility lVisibility = pVisibility; 
 
@@ -535,9 +535,9 @@ public class TableViewRenderer extends AbstractRenderer {
         int lColCount = pColCount; 
         String lHeaderText = pHeaderText; 
         boolean lIsTextTitle = pIsTextTitle; 
-        IControl lTitleContent = (IControl)pTitleContent; 
+        IControl lTitleContent = pTitleContent; 
         boolean lHasTitleCaption = pHasTitleCaption; 
-        ICaption lTitleCaption = (ICaption)pTitleCaption; 
+        ICaption lTitleCaption = pTitleCaption; 
 
         ISystem lUISystem = pRenderManager.getSystemObject();
         PrintWriter lWriter = pRenderManager.getWriter();
@@ -654,7 +654,7 @@ public class TableViewRenderer extends AbstractRenderer {
         String lTableId = pTableId; 
         TableViewDesign lDesign = pDesign; 
         TableViewSelectionMode lSelectionMode = pSelectionMode; 
-        ICollection lHeaderCells = (ICollection)pHeaderCells; 
+        ICollection lHeaderCells = pHeaderCells; 
         int lColCount = pColCount; 
         boolean lHasWidth = pHasWidth; 
 
@@ -831,7 +831,7 @@ public class TableViewRenderer extends AbstractRenderer {
         String lTableId = pTableId; 
         TableViewDesign lDesign = pDesign; 
         TableViewSelectionMode lSelectionMode = pSelectionMode; 
-        ITableViewHeaderCell lHeaderCell = (ITableViewHeaderCell)pHeaderCell; 
+        ITableViewHeaderCell lHeaderCell = pHeaderCell; 
         int lCellIndex = pCellIndex; 
         int lLength = pLength; 
         int lColCount = pColCount; 
@@ -1377,8 +1377,8 @@ public class TableViewRenderer extends AbstractRenderer {
         // properties
         String lId = pId; 
         String lTableId = pTableId; 
-        ITableViewRow lRow = (ITableViewRow)pRow; 
-        ICollection lCells = (ICollection)pCells; 
+        ITableViewRow lRow = pRow; 
+        ICollection lCells = pCells; 
         boolean lOddRow = pOddRow; 
         TableViewSelectionMode lSelectionMode = pSelectionMode; 
         TableViewNavigationMode lNavigationMode = pNavigationMode; 
@@ -1536,7 +1536,7 @@ public class TableViewRenderer extends AbstractRenderer {
             
         // properties
         String lTableId = pTableId; 
-        ITableViewCell lCell = (ITableViewCell)pCell; 
+        ITableViewCell lCell = pCell; 
 
         boolean lOddRow = pOddRow; 
         TableViewSelectionMode lSelectionMode = pSelectionMode; 
@@ -1921,13 +1921,13 @@ public class TableViewRenderer extends AbstractRenderer {
         String lTableId = pTableId; 
         int lColCount = pColCount; 
         TableViewDesign lDesign = pDesign; 
-        ICollection lRows = (ICollection)pRows; 
+        ICollection lRows = pRows; 
 
         TableViewNavigationMode lNavigationMode = pNavigationMode; 
         boolean lInvisibleDataBefore = pInvisibleDataBefore; 
         boolean lInvisibleDataAfter = pInvisibleDataAfter; 
         boolean lIsStandardFooter = pIsStandardFooter; 
-        IControl lFooterContent = (IControl)pFooterContent; 
+        IControl lFooterContent = pFooterContent; 
         int lVisibleFirstRow = pVisibleFirstRow; 
         int lVisibleRowCount = pVisibleRowCount; 
         int lRowCount = pRowCount; 
