@@ -105,7 +105,7 @@ public class TriStateCheckBoxRenderer
       // Other values emit no style.
       if (pVisibility == Visibility.BLANK)
       {
-        String hiddenValue = new String((String)"hidden");
+        String hiddenValue = new String("hidden");
         _style_collector.append("visibility:")
                           .append(hiddenValue)
                           .append(";"); // use style
@@ -128,7 +128,7 @@ public class TriStateCheckBoxRenderer
 
       TagRenderer.writeBeginTag(out,"td");
       {
-        String vAlignValue = new String((String)"top");
+        String vAlignValue = new String("top");
         TagRenderer.writeAttribute(out, "valign", vAlignValue,encode);
       }
       TagRenderer.writeTagRightChar(out);
@@ -142,7 +142,7 @@ public class TriStateCheckBoxRenderer
 
       TagRenderer.writeBeginTag(out,"span");
       {
-        String classValue = new String((String)"urFontStd");
+        String classValue = new String("urFontStd");
         TagRenderer.writeAttribute(out, "class", classValue,encode);
       }
      TagRenderer.writeTagRightChar(out);
@@ -193,7 +193,7 @@ public class TriStateCheckBoxRenderer
     boolean encode = true;
     TagRenderer.writeBeginTag(out,"span");
     {
-      String classValue = new String((String)"urTriCbgWhl");
+      String classValue = new String("urTriCbgWhl");
       TagRenderer.writeAttribute(out, "class", classValue,encode);
     }
     _style_collector = new StringBuffer();
@@ -201,7 +201,7 @@ public class TriStateCheckBoxRenderer
     // wrapper.
     if(pVisibility == Visibility.BLANK)
     {
-      String hiddenValue = new String((String)"hidden");
+      String hiddenValue = new String("hidden");
       _style_collector.append("visibility:")
                         .append(hiddenValue)
                         .append(";"); // use style
@@ -221,11 +221,11 @@ public class TriStateCheckBoxRenderer
 
     TagRenderer.writeBeginTag(out,"input");
     {
-      String classValue = new String((String)"urTriCbgCbx");
+      String classValue = new String("urTriCbgCbx");
       TagRenderer.writeAttribute(out, "class", classValue,encode);
     }
     {
-      String typeValue = new String((String)"button");
+      String typeValue = new String("button");
       TagRenderer.writeAttribute(out, "type", typeValue,encode);
     }
     {
@@ -240,7 +240,7 @@ public class TriStateCheckBoxRenderer
         TagRenderer.writeAttribute(out,"id",idValue,encode);
     }
     {
-      String ctValue = new String((String)"TriStateCheckBox");
+      String ctValue = new String("TriStateCheckBox");
       TagRenderer.writeAttribute(out, "ct", ctValue,encode);
     }
     {
@@ -280,7 +280,7 @@ public class TriStateCheckBoxRenderer
     }
     else
     {
-      String disabledValue = new String((String)"");
+      String disabledValue = new String("");
       TagRenderer.writeAttribute(out, "disabled", disabledValue,encode);
     }
     {
@@ -406,7 +406,7 @@ public class TriStateCheckBoxRenderer
     }
     {
       // unselectable="on" keeps the label text from being selected on click.
-      String classValue = new String((String)"on");
+      String classValue = new String("on");
       TagRenderer.writeAttribute(out, "unselectable", classValue,encode);
     }
     {
