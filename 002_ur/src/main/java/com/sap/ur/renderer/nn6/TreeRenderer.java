@@ -130,7 +130,7 @@ public class TreeRenderer extends AbstractRenderer {
 
     // The width falls back to 100% when pWidth is null, empty or the literal text "null".
     // Otherwise it is copied as given.
-    String widthValue = String.valueOf((String)"100%");
+    String widthValue = String.valueOf("100%");
     if ((pWidth != null) && (!pWidth.equals("")) && (!pWidth.equals("null"))) widthValue = pWidth;
     if (!"".equals(widthValue)) {
       
