@@ -99,11 +99,11 @@ public class DropDownDynamicRenderer extends AbstractRenderer {
 		if (pSystem.getIs508()) {
 			// In 508 mode the title is always written, even when empty. Otherwise it is written
 			// only when non-empty.
-			String tooltip = ((String) pTooltip);
+			String tooltip = pTooltip;
 			TagRenderer.writeAttribute(out, "title", tooltip, true);
 		} else {
 			if (!"".equals(pTooltip)) {
-				String tooltip = ((String) pTooltip);
+				String tooltip = pTooltip;
 
 				TagRenderer.writeAttribute(out, "title", tooltip, true);
 			}
@@ -204,11 +204,11 @@ public class DropDownDynamicRenderer extends AbstractRenderer {
 		if (pSystem.getIs508()) {
 			// This follows the same tooltip rule as the span, so both elements carry the same
 			// title.
-			String tooltip = ((String) pTooltip);
+			String tooltip = pTooltip;
 			TagRenderer.writeAttribute(out, "title", tooltip, true);
 		} else {
 			if (!"".equals(pTooltip)) {
-				String tooltip = ((String) pTooltip);
+				String tooltip = pTooltip;
 
 				TagRenderer.writeAttribute(out, "title", tooltip, true);
 			}
