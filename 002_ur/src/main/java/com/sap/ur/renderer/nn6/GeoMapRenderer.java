@@ -2757,7 +2757,7 @@ public class GeoMapRenderer extends AbstractRenderer {
         TagRenderer.writeEndTag(out, "tr");
 
         // render zoom steps
-        ListIterator iter = ((ICollection) pZoomSteps).getListIterator();
+        ListIterator iter = pZoomSteps.getListIterator();
         // Every element has to be an IGeoMapZoomStep; anything else throws ClassCastException
         // while rendering.
         while (iter.hasNext()) {
