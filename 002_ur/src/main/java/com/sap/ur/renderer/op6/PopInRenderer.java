@@ -39,7 +39,7 @@ public class PopInRenderer extends AbstractRenderer
         // Derives the simple class name for the marking comment. For example,
         // "com.sap.ur.controls.PopIn" becomes "PopIn". A name without a dot stays whole, because
         // lastIndexOf returns -1 and the substring starts at 0.
-        lClassName = ((Object) pControl).getClass().getName();
+        lClassName = pControl.getClass().getName();
         lClassName = lClassName.substring(lClassName.lastIndexOf('.') + 1);
         lIsControlMarkingEnabled = pRenderManager.getRenderContext().getIsControlMarkingEnabled();
         // The opening and closing marking comments depend on the same flag, read once, so they
