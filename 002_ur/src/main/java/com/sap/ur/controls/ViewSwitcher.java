@@ -67,7 +67,7 @@ public class ViewSwitcher extends Control implements IViewSwitcher {
 	/**
 	 * The item's Id is not checked against items already added.
 	 */
-	public void addItems(IViewSwitcherItem Item){ Items.add((Object)Item);}
+	public void addItems(IViewSwitcherItem Item){ Items.add(Item);}
 	
 	/**
 		   * Description of usage of the event VIEWSWITCHERNODECLICK
