@@ -39,7 +39,7 @@ public class SimpleTextViewerRenderer extends AbstractRenderer {
 		//Call fragment method with control property values.
 		renderSimpleTextViewerFragment(
 			pRMIntf,
-			(IControl) pControl,
+			pControl,
 			pControl.getId(),
 			pControl.getText(),
 			pControl.getTooltip(),
