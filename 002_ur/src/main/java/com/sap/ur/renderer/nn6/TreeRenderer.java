@@ -104,7 +104,7 @@ public class TreeRenderer extends AbstractRenderer {
     ForcedTextDirection pTextDirection) {
     
     // determine RenderHandler objects and information
-    ISystem pSystem = (ISystem)manager.getSystemObject();
+    ISystem pSystem = manager.getSystemObject();
     java.io.PrintWriter out = manager.getWriter();
     StringBuffer _style_collector = new StringBuffer();
     boolean encode = false;
@@ -283,7 +283,7 @@ public class TreeRenderer extends AbstractRenderer {
       if (pCanCollapseAll == true) {
         
         TagRenderer.writeBeginTag(out, "img");
-        String srcValue = ((ISystem)pSystem).getSpaceGif();
+        String srcValue = pSystem.getSpaceGif();
         TagRenderer.writeAttribute(out, "src", srcValue, encode);
         // Only the enabled button gets a click handler. The disabled one gets just its disabled
         // classes and the same title.
@@ -349,7 +349,7 @@ public class TreeRenderer extends AbstractRenderer {
       if (pCanExpandAll == true) {
         
         TagRenderer.writeBeginTag(out, "img");
-        String srcValue58 = ((ISystem)pSystem).getSpaceGif();
+        String srcValue58 = pSystem.getSpaceGif();
         TagRenderer.writeAttribute(out, "src", srcValue58, encode);
         if (pEnabled == true) {
           
@@ -597,7 +597,7 @@ public class TreeRenderer extends AbstractRenderer {
     ForcedTextDirection pTextDirection) {
     
     // determine RenderHandler objects and information
-    ISystem pSystem = (ISystem)manager.getSystemObject();
+    ISystem pSystem = manager.getSystemObject();
     java.io.PrintWriter out = manager.getWriter();
     StringBuffer _style_collector = new StringBuffer();
     StringBuffer css_items_collector = new StringBuffer();  
