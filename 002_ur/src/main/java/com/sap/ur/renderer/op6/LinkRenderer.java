@@ -204,10 +204,10 @@ public class LinkRenderer extends AbstractRenderer {
 				// event parameters below complete the call. With a trailing ";" the attribute is
 				// closed at once and no parameters are written.
 				if (control instanceof ILink)
-					if (((ILink) control).getLINKCLICK().trim().length() != 0) {
+					if (control.getLINKCLICK().trim().length() != 0) {
 						out.write(" onclick=\""
-								+ ((ILink) control).getLINKCLICK().trim());
-						needs_end = !((ILink) control).getLINKCLICK().trim()
+								+ control.getLINKCLICK().trim());
+						needs_end = !control.getLINKCLICK().trim()
 								.endsWith(";");
 						if (needs_end)
 							out.write("(");
