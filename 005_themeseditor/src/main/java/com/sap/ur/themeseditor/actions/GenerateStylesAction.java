@@ -10,6 +10,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
+import com.sap.ur.themeseditor.parameterModel.ControlParameterData;
+
 /**
  * Acts as its own menu creator: pressing the button runs generation mode 0, and the drop-down
  * offers modes 1 and 255.
@@ -53,7 +55,7 @@ public class GenerateStylesAction extends Action implements IMenuCreator {
 				if( !isEnabled()) return;
 				
 				// generation mode 1: all browsers
-				target.generateStyles( 1);
+				target.generateStyles( ControlParameterData.GENERATE_ALL_BROWSERS);
 				target.refresh();
 			}
 		});
@@ -65,7 +67,7 @@ public class GenerateStylesAction extends Action implements IMenuCreator {
 				if( !isEnabled()) return;
 			
 				// generation mode 255: all browsers including subdesignparts
-				target.generateStyles( 255);
+				target.generateStyles( ControlParameterData.GENERATE_FULL);
 				target.refresh();
 			}
 		});
@@ -81,7 +83,7 @@ public class GenerateStylesAction extends Action implements IMenuCreator {
 		if( !isEnabled()) return;
 		
 		// A plain run passes mode 0, which differs from both drop-down modes.
-		target.generateStyles( 0);
+		target.generateStyles( ControlParameterData.GENERATE_SELECTED_BROWSER);
 		target.refresh();
 	}
 }
