@@ -219,27 +219,27 @@ public class CssRepository implements ICssRepository {
         throws CssDeclarationException {
         // Maps type names to codes 1 to 9, case-sensitively; any other name, including "", gives
         // 0, the generic descriptor.
-        int declarationType = -1;
+        int declarationType = ICssDeclarationDescriptor.UNKNOWN;
         if (strCssDeclarationType.equals("enumeration")) {
-            declarationType = 1;
+            declarationType = ICssDeclarationDescriptor.FIXED;
         } else if (strCssDeclarationType.equals("composed")) {
-            declarationType = 2;
+            declarationType = ICssDeclarationDescriptor.COMPOSED;
         } else if (strCssDeclarationType.equals("color")) {
-            declarationType = 3;
+            declarationType = ICssDeclarationDescriptor.COLOR;
         } else if (strCssDeclarationType.equals("length")) {
-            declarationType = 4;
+            declarationType = ICssDeclarationDescriptor.LENGTH;
         } else if (strCssDeclarationType.equals("fontFamily")) {
-            declarationType = 5;
+            declarationType = ICssDeclarationDescriptor.FONT_FAMILY;
         } else if (strCssDeclarationType.equals("url")) {
-            declarationType = 6;
+            declarationType = ICssDeclarationDescriptor.URL;
         } else if (strCssDeclarationType.equals("multiple")) {
-            declarationType = 7;
+            declarationType = ICssDeclarationDescriptor.MULTIPLE;
         } else if (strCssDeclarationType.equals("percentage")) {
-            declarationType = 8;
+            declarationType = ICssDeclarationDescriptor.PERCENTAGE;
         } else if (strCssDeclarationType.equals("number")) {
-            declarationType = 9;
+            declarationType = ICssDeclarationDescriptor.NUMBER;
         } else {
-            declarationType = 0;
+            declarationType = ICssDeclarationDescriptor.GENERIC;
         }
         return createCssDeclaration(currentCssDeclaration, declarationType, propertyName);
     }
@@ -253,25 +253,25 @@ public class CssRepository implements ICssRepository {
      */
     private ICssDeclarationDescriptor createCssDeclaration(Element currentCssDeclaration, int declarationType, String propertyName) throws CssDeclarationException {
         ICssDeclarationDescriptor newDeclaration = null;
-        if (declarationType == 1) {
+        if (declarationType == ICssDeclarationDescriptor.FIXED) {
             newDeclaration = new CssDeclarationDescriptorFixedValues(currentCssDeclaration, propertyName);
-        } else if (declarationType == 2) {
+        } else if (declarationType == ICssDeclarationDescriptor.COMPOSED) {
             // Composed and multiple descriptors get the repository so they can create their member
             // declarations through it.
             newDeclaration = new CssDeclarationDescriptorComposedValues(currentCssDeclaration, this, propertyName);
-        } else if (declarationType == 3) {
+        } else if (declarationType == ICssDeclarationDescriptor.COLOR) {
             newDeclaration = new CssDeclarationDescriptorColor(currentCssDeclaration, propertyName);
-        } else if (declarationType == 4) {
+        } else if (declarationType == ICssDeclarationDescriptor.LENGTH) {
             newDeclaration = new CssDeclarationDescriptorLength(currentCssDeclaration, propertyName);
-        } else if (declarationType == 5) {
+        } else if (declarationType == ICssDeclarationDescriptor.FONT_FAMILY) {
             newDeclaration = new CssDeclarationDescriptorFontFamily(currentCssDeclaration, propertyName);
-        } else if (declarationType == 6) {
+        } else if (declarationType == ICssDeclarationDescriptor.URL) {
             newDeclaration = new CssDeclarationDescriptorURL(currentCssDeclaration, propertyName);
-        } else if (declarationType == 7) {
+        } else if (declarationType == ICssDeclarationDescriptor.MULTIPLE) {
             newDeclaration = new CssDeclarationDescriptorMultipleValues(currentCssDeclaration, this, propertyName);
-        } else if (declarationType == 8) {
+        } else if (declarationType == ICssDeclarationDescriptor.PERCENTAGE) {
             newDeclaration = new CssDeclarationDescriptorPercentage(currentCssDeclaration, propertyName);
-        } else if (declarationType == 9) {
+        } else if (declarationType == ICssDeclarationDescriptor.NUMBER) {
             newDeclaration = new CssDeclarationDescriptorNumericalValue(currentCssDeclaration, propertyName);
         } else {
             newDeclaration = new CssDeclarationDescriptorGeneric(currentCssDeclaration, propertyName);
@@ -334,7 +334,7 @@ public class CssRepository implements ICssRepository {
     public int getDeclarationType(String declarationIdentifier) {
         ICssDeclarationDescriptor currentDeclarationDescriptor = getDeclaration(declarationIdentifier);
         // -1 stands for an unknown property.
-        return currentDeclarationDescriptor == null ? -1 : currentDeclarationDescriptor.getDeclarationType();
+        return currentDeclarationDescriptor == null ? ICssDeclarationDescriptor.UNKNOWN : currentDeclarationDescriptor.getDeclarationType();
     }
 
     /*
