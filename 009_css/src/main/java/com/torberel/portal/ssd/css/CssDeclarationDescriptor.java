@@ -63,27 +63,27 @@ public abstract class CssDeclarationDescriptor implements ICssDeclarationDescrip
    * class implementing several interfaces gets the earliest code.
    */
   public int getDeclarationType() {
-    int result = -1;
+    int result = ICssDeclarationDescriptor.UNKNOWN;
     if (this instanceof ICssDeclarationDescriptorGeneric)
-      result = 0;
+      result = ICssDeclarationDescriptor.GENERIC;
     else if (this instanceof ICssDeclarationDescriptorFixedValues)
-      result = 1;
+      result = ICssDeclarationDescriptor.FIXED;
     else if (this instanceof ICssDeclarationDescriptorComposedValues)
-      result = 2;
+      result = ICssDeclarationDescriptor.COMPOSED;
     else if (this instanceof ICssDeclarationDescriptorColor)
-      result = 3;
+      result = ICssDeclarationDescriptor.COLOR;
     else if (this instanceof ICssDeclarationDescriptorLength)
-      result = 4;
+      result = ICssDeclarationDescriptor.LENGTH;
     else if (this instanceof ICssDeclarationDescriptorFontFamily)
-      result = 5;
+      result = ICssDeclarationDescriptor.FONT_FAMILY;
     else if (this instanceof ICssDeclarationDescriptorURL)
-      result = 6;
+      result = ICssDeclarationDescriptor.URL;
     else if (this instanceof ICssDeclarationDescriptorPercentage)
-      result = 8;
+      result = ICssDeclarationDescriptor.PERCENTAGE;
     else if (this instanceof ICssDeclarationDescriptorMultipleValues)
-      result = 7;
+      result = ICssDeclarationDescriptor.MULTIPLE;
     else if (this instanceof ICssDeclarationDescriptorNumericalValue)
-      result = 9;
+      result = ICssDeclarationDescriptor.NUMBER;
     return result;
   }
 
