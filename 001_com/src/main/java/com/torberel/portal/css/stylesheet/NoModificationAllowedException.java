@@ -10,6 +10,6 @@ public class NoModificationAllowedException
      * Package-private; code 1 distinguishes it from SyntaxException's 0.
      */
     NoModificationAllowedException(String text) {
-        super((short) 1, text);
+        super(INVALID_MODIFICATION_ERR, text);
     }
 }

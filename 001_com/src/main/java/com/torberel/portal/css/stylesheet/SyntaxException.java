@@ -13,6 +13,6 @@ public class SyntaxException
      */
     SyntaxException(String text) {
         // Package-private, so only this package raises it; code 0 marks syntax errors.
-        super((short) 0, text);
+        super(SYNTAX_ERR, text);
     }
 }
