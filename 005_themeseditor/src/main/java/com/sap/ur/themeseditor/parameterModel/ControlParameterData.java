@@ -715,17 +715,15 @@ public class ControlParameterData
 		String name;
 		switch (cssDeclaration.getType()) 
 		{
-		// Type codes 0, 1 and 2 correspond to item, sequence and parameter, as the casts show. A
-		// parameter without a mapped name is labelled by its id.
-		case 0:
+		case IPortalCssDeclaration.ITEM:
 			IPortalCssDeclarationItem declItem = (IPortalCssDeclarationItem) cssDeclaration;
 			name = declItem.getCssProperty() + ":" + declItem.getCssValue();
 			break;
-		case 1:
+		case IPortalCssDeclaration.SEQUENCE:
 			IPortalCssDeclarationSequence seq = (IPortalCssDeclarationSequence) cssDeclaration;
 			name = seq.getId();
 			break;
-		case 2:
+		case IPortalCssDeclaration.PARAMETER:
 			IPortalCssDeclarationParameter param = (IPortalCssDeclarationParameter) cssDeclaration;
 			if(parameterToNamesAndDescriptionMapping.containsKey(param.getId()))
 				name = ((String[])parameterToNamesAndDescriptionMapping
