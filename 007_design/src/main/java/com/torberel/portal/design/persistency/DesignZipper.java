@@ -62,8 +62,7 @@ class DesignZipper {
      * Recurses depth first through container nodes. Nodes of any other type add no entry.
      */
     private void putItem(Node node) {
-        // type 2: data node, type 1: container node
-        if (node.getType() == 2) {
+        if (node.getType() == Node.DATA) {
             try {
                 InputStream is =  new BufferedInputStream(
                                       new ByteArrayInputStream((((DataNode)node).getContent())));                                                                                        
@@ -84,7 +83,7 @@ class DesignZipper {
                 // nodes.
                 logger.error(new StringBuffer(128).append("Exception caught during zipping entry \"").append(node.getPath()).append("\" : ").append(ex.getMessage()), ex);
             }
-        } else if (node.getType() == 1) {
+        } else if (node.getType() == Node.CONTAINER) {
             Node childNodes[] = ((ContainerNode)node).getChildNodes();
             for (int i=0, loop = childNodes.length; i<loop; i++) {
                 this.putItem(childNodes[i]);
