@@ -253,7 +253,7 @@ public class ControlsPropertyManager implements IControlsPropertyManager
 	{
 		try
 		{
-			String[] result = (String[])((UrIland)urIlands.get(urIlandId)).getControlIds();
+			String[] result = ((UrIland)urIlands.get(urIlandId)).getControlIds();
 			Arrays.sort(result);
 			return result;
 		}
