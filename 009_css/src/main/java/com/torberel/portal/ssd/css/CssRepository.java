@@ -293,7 +293,7 @@ public class CssRepository implements ICssRepository {
 		while (counter++ < 3 && ((CssRepository) cssRepository).getReadyState() < 2) {
 			try
 			{
-			  ((Object) cssRepository).wait();
+			  cssRepository.wait();
 			}
 			catch (InterruptedException ex) 
 			{
