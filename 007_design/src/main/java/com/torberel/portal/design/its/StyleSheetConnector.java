@@ -615,8 +615,7 @@ public class StyleSheetConnector {
   private InputStream getStringInputStream(String content) {
     // getBytes uses the platform default charset.
     byte[] bytes = content.getBytes();
-    ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-    return bais;
+    return new ByteArrayInputStream(bytes);
   }
 
   /**
