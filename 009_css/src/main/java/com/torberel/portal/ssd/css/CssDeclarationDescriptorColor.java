@@ -217,8 +217,7 @@ public class CssDeclarationDescriptorColor extends CssDeclarationDescriptor impl
         if (start == -1 || end == -1)
           return null;
         // "rgb(255, 0, 10)" yields the tokens "255", "0" and "10".
-        StringTokenizer st = new StringTokenizer(this.input.substring(start + 1, end), " ,");
-        return st;
+        return new StringTokenizer(this.input.substring(start + 1, end), " ,");
       } // end of method --> private StringTokenizer resolveNumericalValues(String str)
 
     } // end of class --> private class RGBChecker
