@@ -297,7 +297,7 @@ public class PreviewAddDialog extends TitleAreaDialog {
       // sizes before the shell size is computed.
       do {
         current.layout();
-        current = (Composite)current.getParent();
+        current = current.getParent();
       } while (current != null);
 
     
