@@ -398,7 +398,7 @@ public abstract class LinkableGenericDesignParameter extends GenericDesignParame
 			{
 				// A design part without a container throws NullPointerException here, which leaves
 				// the empty array as the result.
-				result = (GenericDesignParameter[])getParameterContainer(designPartId, false).getParameters( browserDescriptor, false);
+				result = getParameterContainer(designPartId, false).getParameters( browserDescriptor, false);
 			}
 			catch(NullPointerException ex)
 			{
