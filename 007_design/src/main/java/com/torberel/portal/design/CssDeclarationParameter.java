@@ -454,7 +454,7 @@ public abstract class CssDeclarationParameter extends CssDeclaration
     // The pool is marked modified only once the data manager is COMPLETED. Changes made before
     // that do not flag the pool.
     if (getDataManager().getReadyState() == ReadyState.COMPLETED) {
-      ((CssDeclarationParameterPool)getDataManager().getCssDeclarationParameterPool()).setModified();
+      getDataManager().getCssDeclarationParameterPool().setModified();
     }
   }
 
