@@ -170,7 +170,6 @@ public class StyleSheetConnector {
   
   private Document createXMLDocument()
   {
-    Document doc;
     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     DocumentBuilder db;
     try { db = dbf.newDocumentBuilder(); } catch (ParserConfigurationException e) {
@@ -178,8 +177,7 @@ public class StyleSheetConnector {
       e.printStackTrace(System.out);
       return null;
     }
-    doc = db.newDocument();
-    return doc;
+    return db.newDocument();
   }
  
   
