@@ -125,8 +125,7 @@ public class CssDeclarationDescriptorLength extends CssDeclarationDescriptorNume
           }  
           
           private String removeSign(){
-            String unitInput = (this.unitInput.startsWith("+") || this.unitInput.startsWith("-")) ? (unitInput = this.unitInput.substring(1,this.unitInput.length())) : this.unitInput;
-            return unitInput;
+            return (this.unitInput.startsWith("+") || this.unitInput.startsWith("-")) ? this.unitInput.substring(1,this.unitInput.length()) : this.unitInput;
           } // end of method --> private String removeSign()
         } // end of class --> class UnitChecker
 
