@@ -754,7 +754,7 @@ public class ThemeEditor extends EditorPart {
     private IPropertyListener getPropertyListener(){
     	return new IPropertyListener() {
 			public void propertyChanged(Object source, int propId) {				
-				if(source == parameterpage && propId == 1) {				
+				if(source == parameterpage && propId == ParameterPage.PROP_DIRTY) {
 					firePropertyChange(IEditorPart.PROP_DIRTY);
 				}				
 			}
