@@ -3,8 +3,8 @@
 # for this module (plugins/, configuration/config.ini), then starts it on the display in DISPLAY.
 # The Eclipse jars become bundles in plugins/; every other jar or class folder goes onto the
 # class path of the themes editor plug-in, whose folder also gets the preview repository file
-# and the preview web application of 004 and the portal archive template _par; the stubs module
-# becomes the workbench application.
+# and the preview web application of the preview module and the portal archive template _par;
+# the stubs module becomes the workbench application.
 # Usage: eclipse.sh CLASSPATH [Eclipse arguments]; the workspace is target/eclipse/workspace.
 set -e
 module=$(cd "$(dirname "$0")" && pwd)
@@ -46,12 +46,12 @@ for entry in $(echo "$classpath" | tr ':' ' '); do
       name=$(header "$entry" Bundle-SymbolicName)_$(header "$entry" Bundle-Version).jar
       cp "$entry" "$plugins/$name"
       case "$name" in org.eclipse.osgi_*) osgi=$plugins/$name;; esac;;
-    */004_preview-*.jar)
+    */preview-*.jar)
       # a class folder, as the one of a build: the framework gives the plug-in's folder as the
       # code source of its classes, and the preview server serves the web application found there
-      unzip -qo "$entry" -d "$editor/lib/004_preview"
+      unzip -qo "$entry" -d "$editor/lib/preview"
       unzip -qo "$entry" urpreviewrepository.xml 'urpreviewapp/*' -d "$editor"
-      libs="$libs lib/004_preview/";;
+      libs="$libs lib/preview/";;
     */stubs-*.jar|*/stubs/target/classes)
       cp -r "$entry" "$application/lib/stubs.jar"
       cp -r "$entry" "$editor/lib/stubs.jar"
@@ -69,8 +69,8 @@ done
 (printf 'Bundle-ClassPath: .'; for lib in $libs; do printf ',\n %s' "$lib"; done; printf '\n') \
   >> "$editor/META-INF/MANIFEST.MF"
 printf 'Bundle-ClassPath: lib/stubs.jar\n' >> "$application/META-INF/MANIFEST.MF"
-# the template of the portal archive that "Export project" writes: the theme part of 003
-(cd "$module/../003_ur/src/main/par" && jar -cfM "$editor/_par" .)
+# the template of the portal archive that "Export project" writes: the theme part of ur-portal
+(cd "$module/../ur-portal/src/main/par" && jar -cfM "$editor/_par" .)
 
 # Java 17 has no profile of its own in this framework: the JavaSE-1.6 one, also naming the
 # later execution environments, exports the Java packages to the bundles

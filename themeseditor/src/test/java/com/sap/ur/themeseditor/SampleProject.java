@@ -12,7 +12,7 @@ import java.util.stream.Stream;
  */
 public class SampleProject {
 
-	private static final File SAMPLE = new File("../007_design/themeproject");
+	private static final File SAMPLE = new File("../design/themeproject");
 
 	/**
 	 * Copies the sample theme project into the folder and registers it as a theme project.
