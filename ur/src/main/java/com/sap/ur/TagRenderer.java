@@ -100,7 +100,7 @@ public class TagRenderer {
      * Everything else, non-ASCII included, is copied unchanged. Example: Tom & "Jerry" becomes Tom
      * &amp; &quot;Jerry&quot;. A null input throws NullPointerException.
      */
-    private static String encodeHtml(String s) {
+    public static String encodeHtml(String s) {
         // Sixteen spare chars leave room for a few entity expansions before the builder has to
         // grow.
         StringBuilder sb = new StringBuilder(s.length() + 16);

@@ -100,7 +100,7 @@ public class LabelRenderer
         boolean encode = pEncode;
         // The text is written HTML encoded when pEncode is set
         if (pEncode && pText != null) {
-            pText = encodeText (pText);
+            pText = TagRenderer.encodeHtml(pText);
         }
         
         if (!pHasIcon) {            
@@ -608,23 +608,6 @@ public class LabelRenderer
         }
     }
 
-
-    private static String encodeText (String value)
-    {
-        StringBuffer result = new StringBuffer (value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt (i);
-            switch (c) {
-                case '<': result.append ("&lt;"); break;
-                case '>': result.append ("&gt;"); break;
-                case '&': result.append ("&amp;"); break;
-                case '"': result.append ("&quot;"); break;
-                case '\'': result.append ("&#39;"); break;
-                default: result.append (c);
-            }
-        }
-        return result.toString();
-    }
 
 
     /**

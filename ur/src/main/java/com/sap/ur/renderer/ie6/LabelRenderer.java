@@ -53,7 +53,7 @@ public class LabelRenderer extends AbstractRenderer {
     String value;
     String attrValue;
     if (pEncode && pText != null) {
-      pText = encodeText(pText);
+      pText = TagRenderer.encodeHtml(pText);
     }
     if (!pHasIcon) {
       TagRenderer.writeBeginTag(out, "label");
@@ -319,22 +319,6 @@ public class LabelRenderer extends AbstractRenderer {
       TagRenderer.writeEndTag(out, "span");
       TagRenderer.writeEndTag(out, "label");
     }
-  }
-
-  private static String encodeText(String value) {
-    StringBuffer result = new StringBuffer(value.length());
-    for (int i = 0; i < value.length(); i++) {
-      char c = value.charAt(i);
-      switch (c) {
-        case '<': result.append("&lt;"); break;
-        case '>': result.append("&gt;"); break;
-        case '&': result.append("&amp;"); break;
-        case '"': result.append("&quot;"); break;
-        case '\'': result.append("&#39;"); break;
-        default: result.append(c);
-      }
-    }
-    return result.toString();
   }
 
   /**

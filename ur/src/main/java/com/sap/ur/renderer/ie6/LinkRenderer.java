@@ -19,23 +19,6 @@ import java.util.List;
 
 public class LinkRenderer extends AbstractRenderer {
 
-	private static String escapeText(String s) {
-		String v = String.valueOf(s);
-		StringBuffer sb = new StringBuffer(v.length());
-		for (int i = 0; i < v.length(); i++) {
-			char c = v.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
 	public void render(IControl element, IRenderManager manager) {
 		ILink pControl = (ILink) element;
 		PrintWriter out = manager.getWriter();
@@ -381,7 +364,7 @@ public class LinkRenderer extends AbstractRenderer {
 				}
 				TagRenderer.writeAttribute(out, "class", textClass, encode);
 				TagRenderer.writeTagRightChar(out);
-				out.write(escapeText(pText));
+				out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
 				TagRenderer.writeEndTag(out, "span");
 			}//-isTextLink
 			//+!isTextLink
@@ -716,7 +699,7 @@ public class LinkRenderer extends AbstractRenderer {
 						TagRenderer.writeAttribute(out, "style", _style_collector.toString(), encode);
 					}
 					TagRenderer.writeTagRightChar(out);
-					out.write(escapeText(pText));
+					out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
 					TagRenderer.writeEndTag(out, "span");
 				} else {
 					if (pHasLinkCaption) { //+linkCaption
@@ -770,7 +753,7 @@ public class LinkRenderer extends AbstractRenderer {
 					} //-size
 					TagRenderer.writeAttribute(out, "class", textClass, encode);
 					TagRenderer.writeTagRightChar(out);
-					out.write(escapeText(pText));
+					out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
 					TagRenderer.writeEndTag(out, "span");
 				} else {
 					if (pHasLinkCaption) { //+linkCaption

@@ -2637,29 +2637,10 @@ public class GeoMapRenderer extends AbstractRenderer {
         TagRenderer.writeTagRightChar(out);
         // String.valueOf turns a null text into "null"; markup characters in the text are written
         // as entities, so they show as plain text.
-        out.write(escapeText(String.valueOf(pResetButtonText)));
+        out.write(TagRenderer.encodeHtml(String.valueOf(pResetButtonText)));
         TagRenderer.writeEndTag(out, "a");
 
 	}
-
-    /**
-     * Replaces the HTML special characters in a text with their entities.
-     */
-    private static String escapeText(String text) {
-        StringBuffer sb = new StringBuffer(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
 
     /**
      * renderZoomPanel fragment

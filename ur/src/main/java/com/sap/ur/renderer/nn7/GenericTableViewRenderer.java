@@ -314,7 +314,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		if (pIsTextTitle) {
 			// A text title is written HTML-encoded. A null title prints the text "null", because
 			// of String.valueOf.
-			out.write(encodeText(String.valueOf(pTitleText)));
+			out.write(TagRenderer.encodeHtml(String.valueOf(pTitleText)));
 		} else {
 			TagRenderer.writeBeginTag(out, "span");
 			TagRenderer.writeAttribute(out, "class", "urFontStd", encode);
@@ -1103,19 +1103,4 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		TagRenderer.writeEndTag(out, "td");
 	}
 
-	private static String encodeText(String text) {
-		StringBuffer buffer = new StringBuffer(text.length());
-		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '&': buffer.append("&amp;"); break;
-			case '<': buffer.append("&lt;"); break;
-			case '>': buffer.append("&gt;"); break;
-			case '"': buffer.append("&quot;"); break;
-			case '\'': buffer.append("&#39;"); break;
-			default: buffer.append(c);
-			}
-		}
-		return buffer.toString();
-	}
 }

@@ -215,29 +215,10 @@ public class LabelRenderer extends AbstractRenderer
 			}
 
 			TagRenderer.writeTagRightChar(out);
-				renderLabelContentFragment(manager, control, encodeText ? encodeHtml(text) : text, required, requiredIndicatorTooltip, textDirection);
+				renderLabelContentFragment(manager, control, encodeText && text != null ? TagRenderer.encodeHtml(text) : text, required, requiredIndicatorTooltip, textDirection);
 
 			TagRenderer.writeEndTag(out, "label");
 	    }
-
-	private static String encodeHtml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
 
 
 	/*

@@ -104,31 +104,12 @@ public void renderCheckBoxViewerFragment(final IRenderManager manager, final ICo
 
     TagRenderer.writeTagRightChar(out);
 
-    out.write(escapeHtml(String.valueOf(pText)));
+    out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
 
     TagRenderer.writeEndTag(out, "span");
     // End of class=urImgCbgLbl (id = )
 
     TagRenderer.writeEndTag(out, "span");
-}
-
-private static String escapeHtml(final String s)
-{
-    StringBuffer sb = new StringBuffer(s.length());
-    for(int i = 0; i < s.length(); i++)
-    {
-        char c = s.charAt(i);
-        switch(c)
-        {
-            case '<': sb.append("&lt;"); break;
-            case '>': sb.append("&gt;"); break;
-            case '&': sb.append("&amp;"); break;
-            case '"': sb.append("&quot;"); break;
-            case '\'': sb.append("&#39;"); break;
-            default: sb.append(c);
-        }
-    }
-    return sb.toString();
 }
 
 }

@@ -183,7 +183,7 @@ public void renderDataTipFragment(final IRenderManager manager, final IControl p
 
     TagRenderer.writeTagRightChar(out);
 
-    out.write(escapeHtml(String.valueOf(pText)));
+    out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
 
     TagRenderer.writeEndTag(out, "span");
     // End of class=urDataTipTxt (id = )
@@ -192,25 +192,6 @@ public void renderDataTipFragment(final IRenderManager manager, final IControl p
     // End of class=urDataTipStd (id = )
 
     TagRenderer.writeEndTag(out, "div");
-}
-
-private static String escapeHtml(final String s)
-{
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++)
-    {
-        char c = s.charAt(i);
-        switch (c)
-        {
-            case '<': sb.append("&lt;"); break;
-            case '>': sb.append("&gt;"); break;
-            case '&': sb.append("&amp;"); break;
-            case '"': sb.append("&quot;"); break;
-            case '\'': sb.append("&#39;"); break;
-            default: sb.append(c);
-        }
-    }
-    return sb.toString();
 }
 
 }

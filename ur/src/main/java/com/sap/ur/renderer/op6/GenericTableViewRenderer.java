@@ -472,7 +472,7 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		// if title is text, write the text. otherwise render the title control
 		if (pIsTextTitle) {
 			// write title text
-			lWriter.write(encodeText(String.valueOf(pTitleText)));
+			lWriter.write(TagRenderer.encodeHtml(String.valueOf(pTitleText)));
 		} else {
 			// render span with class assignment
 			TagRenderer.writeBeginTag(lWriter, "span");
@@ -1765,19 +1765,4 @@ public class GenericTableViewRenderer extends AbstractRenderer {
 		TagRenderer.writeEndTag(lWriter, "td");
 	}
 
-	private static String encodeText(String pText) {
-		StringBuffer lBuffer = new StringBuffer(pText.length());
-		for (int i = 0; i < pText.length(); i++) {
-			char c = pText.charAt(i);
-			switch (c) {
-			case '&': lBuffer.append("&amp;"); break;
-			case '<': lBuffer.append("&lt;"); break;
-			case '>': lBuffer.append("&gt;"); break;
-			case '"': lBuffer.append("&quot;"); break;
-			case '\'': lBuffer.append("&#39;"); break;
-			default: lBuffer.append(c);
-			}
-		}
-		return lBuffer.toString();
-	}
 }

@@ -2643,7 +2643,7 @@ public class GeoMapRenderer extends AbstractRenderer
   TagRenderer.writeTagRightChar(out); // end begin tag
   // Markup characters in the text are written as entities, so they show as plain text.
   // String.valueOf turns a null text into the word "null".
-  out.write(escapeText(String.valueOf(pResetButtonText)));
+  out.write(TagRenderer.encodeHtml(String.valueOf(pResetButtonText)));
   TagRenderer.writeEndTag(out, "a") ;	
   // <urc:GeoMapResetButton End>
   
@@ -2900,24 +2900,5 @@ if(pSystem.getIs508())
   // <urc:GeoMapZoomStep End>
   
  } // end of renderGeoMapZoomStep
- 
- /**
-  * Replaces the HTML special characters in a text with their entities.
-  */
- private static String escapeText(String text) {
-   StringBuffer sb = new StringBuffer(text.length());
-   for (int i = 0; i < text.length(); i++) {
-     char c = text.charAt(i);
-     switch (c) {
-       case '&': sb.append("&amp;"); break;
-       case '<': sb.append("&lt;"); break;
-       case '>': sb.append("&gt;"); break;
-       case '"': sb.append("&quot;"); break;
-       case '\'': sb.append("&#39;"); break;
-       default: sb.append(c);
-     }
-   }
-   return sb.toString();
- }
 
 }

@@ -63,7 +63,7 @@ public class LabelRenderer extends AbstractRenderer
 		StringBuffer _style_collector = new StringBuffer();
 		boolean encode = false;
 		if (pEncode && pText != null) {
-			pText = encodeText(pText);
+			pText = TagRenderer.encodeHtml(pText);
 		}
 
 		TagRenderer.writeBeginTag(out, "label");
@@ -145,22 +145,6 @@ public class LabelRenderer extends AbstractRenderer
 
 		TagRenderer.writeEndTag(out, "label");
 
-	}
-
-	private static String encodeText(String value) {
-		StringBuffer result = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-				case '<': result.append("&lt;"); break;
-				case '>': result.append("&gt;"); break;
-				case '&': result.append("&amp;"); break;
-				case '"': result.append("&quot;"); break;
-				case '\'': result.append("&#39;"); break;
-				default: result.append(c);
-			}
-		}
-		return result.toString();
 	}
 
 	public void renderLabelContentFragment(IRenderManager manager,

@@ -82,27 +82,11 @@ public class TextBarRenderer extends AbstractRenderer {
 
     
     TagRenderer.writeTagRightChar(out); 
-    out.write(escapeText(String.valueOf(pText)));
+    out.write(TagRenderer.encodeHtml(String.valueOf(pText)));
     TagRenderer.writeEndTag(out, "div");
     
     TagRenderer.writeEndTag(out, "div");
 
-  }
-
-  private static String escapeText(String s) {
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '&': sb.append("&amp;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
 }
