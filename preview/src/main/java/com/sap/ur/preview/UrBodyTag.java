@@ -4,7 +4,6 @@ import com.sap.ur.context.IRenderContext;
 import com.sap.ur.context.RenderContext;
 import com.sap.ur.enumerations.BrowserType;
 import com.sap.ur.preview.log.Logger;
-import com.sap.ur.servlet.ServletPlugin;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -44,10 +43,7 @@ public abstract class UrBodyTag extends BodyTagSupport {
     private static RenderContextData createRenderContextData(HttpServletRequest request) {
         String styleBase = request.getParameter(
                 Configuration.getValue(Configuration.ConfigEntry.REQUEST_PARAMETER_STYLE_BASE));
-        if (styleBase != null && styleBase.length() > 0) {
-            // a folder of the file system: the server delivers its generated stylesheets
-            ServletPlugin.addStyleBase(styleBase);
-        } else {
+        if (styleBase == null || styleBase.length() == 0) {
             styleBase = Configuration.getValue(Configuration.ConfigEntry.STYLE_BASE);
         }
         String language = request.getParameter(

@@ -13,6 +13,7 @@ import java.util.zip.ZipFile;
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
 import org.apache.catalina.core.StandardServer;
+import org.apache.catalina.startup.ExpandWar;
 import org.apache.catalina.startup.Tomcat;
 
 /**
@@ -21,8 +22,8 @@ import org.apache.catalina.startup.Tomcat;
  * classes (a class path folder, or the plug-in's folder in the workbench), or in a copy of it
  * where the classes come in a jar. The server starts on the first call of
  * {@link #getURPreviewFolder()} and listens on a free port. Besides the preview pages, it
- * serves the files of the style base folders that preview requests name, at their absolute
- * paths, so that a page's stylesheet links load them.
+ * serves the files of the style base folders registered by {@link #addStyleBase(String)}, at
+ * their absolute paths, so that a page's stylesheet links load them.
  */
 public class ServletPlugin {
 
@@ -43,7 +44,13 @@ public class ServletPlugin {
     public static synchronized String getURPreviewFolder() {
         if (previewFolder == null) {
             try {
-                File baseDir = Files.createTempDirectory("urpreview").toFile();
+                final File baseDir = Files.createTempDirectory("urpreview").toFile();
+                // the server's work files and copies go when the program ends
+                Runtime.getRuntime().addShutdownHook(new Thread() {
+                    public void run() {
+                        ExpandWar.delete(baseDir);
+                    }
+                });
                 File application = getApplicationFolder(baseDir);
                 previewAddress = start(baseDir, application) + CONTEXT_PATH + "/" + PREVIEW_FOLDER;
                 previewFolder = new File(application, PREVIEW_FOLDER).getAbsolutePath();

@@ -13,7 +13,7 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Delivers a file at its absolute path, given as the request path, if it lies below a style base
- * folder that a preview request has named.
+ * folder that the program has registered.
  */
 class StyleBaseServlet extends HttpServlet {
 

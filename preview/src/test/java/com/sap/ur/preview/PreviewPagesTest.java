@@ -130,6 +130,8 @@ public class PreviewPagesTest {
         String html = get("buttons.jsp?browser=nn7&stylebase="
                 + URLEncoder.encode(styleBase.getAbsolutePath(), "UTF-8"));
         assertTrue(html, html.contains("href=\"" + css.getAbsolutePath() + "\""));
+        assertEquals(404, ((HttpURLConnection) cssUrl.openConnection()).getResponseCode());
+        ServletPlugin.addStyleBase(styleBase.getAbsolutePath());
         HttpURLConnection connection = (HttpURLConnection) cssUrl.openConnection();
         assertEquals("text/css", connection.getContentType());
         assertEquals(".urBtnStd{color:red}", read(connection));

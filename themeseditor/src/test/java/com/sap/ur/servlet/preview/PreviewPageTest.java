@@ -55,6 +55,8 @@ public class PreviewPageTest {
 				project.getLocation().toString(), null);
 		data.setBrowserID("ie6");
 		data.generateStyles(ControlParameterData.GENERATE_SELECTED_BROWSER);
+		// as PreviewPage.setStyleBase does
+		ServletPlugin.addStyleBase(data.getStyleBase().substring(data.getStyleBase().indexOf('=') + 1));
 		String url = PreviewPage.getUrl(new File(ServletPlugin.getURPreviewFolder(), "buttons.jsp").getPath(),
 				false, data.getStyleBase(), "ie6");
 
