@@ -319,4 +319,33 @@ public class RenderManagerTest {
         assertEquals(html, 1, html.split("<img", -1).length - 1);
         assertTrue(html, html.contains("src=\"bold_down.gif\""));
     }
+
+    @Test
+    public void op6DisabledButtonHasNoClickHandler() {
+        com.sap.ur.controls.Button button = new com.sap.ur.controls.Button("btn", "btn");
+        button.setText("Save");
+        String html = render(context(BrowserType.OP6), button);
+        assertTrue(html, html.contains(" onclick="));
+        button.setEnabled(false);
+        html = render(context(BrowserType.OP6), button);
+        assertEquals(html, -1, html.indexOf(" onclick="));
+    }
+
+    @Test
+    public void op6GroupContentScrollsAsItsModeAsks() {
+        com.sap.ur.controls.Group group = new com.sap.ur.controls.Group("grp", "grp");
+        group.setHeight("100px");
+        group.setScrollingMode(com.sap.ur.enumerations.ScrollingMode.AUTO);
+        String html = render(context(BrowserType.OP6), group);
+        assertTrue(html, html.contains("style=\"width:100%;height:100%;overflow:auto;\""));
+    }
+
+    @Test
+    public void ie6DataTipWritesTheClassesOfTheOtherBrowsers() {
+        com.sap.ur.controls.DataTip tip = new com.sap.ur.controls.DataTip("", "");
+        tip.setType(com.sap.ur.enumerations.DataTipType.ERROR);
+        String html = render(context(BrowserType.IE6), tip);
+        assertTrue(html, html.contains(" class=\"urDataTipStd\""));
+        assertTrue(html, html.contains(" class=\"urDataTipImgError\""));
+    }
 }

@@ -179,9 +179,8 @@ public class DataTipRenderer extends AbstractRenderer {
 
 				
 		styleClass = new StringBuffer();		
-		propCSSValue = "DataTipStd";
+		propCSSValue = "Std";
 		styleClass.append("urDataTip").append(propCSSValue);
-		// This gives the class "urDataTipDataTipStd".
 		TagRenderer.writeAttribute(out, "class", styleClass, encode);
 
 
@@ -206,7 +205,7 @@ public class DataTipRenderer extends AbstractRenderer {
 			TagRenderer.writeBeginTag(out, "span");
 			
 			styleClass = new StringBuffer();
-			propCSSValue = "DataTipImg";
+			propCSSValue = "Img";
 			styleClass.append("urDataTip").append(propCSSValue);
 			if (pType == DataTipType.ERROR) {
 				styleClass.append("Error");

@@ -84,23 +84,6 @@ public class ButtonRenderer extends AbstractRenderer {
       }
       String _wsValue = "nowrap";
       _style_collector.append("white-space:").append(_wsValue).append(";");
-      boolean writeParameter = true;
-      if ((pControl instanceof IButton) && ((IButton) pControl).getBUTTONCLICK().trim().length() != 0) {
-        out.write(" onclick=\"" + ((IButton) pControl).getBUTTONCLICK().trim());
-        writeParameter = !((IButton) pControl).getBUTTONCLICK().trim().endsWith(";");
-        if (writeParameter) {
-          out.write("(");
-        } else {
-          out.write("\"");
-        }
-      } else {
-        TagRenderer.writeEventBegin(out, "onclick", ClientEvent.BUTTONCLICK);
-      }
-      if (writeParameter) {
-        TagRenderer.writeEventParameter(out, pId,"",  true);
-        TagRenderer.writeEventParameter(out, "event",false);
-        TagRenderer.writeEventEnd(out);
-      }
       StringBuffer _cssClassBuffer = new StringBuffer();
       if (pDesign == ButtonDesign.EMPHASIZED) {
         _cssClassBuffer.append("urBtnEmph");

@@ -244,9 +244,20 @@ public class GroupRenderer extends AbstractRenderer {
     	
 		// STYLE 
 		_style_collector = new StringBuffer();
-		// The content div always gets width:100%, so its style attribute is always written.
+		// The content div always gets width:100%, so its style attribute is always written. A
+		// scrolling mode other than NONE lets it fill a fixed height and sets its overflow.
 		String _width_style_prop_val_0 = "100%";
 		_style_collector.append("width").append(":").append(_width_style_prop_val_0).append(";");
+		if( pScrollingMode != ScrollingMode.NONE && !(("").equals( pHeight )) ){
+			_style_collector.append("height").append(":").append("100%").append(";");
+		}
+		if( pScrollingMode == ScrollingMode.AUTO ){
+			_style_collector.append("overflow").append(":").append("auto").append(";");
+		} else if( pScrollingMode == ScrollingMode.BOTH ){
+			_style_collector.append("overflow").append(":").append("scroll").append(";");
+		} else if( pScrollingMode == ScrollingMode.HIDE ){
+			_style_collector.append("overflow").append(":").append("hidden").append(";");
+		}
     	
 		// PROPERTIES 
 		if( pHasContentPadding ){
