@@ -54,9 +54,16 @@ public class UserAgentSet implements IUserAgentSet
 
   public int size()
   {
+    Vector included = new Vector();
+    Vector excluded = new Vector();
+    addMembers( mm_included, included );
+    addMembers( mm_excluded, excluded );
     int result = 0;
-    for ( Enumeration loop = mm_included.elements(); loop.hasMoreElements(); )
-      result += ((IUserAgentSet)loop.nextElement()).size();
+    for ( Enumeration loop = included.elements(); loop.hasMoreElements(); ) {
+      IUserAgentSet uaSet = (IUserAgentSet)loop.nextElement();
+      if ( ! excluded.contains( uaSet ) )
+        result += uaSet.size();
+    }
     return result;
   }
 
@@ -68,6 +75,23 @@ public class UserAgentSet implements IUserAgentSet
   }
 
   //=================================================================================================
+
+  /**
+   * Adds each of the sets to the members once, an equal one counting as the same; a set that
+   * only includes others adds their members in its place.
+   */
+  private static void addMembers( Vector sets, Vector members )
+  {
+    for ( Enumeration loop = sets.elements(); loop.hasMoreElements(); ) {
+      IUserAgentSet uaSet = (IUserAgentSet)loop.nextElement();
+      if ( uaSet instanceof UserAgentSet && ((UserAgentSet)uaSet).mm_excluded.isEmpty() )
+        addMembers( ((UserAgentSet)uaSet).mm_included, members );
+      else if ( ! members.contains( uaSet ) )
+        members.addElement( uaSet );
+    }
+  }
+
+  //-------------------------------------------------------------------------------------------------
 
   private boolean containedInOne( Vector sets, IUserAgent ua )
   {

@@ -40,6 +40,15 @@ public class UserAgentServiceFactoryTest {
     }
 
     @Test
+    public void sizeCountsEachPatternOnceAndNoExcludedOne() throws Exception {
+        UserAgentServiceFactory service = new UserAgentServiceFactory();
+        assertEquals(1, service.createUserAgentSet("twice", "(MSIE, >=5, *) (MSIE, >=5, *)", "").size());
+        IUserAgentSet none = service.createUserAgentSet("none", "(MSIE, >=5, *)", "(MSIE, >=5, *)");
+        assertEquals(0, none.size());
+        assertTrue(none.isEmpty());
+    }
+
+    @Test
     public void redefiningASetIsRefused() throws Exception {
         UserAgentServiceFactory service = new UserAgentServiceFactory();
         service.createUserAgentSet("all", "", null);
